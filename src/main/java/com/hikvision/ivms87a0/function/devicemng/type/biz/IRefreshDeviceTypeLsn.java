@@ -1,0 +1,23 @@
+package com.hikvision.ivms87a0.function.devicemng.type.biz;
+
+import com.hikvision.ivms87a0.function.devicemng.type.bean.ObjDeviceType;
+
+import java.util.List;
+
+/**
+ * Same error codes as IOnGetDeviceTypeLsn: "0001", "0002", "0003", a server-derived code, or "-1".
+ */
+public interface IRefreshDeviceTypeLsn {
+    /**
+     * 成功时回调
+     * @param deviceTypeList
+     */
+    void onSuccess(List<ObjDeviceType> deviceTypeList);
+
+    /**
+     * 失败时回调
+     * @param msg 错误的原因
+     * @param response 服务端返回字符串
+     */
+    void onFail(String errorCode, String msg, String response);
+}

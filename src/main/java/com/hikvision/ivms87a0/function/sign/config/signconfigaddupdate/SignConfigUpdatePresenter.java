@@ -1,0 +1,13 @@
+package com.hikvision.ivms87a0.function.sign.config.signconfigaddupdate;
+
+import com.mvp.BasePresenterImpl;
+
+public class SignConfigUpdatePresenter extends BasePresenterImpl<SignConfigUpdateContract.View> implements SignConfigUpdateContract.Presenter{
+    /**
+     * The view returned here is the placeholder whose getContext returns null.
+     */
+    @Override
+    public SignConfigUpdateContract.View setView() {
+        return new DefaultSignConfigUpdateContractView();
+    }
+}

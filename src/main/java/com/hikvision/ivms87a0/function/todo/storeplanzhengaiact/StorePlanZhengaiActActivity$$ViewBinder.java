@@ -1,0 +1,183 @@
+package com.hikvision.ivms87a0.function.todo.storeplanzhengaiact;
+
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.widget.GalleryView.IndicatorViewPager;
+
+public class StorePlanZhengaiActActivity$$ViewBinder<T extends StorePlanZhengaiActActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(Finder finder, T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    // Clickable views are also kept in the unbinder. unbind nulls the target fields but still
+    // needs these views to drop their listeners.
+    view = finder.findRequiredView(source, R.id.back, "field 'back' and method 'onBackClicked'");
+    target.back = finder.castView(view, R.id.back, "field 'back'");
+    unbinder.backView = view;
+    // DebouncingOnClickListener ignores further clicks on any debounced view until the first
+    // click's frame has passed, so a double tap runs the handler once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onBackClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.alarm_title, "field 'alarmTitle'");
+    target.alarmTitle = finder.castView(view, R.id.alarm_title, "field 'alarmTitle'");
+    view = finder.findRequiredView(source, R.id.history, "field 'history' and method 'onViewClicked'");
+    target.history = finder.castView(view, R.id.history, "field 'history'");
+    unbinder.historyView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.toolbar, "field 'toolbar'");
+    target.toolbar = finder.castView(view, R.id.toolbar, "field 'toolbar'");
+    view = finder.findRequiredView(source, R.id.image_header, "field 'imageHeader'");
+    target.imageHeader = finder.castView(view, R.id.image_header, "field 'imageHeader'");
+    view = finder.findRequiredView(source, R.id.name, "field 'name'");
+    target.name = finder.castView(view, R.id.name, "field 'name'");
+    view = finder.findRequiredView(source, R.id.time, "field 'time'");
+    target.time = finder.castView(view, R.id.time, "field 'time'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
+    target.viewPager = finder.castView(view, R.id.viewPager, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.resourceName, "field 'resourceName'");
+    target.resourceName = finder.castView(view, R.id.resourceName, "field 'resourceName'");
+    view = finder.findRequiredView(source, R.id.kaopinwentiCount, "field 'kaopinwentiCount'");
+    target.kaopinwentiCount = finder.castView(view, R.id.kaopinwentiCount, "field 'kaopinwentiCount'");
+    view = finder.findRequiredView(source, R.id.kaopin_item_count, "field 'kaopinItemCount'");
+    target.kaopinItemCount = finder.castView(view, R.id.kaopin_item_count, "field 'kaopinItemCount'");
+    view = finder.findRequiredView(source, R.id.t1111, "field 't1111'");
+    target.t1111 = finder.castView(view, R.id.t1111, "field 't1111'");
+    view = finder.findRequiredView(source, R.id.chaosong_name, "field 'chaosongName'");
+    target.chaosongName = finder.castView(view, R.id.chaosong_name, "field 'chaosongName'");
+    view = finder.findRequiredView(source, R.id.t2222, "field 't2222'");
+    target.t2222 = finder.castView(view, R.id.t2222, "field 't2222'");
+    view = finder.findRequiredView(source, R.id.R3, "field 'R3'");
+    target.R3 = finder.castView(view, R.id.R3, "field 'R3'");
+    view = finder.findRequiredView(source, R.id.kaopin_defen_shu, "field 'kaopinDefenShu'");
+    target.kaopinDefenShu = finder.castView(view, R.id.kaopin_defen_shu, "field 'kaopinDefenShu'");
+    view = finder.findRequiredView(source, R.id.kaopin_item_defen, "field 'kaopinItemDefen' and method 'onKaopinItemDefenClicked'");
+    target.kaopinItemDefen = finder.castView(view, R.id.kaopin_item_defen, "field 'kaopinItemDefen'");
+    unbinder.kaopinItemDefenView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onKaopinItemDefenClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.scrollView, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.scrollView, "field 'scrollView'");
+    view = finder.findRequiredView(source, R.id.dagou, "field 'dagou'");
+    target.dagou = finder.castView(view, R.id.dagou, "field 'dagou'");
+    view = finder.findRequiredView(source, R.id.tb, "field 'tb'");
+    target.tb = finder.castView(view, R.id.tb, "field 'tb'");
+    view = finder.findRequiredView(source, R.id.newCount, "field 'newCount'");
+    target.newCount = finder.castView(view, R.id.newCount, "field 'newCount'");
+    view = finder.findRequiredView(source, R.id.R11111, "field 'R11111' and method 'onTbClicked'");
+    target.R11111 = finder.castView(view, R.id.R11111, "field 'R11111'");
+    // Kept as tbLayoutView although it is the R11111 view. unbind uses this name.
+    unbinder.tbLayoutView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onTbClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.image_more, "field 'imageMore' and method 'onImage_moreClicked'");
+    target.imageMore = finder.castView(view, R.id.image_more, "field 'imageMore'");
+    unbinder.imageMoreView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View view) {
+        target.onImage_moreClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.content, "field 'content'");
+    target.content = finder.castView(view, R.id.content, "field 'content'");
+    view = finder.findRequiredView(source, R.id.content2, "field 'content2'");
+    target.content2 = finder.castView(view, R.id.content2, "field 'content2'");
+    return unbinder;
+  }
+
+  /**
+   * Overridable so a subclass binder can supply its own unbinder.
+   */
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<>(target);
+  }
+
+  /**
+   * Holds the target until unbind. After that, target is null.
+   */
+  protected static class InnerUnbinder<T extends StorePlanZhengaiActActivity> implements Unbinder {
+    private T target;
+
+    View backView;
+
+    View historyView;
+
+    View kaopinItemDefenView;
+
+    View tbLayoutView;
+
+    View imageMoreView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    /**
+     * A second call throws IllegalStateException because the first call cleared target.
+     */
+    @Override public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    /**
+     * Clearing the listeners drops the views' references back to the target. Nulling the fields
+     * drops the target's references to the views.
+     */
+    protected void unbind(T target) {
+      backView.setOnClickListener(null);
+      target.back = null;
+      target.alarmTitle = null;
+      historyView.setOnClickListener(null);
+      target.history = null;
+      target.toolbar = null;
+      target.imageHeader = null;
+      target.name = null;
+      target.time = null;
+      target.viewPager = null;
+      target.resourceName = null;
+      target.kaopinwentiCount = null;
+      target.kaopinItemCount = null;
+      target.t1111 = null;
+      target.chaosongName = null;
+      target.t2222 = null;
+      target.R3 = null;
+      target.kaopinDefenShu = null;
+      kaopinItemDefenView.setOnClickListener(null);
+      target.kaopinItemDefen = null;
+      target.scrollView = null;
+      target.dagou = null;
+      target.tb = null;
+      target.newCount = null;
+      tbLayoutView.setOnClickListener(null);
+      target.R11111 = null;
+      imageMoreView.setOnClickListener(null);
+      target.imageMore = null;
+      target.content = null;
+      target.content2 = null;
+    }
+  }
+}

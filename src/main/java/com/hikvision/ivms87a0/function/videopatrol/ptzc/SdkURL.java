@@ -1,0 +1,16 @@
+package com.hikvision.ivms87a0.function.videopatrol.ptzc;
+
+import com.hikvision.ivms87a0.application.MyApplication;
+
+/**
+ * Both URLs are built when this class is first loaded, so a later change to MyApplication.API_URL
+ * does not reach them.
+ */
+public class SdkURL {
+
+	public static String CLOUD_CONTROL_START = MyApplication.API_URL
+			+ "/api/lapp/device/ptz/start";
+
+	public static String CLOUD_CONTROL_STOP = MyApplication.API_URL
+			+ "/api/lapp/device/ptz/stop";
+}

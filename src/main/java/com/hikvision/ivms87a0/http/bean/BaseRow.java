@@ -1,0 +1,4 @@
+package com.hikvision.ivms87a0.http.bean;
+
+public class BaseRow {
+}

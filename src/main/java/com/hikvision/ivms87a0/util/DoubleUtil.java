@@ -1,0 +1,27 @@
+package com.hikvision.ivms87a0.util;
+
+import java.math.BigDecimal;
+
+/**
+ * 双精度的工具类
+ */
+public class DoubleUtil {
+
+   /**
+    * 获取保留两位小数的double（四舍五入）
+    */
+   public static final double keepPoint2(double f){
+      // new BigDecimal(double) keeps the exact binary value, so 2.675 rounds to 2.67; NaN or
+      // infinity throws.
+      BigDecimal bigDecimal=new BigDecimal(f);
+      double f2=bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+      return f2;
+   }
+
+   public static final double keep(int bit,double value){
+      BigDecimal bigDecimal=new BigDecimal(value);
+      double result=bigDecimal.setScale(bit, BigDecimal.ROUND_HALF_UP).doubleValue();
+      return result;
+   }
+
+}

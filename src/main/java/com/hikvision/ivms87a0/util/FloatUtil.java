@@ -1,0 +1,26 @@
+package com.hikvision.ivms87a0.util;
+
+import java.math.BigDecimal;
+
+/**
+ * 单精度的工具类
+ */
+public class FloatUtil {
+
+   /**
+    * 获取保留两位小数的float（四舍五入）
+    */
+   public static final float keepPoint2(float f){
+      // The float widens exactly, so 1.005f rounds to 1.0 because its stored value lies below
+      // 1.005.
+      BigDecimal bigDecimal=new BigDecimal(f);
+      float f2=bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+      return f2;
+   }
+
+   public static final float keepPointNum(float f,int point){
+      BigDecimal bigDecimal=new BigDecimal(f);
+      float f2=bigDecimal.setScale(point, BigDecimal.ROUND_HALF_UP).floatValue();
+      return f2;
+   }
+}

@@ -1,0 +1,7 @@
+package com.hikvision.ivms87a0.util;
+
+/**
+ * This class declares no members; only the implicit constructor exists.
+ */
+public class MapUtil {
+}

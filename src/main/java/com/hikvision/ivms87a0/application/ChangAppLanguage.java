@@ -19,19 +19,19 @@ public class ChangAppLanguage {
         // The locale is switched before the restart, so the activity started below is created
         // after the Application resources already use English.
         change(Locale.US);
-        MyApplication.getInstance().exitToLogin();
+        RoboApp.getInstance().exitToLogin();
         Intent intent = null;
         // Any type other than 0, including negative values, opens LoginAct.
         if (type == 0) {
-            intent = new Intent(MyApplication.getInstance(), HomeAct.class);
+            intent = new Intent(RoboApp.getInstance(), HomeAct.class);
         } else {
-            intent = new Intent(MyApplication.getInstance(), LoginAct.class);
+            intent = new Intent(RoboApp.getInstance(), LoginAct.class);
         }
         // NEW_TASK is required because the start comes from the Application context, not from an
         // activity. CLEAR_TOP removes anything above an existing copy of the target.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        MyApplication.getInstance().startActivity(intent);
+        RoboApp.getInstance().startActivity(intent);
     }
     
     /** 只改变Application语言 */
@@ -42,16 +42,16 @@ public class ChangAppLanguage {
     /** 全局改变语言 type为0跳转到首页,否则跳转到登录页 */
     public static void changeChina(int type) {
         change(Locale.SIMPLIFIED_CHINESE);
-        MyApplication.getInstance().exitToLogin();
+        RoboApp.getInstance().exitToLogin();
         Intent intent = null;
         if (type == 0) {
-            intent = new Intent(MyApplication.getInstance(), HomeAct.class);
+            intent = new Intent(RoboApp.getInstance(), HomeAct.class);
         } else {
-            intent = new Intent(MyApplication.getInstance(), LoginAct.class);
+            intent = new Intent(RoboApp.getInstance(), LoginAct.class);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        MyApplication.getInstance().startActivity(intent);
+        RoboApp.getInstance().startActivity(intent);
     }
     
     /** 只改变Application语言 */
@@ -61,7 +61,7 @@ public class ChangAppLanguage {
     
     /** 改变当前语言 */
     private static void change(Locale locale) {
-        Resources resources = MyApplication.getInstance().getResources();// 获得res资源对象
+        Resources resources = RoboApp.getInstance().getResources();// 获得res资源对象
         DisplayMetrics dm = resources.getDisplayMetrics();// 获得屏幕参数：主要是分辨率，像素等。
         Configuration config = resources.getConfiguration();// 获得设置对象
         config.locale = locale;
@@ -73,7 +73,7 @@ public class ChangAppLanguage {
     /** 保存语言到本地 */
     public static void setLocalLanguage(int localLanguage) {
         SharedPreferences.Editor edt =
-                MyApplication.getInstance().getSharedPreferences("Local_Language", MyApplication.getInstance().MODE_PRIVATE).edit();
+                RoboApp.getInstance().getSharedPreferences("Local_Language", RoboApp.getInstance().MODE_PRIVATE).edit();
         edt.putInt("Language_type", localLanguage);
         // commit writes synchronously, so the choice is stored before a following restart. 0 means
         // Chinese and any other value means English.
@@ -83,7 +83,7 @@ public class ChangAppLanguage {
     /** 获取本地保存的语言  如果未保存语言返回-1 */
     public static int getLocalLanguage() {
         int result =
-                MyApplication.getInstance().getSharedPreferences("Local_Language", MyApplication.getInstance().MODE_PRIVATE).getInt(
+                RoboApp.getInstance().getSharedPreferences("Local_Language", RoboApp.getInstance().MODE_PRIVATE).getInt(
                         "Language_type", -1);
         return result;
     }
@@ -94,7 +94,7 @@ public class ChangAppLanguage {
         // else stores 0. If the locale cannot be read, nothing is saved and this branch runs again
         // at the next launch.
         if (getLocalLanguage() == -1) {// 本地第一次运行,未保存语言
-            Configuration config = MyApplication.getInstance().getResources().getConfiguration();
+            Configuration config = RoboApp.getInstance().getResources().getConfiguration();
             if (config != null && config.locale != null && config.locale.getLanguage() != null) {
                 if (config.locale.getLanguage().equals("en")) {
                     setLocalLanguage(1);

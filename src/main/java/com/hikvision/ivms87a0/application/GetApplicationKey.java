@@ -12,14 +12,14 @@ public class GetApplicationKey {
      * 获取Application
      */
     public static Application getApplication() {
-        return MyApplication.getInstance();
+        return RoboApp.getInstance();
     }
     /***
      * 获取友盟token
      * */
     public  static  String  getyomengToken(){
         // This reads the field directly, so it returns whatever MyApplication holds at call time.
-        return  MyApplication.getInstance().umengDeviceToken;
+        return  RoboApp.getInstance().umengDeviceToken;
 
     }
 }

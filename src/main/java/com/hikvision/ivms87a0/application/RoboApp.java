@@ -21,6 +21,8 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.config.Spf_Config;
 import com.hikvision.ivms87a0.db.litepal.table.DaoMaster;
 import com.hikvision.ivms87a0.db.litepal.table.DaoSession;
+import com.hikvision.ivms87a0.function.accesstoken.AsyncGetAccessToken;
+import com.hikvision.ivms87a0.function.accesstoken.IOnGetAccessTokenFB;
 import com.hikvision.ivms87a0.function.gesture.HomeKeyWatcherReceiver;
 import com.hikvision.ivms87a0.function.gesture.PatternLockUtils;
 import com.hikvision.ivms87a0.function.gesture.ScreenLockReceiver;
@@ -33,6 +35,7 @@ import com.hikvision.ivms87a0.http.async.SyncHttpExecute;
 import com.hikvision.ivms87a0.log.P;
 import com.hikvision.ivms87a0.widget.floatwindows.FloatScanLayoutView;
 import com.iflytek.cloud.SpeechUtility;
+import com.videogo.openapi.EZOpenSDK;
 
 import java.util.Date;
 import java.util.Iterator;
@@ -66,8 +69,18 @@ public class RoboApp extends LitePalApplication {
      * removes any; only removeActivity removes entries.
      */
     private static List<Activity> activityList = new LinkedList<Activity>();
+    /** Root of the camera cloud's open API (PTZ and SD-card calls). */
+    public static String API_URL = "https://open.ys7.com";
     public String accessToken;
     public int count;
+    /** Picks shared between the attendance-group screens. */
+    public PersistenceClass persistenceClass = new PersistenceClass();
+    /** Video patrol: true shows the camera grid as pictures, false as a list. */
+    public boolean isShowPic = false;
+    /** Video patrol: the scene tab chosen, null for all cameras. */
+    public String sceneId;
+    /** Push device token, sent with each login; null until the push service reports one. */
+    public String umengDeviceToken;
     private Timer timer;
     private ScreenLockReceiver mScreenLockReceiver = null;
     private HomeKeyWatcherReceiver mHomeKeyReceiver = null;
@@ -100,6 +113,13 @@ public class RoboApp extends LitePalApplication {
      */
     public static RoboApp getInstance() {
         // Returns null until onCreate has run, so getDaoMaster must not be called before then.
+        return instance;
+    }
+
+    /**
+     * The application as a Context, for code that has none at hand. Null until onCreate has run.
+     */
+    public static Context getContext() {
         return instance;
     }
 
@@ -312,6 +332,54 @@ public class RoboApp extends LitePalApplication {
             }
         }
         return false;
+    }
+
+    /**
+     * Whether the activity on top of the running task is the one with this simple class name
+     * (e.g. "AlarmListAct").
+     */
+    public static boolean isActivityForeground(String activityName) {
+        if (instance == null || activityName == null) {
+            return false;
+        }
+        ActivityManager am = (ActivityManager) instance.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningTaskInfo> tasks = am == null ? null : am.getRunningTasks(1);
+        if (tasks == null || tasks.isEmpty() || tasks.get(0).topActivity == null) {
+            return false;
+        }
+        String className = tasks.get(0).topActivity.getClassName();
+        String simpleName = className.substring(className.lastIndexOf('.') + 1);
+        return activityName.equals(simpleName);
+    }
+
+    /**
+     * Sets up the camera-cloud SDK for the logged-in user: fetches the access token and app key for
+     * the current session from the platform, initialises the SDK with the key and hands it the
+     * token. The callback, which may be null, hears onFinish after that or onFail when the token
+     * could not be had. Call on a thread with a Looper (the answer comes back on it).
+     */
+    public void initEZSDK(final OnEZSDKInitCallBack callBack) {
+        AsyncGetAccessToken getAccessToken = new AsyncGetAccessToken();
+        getAccessToken.setLsn(new IOnGetAccessTokenFB() {
+            @Override
+            public void onSuccess(String token, String appkey) {
+                accessToken = token;
+                EZOpenSDK.initLib(RoboApp.this, appkey);
+                EZOpenSDK.getInstance().setAccessToken(token);
+                if (callBack != null) {
+                    callBack.onFinish();
+                }
+            }
+
+            @Override
+            public void onFail(String errorCode, String errorMsg, String description) {
+                P.I("initEZSDK fail, code=" + errorCode + ", msg=" + errorMsg);
+                if (callBack != null) {
+                    callBack.onFail();
+                }
+            }
+        });
+        getAccessToken.start(Spf_Config.getSessionID(this));
     }
 
     public static void showNotifictionIcon(Context context, String msgType, String content) {

@@ -19,7 +19,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.config.Spf_Config;
 import com.hikvision.ivms87a0.util.Toaster;
 import com.hikvision.ivms87a0.widget.Dialog.WaitDialog;
@@ -53,13 +53,13 @@ public class BaseAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Paired with removeActivity in onDestroy; every subclass instance is tracked while it
         // lives.
-        MyApplication.addActivity(this);
+        RoboApp.addActivity(this);
         mHandler = new Handler();
         log(this.getClass().getSimpleName());
         // Must run before the subclass calls setContentView, so subclasses call super.onCreate
         // first.
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        if (getApplication() instanceof MyApplication) {
+        if (getApplication() instanceof RoboApp) {
             PushAgent.getInstance(this).onAppStart();
         }
         // Every subclass instance is registered here and unregistered in onDestroy, so no subclass
@@ -127,7 +127,7 @@ public class BaseAct extends AppCompatActivity {
         // unregistering before super keeps events away during teardown.
         mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
-        MyApplication.removeActivity(this);
+        RoboApp.removeActivity(this);
         super.onDestroy();
     }
 

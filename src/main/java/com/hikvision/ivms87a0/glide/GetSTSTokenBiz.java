@@ -2,7 +2,7 @@ package com.hikvision.ivms87a0.glide;
 
 import android.text.TextUtils;
 
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.http.MyHttpRequestHelper;
 import com.hikvision.ivms87a0.http.MyHttpURL;
 import com.hikvision.ivms87a0.http.async.SyncHttpExecute;
@@ -24,14 +24,14 @@ public class GetSTSTokenBiz {
      * and a new token is requested.
      */
     public static GetSTSObj getSTSGetSTSObj() {
-        long time = PicUpdateTool.getTokenTime(MyApplication.getInstance());
+        long time = PicUpdateTool.getTokenTime(RoboApp.getInstance());
         // The expiry is compared with the current epoch milliseconds, so the stored time must use
         // the same unit. It defaults to 0 when nothing is stored, so the first call always
         // requests a token.
         if (new Date().getTime() > time
-                || TextUtils.isEmpty(PicUpdateTool.getToken(MyApplication.getInstance()))
-                || TextUtils.isEmpty(PicUpdateTool.getToken(MyApplication.getInstance()))
-                || TextUtils.isEmpty(PicUpdateTool.getToken(MyApplication.getInstance()))) {
+                || TextUtils.isEmpty(PicUpdateTool.getToken(RoboApp.getInstance()))
+                || TextUtils.isEmpty(PicUpdateTool.getToken(RoboApp.getInstance()))
+                || TextUtils.isEmpty(PicUpdateTool.getToken(RoboApp.getInstance()))) {
 
             // Cleared before the request, so this method returns null unless a validated response
             // has filled it in.
@@ -53,12 +53,12 @@ public class GetSTSTokenBiz {
                                     if(result == null) {
                                         getSTSObj = new GetSTSObj();
                                         getSTSObj.setAccessKeyId(obj.getAccessKeyId());
-                                        PicUpdateTool.setAccessKeyId(MyApplication.getInstance(), obj.getAccessKeyId());
+                                        PicUpdateTool.setAccessKeyId(RoboApp.getInstance(), obj.getAccessKeyId());
                                         getSTSObj.setAccessKeySecret(obj.getAccessKeySecret());
-                                        PicUpdateTool.setAccessKeySecret(MyApplication.getInstance(), obj.getAccessKeySecret());
+                                        PicUpdateTool.setAccessKeySecret(RoboApp.getInstance(), obj.getAccessKeySecret());
                                         getSTSObj.setSecurityToken(obj.getSecurityToken());
-                                        PicUpdateTool.setToken(MyApplication.getInstance(), obj.getSecurityToken());
-                                        PicUpdateTool.setTokenTime(MyApplication.getInstance(), obj.getExpireTime());
+                                        PicUpdateTool.setToken(RoboApp.getInstance(), obj.getSecurityToken());
+                                        PicUpdateTool.setTokenTime(RoboApp.getInstance(), obj.getExpireTime());
                                     }
                                 }
 
@@ -72,9 +72,9 @@ public class GetSTSTokenBiz {
         } else {
             // Rebuilt from preferences on every call rather than kept between calls.
             getSTSObj = new GetSTSObj();
-            getSTSObj.setAccessKeyId(PicUpdateTool.getAccessKeyId(MyApplication.getInstance()));
-            getSTSObj.setAccessKeySecret(PicUpdateTool.getAccessKeySecret(MyApplication.getInstance()));
-            getSTSObj.setSecurityToken(PicUpdateTool.getToken(MyApplication.getInstance()));
+            getSTSObj.setAccessKeyId(PicUpdateTool.getAccessKeyId(RoboApp.getInstance()));
+            getSTSObj.setAccessKeySecret(PicUpdateTool.getAccessKeySecret(RoboApp.getInstance()));
+            getSTSObj.setSecurityToken(PicUpdateTool.getToken(RoboApp.getInstance()));
         }
         return getSTSObj;
     }

@@ -5,7 +5,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.util.SparseArray;
 
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.config.FolderConstant;
 
 import java.io.File;
@@ -27,7 +27,7 @@ public final class Logger {
      * This is read during class initialization, so MyApplication.getInstance() must already return
      * the application before Logger is first used.
      */
-    private static final String PACKAGE_NAME = MyApplication.getInstance().getPackageName();
+    private static final String PACKAGE_NAME = RoboApp.getInstance().getPackageName();
 
     /** 日志的默认TAG标识 */
     public static final String TAG = "Logger";
@@ -312,7 +312,7 @@ public final class Logger {
                         // The current file index lives in SpfLogger across runs and is saved back
                         // on every path below, after success or failure. If reading it throws, 0
                         // is saved.
-                        loggerIndex = SpfLogger.getLoggerIndex(MyApplication.getInstance()
+                        loggerIndex = SpfLogger.getLoggerIndex(RoboApp.getInstance()
                                 .getApplicationContext());
                         String fileName = getLogFileName(loggerIndex);
                         logFile = new File(getLogFilePath(logDir, fileName));
@@ -366,7 +366,7 @@ public final class Logger {
                             if (logFile != null && logFile.exists()) {
                                 logFile.delete();
                             }
-                            SpfLogger.setLoggerIndex(MyApplication.getInstance().getApplicationContext(),
+                            SpfLogger.setLoggerIndex(RoboApp.getInstance().getApplicationContext(),
                                     loggerIndex);
                             Log.e(TAG, "write fail!!!", e);
                         } finally {
@@ -375,14 +375,14 @@ public final class Logger {
                                     fileOutputStream.close();
                                     // The index is saved after the stream closes, so a rotated
                                     // index carries over to the next entry.
-                                    SpfLogger.setLoggerIndex(MyApplication.getInstance()
+                                    SpfLogger.setLoggerIndex(RoboApp.getInstance()
                                             .getApplicationContext(), loggerIndex);
                                 } catch (IOException e) {
                                     e.printStackTrace();
                                     if (logFile != null && logFile.exists()) {
                                         logFile.delete();
                                     }
-                                    SpfLogger.setLoggerIndex(MyApplication.getInstance()
+                                    SpfLogger.setLoggerIndex(RoboApp.getInstance()
                                             .getApplicationContext(), loggerIndex);
                                     Log.d(TAG, "Exception closing stream: ", e);
                                 }
@@ -393,7 +393,7 @@ public final class Logger {
                         if (logFile != null && logFile.exists()) {
                             logFile.delete();
                         }
-                        SpfLogger.setLoggerIndex(MyApplication.getInstance().getApplicationContext(),
+                        SpfLogger.setLoggerIndex(RoboApp.getInstance().getApplicationContext(),
                                 loggerIndex);
                         Log.e(TAG, "write fail!!!", exception);
                     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 
 import java.text.MessageFormat;
 
@@ -68,7 +68,7 @@ public class Toaster
 	//按指定的gravity位置显示
 	public  static void showShort(Context context,String msg,int gravity){
 		// Short toasts are suppressed while MyApplication.isLogout is set; long toasts are not.
-		if(!MyApplication.isLogout) {
+		if(!RoboApp.isLogout) {
 			Toast t = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
 			t.setGravity(gravity, 0, 0);
 			t.show();
@@ -82,7 +82,7 @@ public class Toaster
 
 	public static void showShort(Activity activity, int resId)
 	{
-		if(!MyApplication.isLogout)
+		if(!RoboApp.isLogout)
 			show(activity, resId, Toast.LENGTH_SHORT);
 	}
 	
@@ -97,7 +97,7 @@ public class Toaster
 	
 	public static void showShort(Activity activity, String msg)
 	{
-		if(!MyApplication.isLogout) {
+		if(!RoboApp.isLogout) {
 			show(activity, msg, Toast.LENGTH_SHORT);
 		}
 	}
@@ -110,7 +110,7 @@ public class Toaster
 	}
 
 	public static void showShort(Context context, String msg) {
-		if(!MyApplication.isLogout)
+		if(!RoboApp.isLogout)
 			show(context, msg, Toast.LENGTH_SHORT);
 	}
 	
@@ -126,7 +126,7 @@ public class Toaster
 
 	public static void showShort(Activity activity, String msg, Object... params)
 	{
-		if(!MyApplication.isLogout) {
+		if(!RoboApp.isLogout) {
 			String text = MessageFormat.format(msg, params);
 			show(activity, text, Toast.LENGTH_SHORT);
 		}
@@ -142,7 +142,7 @@ public class Toaster
 
 	public static void showShort(Activity activity, int resId, Object... params)
 	{
-		if(!MyApplication.isLogout) {
+		if(!RoboApp.isLogout) {
 			if (activity != null) {
 				String msg = activity.getString(resId);
 				showShort(activity, msg, params);

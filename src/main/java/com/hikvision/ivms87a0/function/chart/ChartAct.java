@@ -30,15 +30,16 @@ import com.handmark.pulltorefresh.library.IFirstAutoLoadListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.function.chart.bean.ChartData;
 import com.hikvision.ivms87a0.function.chart.bean.ChartRes;
 import com.hikvision.ivms87a0.function.chart.date.TimePickDialog;
-import com.hikvision.ivms87a0.function.chart.date.Week;
-import com.hikvision.ivms87a0.function.chart.date.WeekDate;
-import com.hikvision.ivms87a0.function.chart.date.WeekPickDialog;
-import com.hikvision.ivms87a0.function.chart.date.YearPickDialog;
+import com.hikvision.ivms87a0.function.find.view.data.Week;
+import com.hikvision.ivms87a0.function.find.view.data.WeekDate;
+import com.hikvision.ivms87a0.function.find.view.data.WeekPickDialog;
+import com.hikvision.ivms87a0.function.find.view.data.YearPickDialog;
+import com.hikvision.ivms87a0.function.find.view.data.CustomMarkerView;
 import com.hikvision.ivms87a0.function.chart.pre.IMultiChartView;
 import com.hikvision.ivms87a0.function.chart.pre.MultiChartPre;
 import com.hikvision.ivms87a0.function.selectstore.SelectStoreListActivity;
@@ -720,7 +721,7 @@ public class ChartAct extends BaseAct implements IMultiChartView {
         dialogWindow.setGravity(Gravity.BOTTOM);
         // The week picker is stretched to the full screen width; the other pickers keep their
         // default width.
-        lp.width = MyApplication.getInstance().getScreenInitControl().getScreenWidth();
+        lp.width = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
         dialogWindow.setAttributes(lp);
         mWeekPickDialog.show();
         // The index comes from initNowTime, so the picker starts on the current week.

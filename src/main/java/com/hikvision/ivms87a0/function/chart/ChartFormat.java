@@ -17,7 +17,7 @@ import com.github.mikephil.charting.data.Percent;
 import com.github.mikephil.charting.formatter.ValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.util.NumberUtil;
 import com.hikvision.ivms87a0.widget.customchart.CustomLineChart;
 
@@ -36,13 +36,13 @@ public class ChartFormat {
         Drawable drawable = null;
         if (preYNumber != 0) { // 上次的值不为0 才有比较的价值
             if (curYNumber > preYNumber) {
-                drawable = ContextCompat.getDrawable(MyApplication.getContext(),
+                drawable = ContextCompat.getDrawable(RoboApp.getContext(),
                         R.drawable.chart_up_png);
                 // A freshly loaded drawable has empty bounds, so a 45x45 box is set before it is
                 // returned.
                 drawable.setBounds(0, 0, 45, 45);
             } else if (curYNumber < preYNumber) {
-                drawable = ContextCompat.getDrawable(MyApplication.getContext(),
+                drawable = ContextCompat.getDrawable(RoboApp.getContext(),
                         R.drawable.chart_down_png);
                 drawable.setBounds(0, 0, 45, 45);
             }
@@ -125,10 +125,10 @@ public class ChartFormat {
 
         // 设置对应项的颜色
         mBarDataSet.setColors(new int[]{
-                ContextCompat.getColor(MyApplication.getContext(), R.color.barChartSolid),
-                ContextCompat.getColor(MyApplication.getContext(), R.color.barChartSolid2),
-                ContextCompat.getColor(MyApplication.getContext(), R.color.barChartSolid2),
-                ContextCompat.getColor(MyApplication.getContext(), R.color.barChartSolid2)});
+                ContextCompat.getColor(RoboApp.getContext(), R.color.barChartSolid),
+                ContextCompat.getColor(RoboApp.getContext(), R.color.barChartSolid2),
+                ContextCompat.getColor(RoboApp.getContext(), R.color.barChartSolid2),
+                ContextCompat.getColor(RoboApp.getContext(), R.color.barChartSolid2)});
 
         mBarDataSet.setDrawValues(true);
         mBarDataSet.setBarSpacePercent(66);
@@ -146,7 +146,7 @@ public class ChartFormat {
         chart.getAxisLeft().removeAllLimitLines();
         // 设置Y轴上的某点的参考线
         LimitLine limitLine = new LimitLine(yVals.get(0));
-        limitLine.setTextColor(ContextCompat.getColor(MyApplication.getContext(), R.color.barChartSolid));
+        limitLine.setTextColor(ContextCompat.getColor(RoboApp.getContext(), R.color.barChartSolid));
         limitLine.enableDashedLine(15f, 5f, 0f);
         chart.getAxisLeft().addLimitLine(limitLine);
 
@@ -177,13 +177,13 @@ public class ChartFormat {
         LineDataSet lds1 = new LineDataSet(entryList1, "");
 
         lds1.setLineWidth(0.2f); // 线宽
-        lds1.setColor(ContextCompat.getColor(MyApplication.getContext(), R.color.chartLine3Stroke));
+        lds1.setColor(ContextCompat.getColor(RoboApp.getContext(), R.color.chartLine3Stroke));
 
         lds1.setDrawFilled(true); // 填充
         // 150 of 255 is about 59% opacity, so the current fill is stronger than the 40% previous
         // fill.
         lds1.setFillAlpha(150);
-        lds1.setFillColor(ContextCompat.getColor(MyApplication.getContext(), R.color.chartLine3Stroke));
+        lds1.setFillColor(ContextCompat.getColor(RoboApp.getContext(), R.color.chartLine3Stroke));
 
         // Y点上现实文本
         lds1.setDrawValues(true);
@@ -193,7 +193,7 @@ public class ChartFormat {
 
         lds1.setHighlightEnabled(true);
         lds1.setDrawHorizontalHighlightIndicator(false); // 不显示水平高亮线
-        lds1.setHighLightColor((ContextCompat.getColor(MyApplication.getContext(),
+        lds1.setHighLightColor((ContextCompat.getColor(RoboApp.getContext(),
                 R.color.mColor_white))); // 设置点击某个点时，横竖两条线的颜色
 
         // Cubic smoothing draws curves between points rather than straight segments.
@@ -201,9 +201,9 @@ public class ChartFormat {
 
         // 设置点Cirlce 点型
         lds1.setDrawCircles(true);
-        lds1.setCircleColor(ContextCompat.getColor(MyApplication.getContext(),
+        lds1.setCircleColor(ContextCompat.getColor(RoboApp.getContext(),
                 R.color.mColor_white));
-        lds1.setCircleColorHole(ContextCompat.getColor(MyApplication.getContext(),
+        lds1.setCircleColorHole(ContextCompat.getColor(RoboApp.getContext(),
                 R.color.mColor_orange_p50));//设置圆心颜色
 
         return lds1;
@@ -233,11 +233,11 @@ public class ChartFormat {
 
         lds2.setDrawValues(false);// 老数据的具体数值不显示
         lds2.setLineWidth(0.2f); // 线宽
-        lds2.setColor(ContextCompat.getColor(MyApplication.getContext(), R.color.chartLine4Stroke));
+        lds2.setColor(ContextCompat.getColor(RoboApp.getContext(), R.color.chartLine4Stroke));
         lds2.setDrawFilled(true);// 填充
 
         lds2.setFillAlpha(102);// 不透明度40%
-        lds2.setFillColor(ContextCompat.getColor(MyApplication.getContext(), R.color.chartLine4Stroke));
+        lds2.setFillColor(ContextCompat.getColor(RoboApp.getContext(), R.color.chartLine4Stroke));
         lds2.setDrawValues(false); // 不显示Y点上的文本
         lds2.setValueFormatter(new CustomValueFormatter(unitNum));
         lds2.setValueTextColor(Color.WHITE);

@@ -14,7 +14,8 @@ import android.widget.TextView;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.application.ChangAppLanguage;
 import com.hikvision.ivms87a0.base.BaseAct;
-import com.hikvision.ivms87a0.function.chart.bean.DetailDataObj;
+import com.hikvision.ivms87a0.function.find.bean.DetailDataObj;
+import com.hikvision.ivms87a0.function.find.view.keliuduibi.DetailDataAdapter;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

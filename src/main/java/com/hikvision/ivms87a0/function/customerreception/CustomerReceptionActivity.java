@@ -29,7 +29,7 @@ import com.hikvision.ivms87a0.function.selectstore.SelectStoreListAndQuyuAct;
 import com.hikvision.ivms87a0.log.P;
 import com.hikvision.ivms87a0.util.StringUtil;
 import com.hikvision.ivms87a0.widget.Dialog.BottomDialog;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;

@@ -4,7 +4,7 @@ import com.hikvision.ivms87a0.base.BaseBiz;
 import com.hikvision.ivms87a0.function.customerreception.bean.CustomerReq;
 import com.hikvision.ivms87a0.function.customerreception.bean.CustomerRes;
 import com.hikvision.ivms87a0.function.customerreception.biz.CustomerReceptionBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 public class CustomerReceptionPresenter extends BasePresenterImpl<CustomerReceptionContract.View> implements CustomerReceptionContract.Presenter {
 

@@ -1,8 +1,8 @@
 package com.hikvision.ivms87a0.function.first;
 
 import com.hikvision.ivms87a0.function.first.bean.FetchModuleConfigRes;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * Contract between the home screen and its presenter.

@@ -45,7 +45,7 @@ import com.hikvision.ivms87a0.log.P;
 import com.hikvision.ivms87a0.util.Dip2PXUtil;
 import com.hikvision.ivms87a0.util.Toaster;
 import com.hikvision.ivms87a0.widget.search.SearchBarView;
-import com.mvp.MVPBaseFragment;
+import com.hikvision.ivms87a0.mvp.MVPBaseFragment;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -4,7 +4,7 @@ import com.hikvision.ivms87a0.base.BaseBiz;
 import com.hikvision.ivms87a0.function.first.bean.FetchModuleConfigReq;
 import com.hikvision.ivms87a0.function.first.bean.FetchModuleConfigRes;
 import com.hikvision.ivms87a0.function.first.biz.FirstConfigBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 /**
  * Presenter that loads the home module config.

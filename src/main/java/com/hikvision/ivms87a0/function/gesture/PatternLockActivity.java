@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.config.Spf_Config;
 import com.hikvision.ivms87a0.function.gesture.widget.PatternView;
@@ -84,7 +84,7 @@ public class PatternLockActivity extends BaseAct implements PatternView.OnPatter
         pl_right_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                MyApplication.getInstance().resetGesturePswdTryCount();
+                RoboApp.getInstance().resetGesturePswdTryCount();
                 PatternLockUtils.isNeedShowPatternLock = false;
                 login();
             }
@@ -167,14 +167,14 @@ public class PatternLockActivity extends BaseAct implements PatternView.OnPatter
             if (isPatternCorrect(pattern)) {
                 onConfirmed();
             } else {
-                MyApplication.getInstance().gesturePswdTryCountLeft --;
+                RoboApp.getInstance().gesturePswdTryCountLeft --;
                 updateErrorMsgInfo();
 
-                if (MyApplication.getInstance().gesturePswdTryCountLeft < 1) {
+                if (RoboApp.getInstance().gesturePswdTryCountLeft < 1) {
                     logout();
                     showLogoutInfoDialog();
                     PatternLockUtils.clearPattern();
-                    MyApplication.getInstance().resetGesturePswdTryCount();
+                    RoboApp.getInstance().resetGesturePswdTryCount();
                 }
 
                 patternView.setDisplayMode(PatternView.DisplayMode.Wrong);
@@ -188,7 +188,7 @@ public class PatternLockActivity extends BaseAct implements PatternView.OnPatter
     }
 
     private void updateErrorMsgInfo() {
-        txtInfo.setText(String.format("密码错误，还能再输%d次",MyApplication.getInstance().gesturePswdTryCountLeft));
+        txtInfo.setText(String.format("密码错误，还能再输%d次",RoboApp.getInstance().gesturePswdTryCountLeft));
         txtInfo.setTextColor(getResources().getColor(R.color.gesture_password_color_error));
     }
 
@@ -204,7 +204,7 @@ public class PatternLockActivity extends BaseAct implements PatternView.OnPatter
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 mActivity.startActivity(intent);
 
-                MyApplication.getInstance().resetGesturePswdTryCount();
+                RoboApp.getInstance().resetGesturePswdTryCount();
                 mActivity.finish();
             }
         });
@@ -228,7 +228,7 @@ public class PatternLockActivity extends BaseAct implements PatternView.OnPatter
     }
 
     protected void onConfirmed() {
-        MyApplication.getInstance().resetGesturePswdTryCount();
+        RoboApp.getInstance().resetGesturePswdTryCount();
         PatternLockUtils.resetPattern();
         finish();
     }

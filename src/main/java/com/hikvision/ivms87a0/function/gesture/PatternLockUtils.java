@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.text.TextUtils;
 
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.config.Spf_Config;
 import com.hikvision.ivms87a0.db.litepal.table.DbService;
 import com.hikvision.ivms87a0.db.litepal.table.GestureData;
@@ -29,8 +29,8 @@ public class PatternLockUtils {
             if (TextUtils.isEmpty(password)) {
                 mGestureData=new GestureData();
                 mGestureData.setPassword(PatternUtils.patternToSha1String(pattern));
-                mGestureData.setServerAddr(Spf_Config.getPushPort(MyApplication.getInstance())+":"+Spf_Config.getPushPort(MyApplication.getInstance()));
-                mGestureData.setUserName(Spf_LoginInfo.getLoginUsn(MyApplication.getInstance()));
+                mGestureData.setServerAddr(Spf_Config.getPushPort(RoboApp.getInstance())+":"+Spf_Config.getPushPort(RoboApp.getInstance()));
+                mGestureData.setUserName(Spf_LoginInfo.getLoginUsn(RoboApp.getInstance()));
                 dbService.saveGestureData(mGestureData);
             }else{
                 mGestureData.setPassword(PatternUtils.patternToSha1String(pattern));
@@ -75,9 +75,9 @@ public class PatternLockUtils {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    Intent newIntent = new Intent(MyApplication.getInstance(), PatternLockActivity.class);
+                    Intent newIntent = new Intent(RoboApp.getInstance(), PatternLockActivity.class);
                     newIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    MyApplication.getInstance().startActivity(newIntent);
+                    RoboApp.getInstance().startActivity(newIntent);
 
                 }
             });
@@ -97,8 +97,8 @@ public class PatternLockUtils {
     }
 
     private static GestureData getGestureData() {
-        String[] params = {Spf_LoginInfo.getLoginUsn(MyApplication.getInstance()),
-                Spf_Config.getPushPort(MyApplication.getInstance())+":"+Spf_Config.getPushPort(MyApplication.getInstance())};
+        String[] params = {Spf_LoginInfo.getLoginUsn(RoboApp.getInstance()),
+                Spf_Config.getPushPort(RoboApp.getInstance())+":"+Spf_Config.getPushPort(RoboApp.getInstance())};
         List<GestureData> mGestureDataList = null;
         try {
             mGestureDataList = dbService.queryGestureData("where USER_NAME = ? AND SERVER_ADDR = ?", params);

@@ -49,7 +49,7 @@ public class GuidePageAct extends BaseAct {
 		// When the fragment manager already holds fragments, as after recreation, reuse them
 		// instead of adding duplicate pages. Their order follows the manager's list, and fragments
 		// of other types are skipped.
-		if (getSupportFragmentManager().getFragments() != null) {
+		if (getSupportFragmentManager().getFragments() != null && !getSupportFragmentManager().getFragments().isEmpty()) {
 			fragmentList = new ArrayList<Fragment>();
 			List<Fragment> list = getSupportFragmentManager().getFragments();
 			for (Fragment f : list) {

@@ -22,7 +22,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.XAxis;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.find.view.data.ChartFormat;
 import com.hikvision.ivms87a0.function.find.view.data.FormatTime;
 import com.hikvision.ivms87a0.function.find.view.data.Week;
@@ -254,7 +254,7 @@ public class KaopinweekActivity extends MVPBaseActivity<KaopinweekContract.View,
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
         // The width is set to the full screen width and the dialog is pinned to the bottom edge.
-        lp.width = MyApplication.getInstance().getScreenInitControl().getScreenWidth();// 宽度
+        lp.width = RoboApp.getInstance().getScreenInitControl().getScreenWidth();// 宽度
         dialogWindow.setAttributes(lp);
         mWeekPickDialog.show();
         mWeekPickDialog.setIndexWeek(mWeekIndex);

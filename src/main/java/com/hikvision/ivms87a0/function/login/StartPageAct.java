@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.function.home.HomeAct;
 import com.hikvision.ivms87a0.function.login.bean.LoginRequestParam;
@@ -45,7 +45,7 @@ public class StartPageAct extends BaseAct {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 从Activity列表中移除本界面
-        MyApplication.removeActivity(this);
+        RoboApp.removeActivity(this);
         // FLAG_TRANSLUCENT_STATUS and FLAG_TRANSLUCENT_NAVIGATION exist only from API 19, which is
         // why there is a version check and the InlinedApi suppression.
         if (Build.VERSION.SDK_INT >= 19) {
@@ -100,7 +100,7 @@ public class StartPageAct extends BaseAct {
             if ((loginResponse == null)
                     || TextUtils.isEmpty(loginResponse.getCode())
                     || loginResponse.getData() == null) {
-                MyApplication.exitToLogin();
+                RoboApp.exitToLogin();
                  // When StringSubUtil.getLast2P of the code is "04", the user is also told the
                  // account is logged in on another terminal.
                  if(loginResponse!= null && loginResponse.getCode()!= null && StringSubUtil.getLast2P(loginResponse.getCode())!=null && StringSubUtil.getLast2P(loginResponse.getCode()).equals("04")){
@@ -116,7 +116,7 @@ public class StartPageAct extends BaseAct {
                 finish();
             } else if (loginResponse.getData().getFlag().equals("0")
                     || loginResponse.getData().getPhoneVerify().equals("0")) {
-                MyApplication.exitToLogin();
+                RoboApp.exitToLogin();
                 Spf_LoginInfo.setLoginPwd(StartPageAct.this, "");
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -127,7 +127,7 @@ public class StartPageAct extends BaseAct {
                 // Only code "200" counts as success. Other codes log the code and return to login,
                 // but unlike the branches above they do not call exitToLogin.
                 if ("200".equals(loginResponse.getCode())) {
-                    MyApplication.getInstance().initEZSDK(null);
+                    RoboApp.getInstance().initEZSDK(null);
                     Intent intent = new Intent(StartPageAct.this, HomeAct.class);
                     startActivity(intent);
                     finish();
@@ -146,7 +146,7 @@ public class StartPageAct extends BaseAct {
         @Override
         public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
             // Any network or HTTP failure clears the password and shows the login page.
-            MyApplication.exitToLogin();
+            RoboApp.exitToLogin();
             Spf_LoginInfo.setLoginPwd(StartPageAct.this, "");
             Intent intent = new Intent(StartPageAct.this, LoginAct.class);
             startActivity(intent);
@@ -160,7 +160,7 @@ public class StartPageAct extends BaseAct {
         // Unless both values are saved, no request is sent and the stored password is left as it
         // is.
         if (StringUtil.isStrEmpty(loginUsn) || StringUtil.isStrEmpty(loginPwd)) {
-            MyApplication.exitToLogin();
+            RoboApp.exitToLogin();
             Intent intent = new Intent();
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.setClass(this, LoginAct.class);
@@ -174,7 +174,7 @@ public class StartPageAct extends BaseAct {
         String deviceID = tm.getDeviceId();
         LoginRequestParam objLogin = new LoginRequestParam(loginUsn, loginPwd,
                 deviceID, "");
-        objLogin.setPushToken(MyApplication.getInstance().umengDeviceToken);
+        objLogin.setPushToken(RoboApp.getInstance().umengDeviceToken);
         String strParams = new Gson().toJson(objLogin);
 
         JSONObject jsonParam = null;

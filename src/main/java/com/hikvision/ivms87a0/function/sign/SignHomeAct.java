@@ -87,7 +87,7 @@ public class SignHomeAct extends BaseAct implements BaseBiz.CallBack{
         // A non-null list means the fragment manager kept fragments across recreation. The fields
         // start null on a new instance, so they are re-linked here. Without this, the tab handlers
         // find the tag and then pass a null field to hide().
-        if(this.getSupportFragmentManager().getFragments() != null){
+        if(this.getSupportFragmentManager().getFragments() != null && !this.getSupportFragmentManager().getFragments().isEmpty()){
             FragmentManager fm = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             List<Fragment> list = fm.getFragments();

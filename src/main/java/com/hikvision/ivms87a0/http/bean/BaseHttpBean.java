@@ -1,6 +1,6 @@
 package com.hikvision.ivms87a0.http.bean;
 
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.http.response.IResponseValidatable;
 import com.hikvision.ivms87a0.log.P;
 import com.hikvision.ivms87a0.util.StringSubUtil;
@@ -33,7 +33,7 @@ public class BaseHttpBean implements IHttpBean {
 
     public String getCode() {
         if ("402".equals(code)) {
-            MyApplication.isLogout = true;
+            RoboApp.isLogout = true;
             EventBus.getDefault().post(message == null ? "未知异常，请重新登录" : message, "RELOGIN");
             P.I("Got error 402,relogin event has been sent.");
         }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.customerreception.CustomerReceptionActivity;
 import com.hikvision.ivms87a0.function.msgcenter.view.AlarmListAct;
 import com.hikvision.ivms87a0.function.msgcenter.view.NotificationListAct;
@@ -132,11 +132,11 @@ public class FloatScanLayoutView extends RelativeLayout {
                         && Math.abs(mStartY - mLastY) < 10.0) {
                     // The banner is cleared before navigating, for every msgType, including
                     // unknown ones.
-                    MyApplication.getInstance().clearFloatView();
+                    RoboApp.getInstance().clearFloatView();
                     if (msgType.equals("1")){
                         // A list screen is started only when it is not already in front. Type 4
                         // always starts its screen.
-                        if(!MyApplication.isActivityForeground("AlarmListAct")){
+                        if(!RoboApp.isActivityForeground("AlarmListAct")){
                             Intent intent=new Intent();
                             // NEW_TASK is required when starting an activity from a non-activity
                             // context.
@@ -145,14 +145,14 @@ public class FloatScanLayoutView extends RelativeLayout {
                             context.startActivity(intent);
                         }
                     }else if(msgType.equals("2")){
-                        if(!MyApplication.isActivityForeground("SystemMsgAct")){
+                        if(!RoboApp.isActivityForeground("SystemMsgAct")){
                             Intent intent=new Intent();
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setClass(context,SystemMsgAct.class);
                             context.startActivity(intent);
                         }
                     }else if(msgType.equals("3")){
-                        if(!MyApplication.isActivityForeground("NotificationListAct")){
+                        if(!RoboApp.isActivityForeground("NotificationListAct")){
                             Intent intent=new Intent();
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setClass(context,NotificationListAct.class);
@@ -167,7 +167,7 @@ public class FloatScanLayoutView extends RelativeLayout {
                 }
                 // 纵向滑动较远时关闭悬浮窗
                 if(Math.abs(mStartY - mLastY) > 100){
-                    MyApplication.getInstance().clearFloatView();
+                    RoboApp.getInstance().clearFloatView();
                 }
                 break;
             default:

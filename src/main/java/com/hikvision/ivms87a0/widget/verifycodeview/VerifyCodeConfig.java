@@ -1,7 +1,7 @@
 package com.hikvision.ivms87a0.widget.verifycodeview;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 
 /**
  * 验证码配置项
@@ -12,7 +12,7 @@ public class VerifyCodeConfig {
      * Read once at class load, so MyApplication.getInstance() must already be set the first time
      * this class is touched.
      */
-    private static int[] colorResIdArr = MyApplication.getInstance().getResources()
+    private static int[] colorResIdArr = RoboApp.getInstance().getResources()
             .getIntArray(R.array.verify_code_line_color_arr);
 
 

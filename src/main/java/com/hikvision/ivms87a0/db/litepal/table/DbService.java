@@ -1,6 +1,6 @@
 package com.hikvision.ivms87a0.db.litepal.table;
 
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class DbService {
     public static synchronized DbService getInstance() {
         if (null == instance) {
             instance = new DbService();
-            instance.mDaoSession = MyApplication.getDaoSession();
+            instance.mDaoSession = RoboApp.getDaoSession();
             instance.gestureDataDao = instance.mDaoSession.getGestureDataDao();
         }
         return instance;

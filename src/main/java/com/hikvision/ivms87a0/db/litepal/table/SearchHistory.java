@@ -11,6 +11,7 @@ public class SearchHistory extends DataSupport {
     private String userId = null;//登录信息
     private String isQuyu = null;//是否有监控点
     private String loginAccount = null;
+    private String searchValue = null;//搜索记录(function/search)
 
     public String getUserId() {
         return userId;
@@ -53,5 +54,13 @@ public class SearchHistory extends DataSupport {
 
     public void setLoginAccount(String loginAccount) {
         this.loginAccount = loginAccount;
+    }
+
+    public String getSearchValue() {
+        return searchValue;
+    }
+
+    public void setSearchValue(String searchValue) {
+        this.searchValue = searchValue;
     }
 }

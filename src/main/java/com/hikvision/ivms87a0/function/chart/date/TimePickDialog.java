@@ -1,5 +1,6 @@
 package com.hikvision.ivms87a0.function.chart.date;
 
+import com.hikvision.ivms87a0.util.DateUtil;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;

@@ -23,7 +23,7 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.customerbase.bean.FetchFaceResObj;
 import com.hikvision.ivms87a0.function.customerbase.bean.FetcjFaceReqObj;
 import com.hikvision.ivms87a0.function.customerbase.customerdetail.CustomerdetailActivity;
@@ -38,7 +38,7 @@ import com.hikvision.ivms87a0.util.DateUtil;
 import com.hikvision.ivms87a0.util.FloatUtil;
 import com.hikvision.ivms87a0.widget.RoundRectView.RoundRectView;
 import com.hikvision.ivms87a0.widget.radiobutton.MyRadioButton;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -425,7 +425,7 @@ public class CustomeranalysisActivity extends MVPBaseActivity<CustomeranalysisCo
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
         // The week dialog is stretched to the full screen width.
-        lp.width = MyApplication.getInstance().getScreenInitControl().getScreenWidth();
+        lp.width = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
 
         dialogWindow.setAttributes(lp);
         mWeekPickDialog.show();

@@ -2,8 +2,8 @@ package com.hikvision.ivms87a0.function.customerbase.customeranalysis;
 
 import com.hikvision.ivms87a0.function.customerbase.bean.FetchFaceResObj;
 import com.hikvision.ivms87a0.function.customerbase.bean.FetcjFaceReqObj;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * Pairs the presenter and view for customer face data; the view receives either the result object

@@ -4,7 +4,7 @@ import com.hikvision.ivms87a0.base.BaseBiz;
 import com.hikvision.ivms87a0.function.customerbase.bean.FetchFaceResObj;
 import com.hikvision.ivms87a0.function.customerbase.bean.FetcjFaceReqObj;
 import com.hikvision.ivms87a0.function.customerbase.biz.CustomerBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 public class CustomeranalysisPresenter extends BasePresenterImpl<CustomeranalysisContract.View> implements CustomeranalysisContract.Presenter {
 

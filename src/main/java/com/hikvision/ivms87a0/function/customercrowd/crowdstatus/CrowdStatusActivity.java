@@ -63,7 +63,7 @@ import com.hikvision.ivms87a0.util.FloatUtil;
 import com.hikvision.ivms87a0.util.StringUtil;
 import com.hikvision.ivms87a0.widget.customchart.CustomLineChart;
 import com.hikvision.ivms87a0.widget.horizontall_sort.StripView3;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.text.DecimalFormat;
 import java.text.ParseException;

@@ -8,8 +8,8 @@ import com.hikvision.ivms87a0.function.customercrowd.bean.FetchHourCountReq;
 import com.hikvision.ivms87a0.function.customercrowd.bean.FetchHourCountRes;
 import com.hikvision.ivms87a0.function.customercrowd.bean.FetchRemainTimeCountReq;
 import com.hikvision.ivms87a0.function.customercrowd.bean.FetchRemainTimeCountRes;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * Pairs the screen with its presenter for the crowd status data. Each request type has one fetch

@@ -12,7 +12,7 @@ import com.hikvision.ivms87a0.function.customercrowd.bean.FetchRemainTimeCountRe
 import com.hikvision.ivms87a0.function.customercrowd.biz.CrowdOtherBiz;
 import com.hikvision.ivms87a0.function.customercrowd.biz.CrowdStatusBiz;
 import com.hikvision.ivms87a0.function.customercrowd.biz.FetchFaceDataBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 /**
  * Presenter for the crowd status screen. Each request forwards its result to whichever view

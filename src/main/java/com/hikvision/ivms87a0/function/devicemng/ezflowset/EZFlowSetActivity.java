@@ -28,7 +28,7 @@ import com.hikvision.ivms87a0.util.NumberUtil;
 import com.hikvision.ivms87a0.util.StringUtil;
 import com.hikvision.ivms87a0.util.Toaster;
 import com.hikvision.ivms87a0.widget.ezflowsetview.SlidePointView;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZOpenSDK;
 

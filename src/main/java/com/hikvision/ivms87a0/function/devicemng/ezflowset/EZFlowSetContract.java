@@ -4,8 +4,8 @@ import com.hikvision.ivms87a0.function.devicemng.ezflowset.bean.GetEZSetBeanReq;
 import com.hikvision.ivms87a0.function.devicemng.ezflowset.bean.GetEZSetBeanRes;
 import com.hikvision.ivms87a0.function.devicemng.ezflowset.bean.SaveEZSetBeanReq;
 import com.hikvision.ivms87a0.function.devicemng.ezflowset.bean.SaveEZSetBeanRes;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * MVP contract for the flow-setting screen: the presenter fetches and saves settings, and the view

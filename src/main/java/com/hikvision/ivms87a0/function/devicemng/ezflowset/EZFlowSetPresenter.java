@@ -6,7 +6,7 @@ import com.hikvision.ivms87a0.function.devicemng.ezflowset.bean.GetEZSetBeanRes;
 import com.hikvision.ivms87a0.function.devicemng.ezflowset.bean.SaveEZSetBeanReq;
 import com.hikvision.ivms87a0.function.devicemng.ezflowset.bean.SaveEZSetBeanRes;
 import com.hikvision.ivms87a0.function.devicemng.ezflowset.biz.EZFlowSetBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 /**
  * Each request builds its own EZFlowSetBiz, whose callback forwards the result to the current

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.config.Spf_Config;
 import com.hikvision.ivms87a0.function.customercrowd.crowdstatus.CrowdStatusActivity;
@@ -189,7 +189,7 @@ public class FindFragment extends Fragment {
 
     @OnClick(R.id.online_inspection)
     public void onOnlineInspectionClicked() {
-        if (!Spf_LoginInfo.isIdentityPatroller(MyApplication.getContext())) {
+        if (!Spf_LoginInfo.isIdentityPatroller(RoboApp.getContext())) {
             Toaster.showShort(mContext, getString(R.string.find_kaoping_quanxian));
         } else {
             type = 1;
@@ -201,7 +201,7 @@ public class FindFragment extends Fragment {
 
     @OnClick(R.id.pic_center)
     public void onPicCenterClicked() {
-        if (!Spf_LoginInfo.isIdentityPatroller(MyApplication.getContext())) {
+        if (!Spf_LoginInfo.isIdentityPatroller(RoboApp.getContext())) {
             Toaster.showShort(mContext, getString(R.string.find_kaoping_quanxian));
         } else {
             Intent intent = new Intent();

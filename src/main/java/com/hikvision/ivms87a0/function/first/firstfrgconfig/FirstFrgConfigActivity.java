@@ -16,7 +16,7 @@ import com.hikvision.ivms87a0.function.first.bean.FetchModuleConfigRes;
 import com.hikvision.ivms87a0.function.first.bean.SaveModuleConfigReq;
 import com.hikvision.ivms87a0.function.login.bean.Spf_LoginInfo;
 import com.hikvision.ivms87a0.widget.DragListView.DragListView;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -2,8 +2,8 @@ package com.hikvision.ivms87a0.function.first.firstfrgconfig;
 
 import com.hikvision.ivms87a0.function.first.bean.FetchModuleConfigRes;
 import com.hikvision.ivms87a0.function.first.bean.SaveModuleConfigReq;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * Contract between the module config screen and its presenter. Loading and saving each report back

@@ -5,7 +5,7 @@ import com.hikvision.ivms87a0.function.first.bean.FetchModuleConfigReq;
 import com.hikvision.ivms87a0.function.first.bean.FetchModuleConfigRes;
 import com.hikvision.ivms87a0.function.first.bean.SaveModuleConfigReq;
 import com.hikvision.ivms87a0.function.first.biz.FirstConfigBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 /**
  * Each request builds its own FirstConfigBiz and forwards the outcome to the view.
@@ -20,7 +20,7 @@ public class FirstFrgConfigPresenter extends BasePresenterImpl<FirstFrgConfigCon
     public void getData() {
         FirstConfigBiz firstConfigBiz = new FirstConfigBiz(new BaseBiz.CallBack() {
             @Override
-            public <T> void onSuccess(T t) {
+            public void onSuccess(Object t) {
                 // The callback is generic, so the result is cast here. A success value of any
                 // other type throws ClassCastException.
                 getView().getDataSuccess((FetchModuleConfigRes) t);
@@ -39,7 +39,7 @@ public class FirstFrgConfigPresenter extends BasePresenterImpl<FirstFrgConfigCon
     public void saveData(SaveModuleConfigReq saveModuleConfigReq){
         FirstConfigBiz firstConfigBiz = new FirstConfigBiz(new BaseBiz.CallBack() {
             @Override
-            public <T> void onSuccess(T t) {
+            public void onSuccess(Object t) {
                 // The success payload is not used.
                 getView().saveDataSuccess();
             }

@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hikvision.ivms87a0.application.GetApplicationKey;
+import com.hikvision.ivms87a0.function.history.detail.bean.HistoryCheckDetailParams;
 import com.hikvision.ivms87a0.http.MyHttpRequestHelper;
 import com.hikvision.ivms87a0.http.MyHttpURL;
 import com.hikvision.ivms87a0.http.async.SyncHttpExecute;

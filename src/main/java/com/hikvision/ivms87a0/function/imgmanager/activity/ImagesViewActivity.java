@@ -21,7 +21,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.function.imgmanager.BuildDeleteImageDialog;
 import com.hikvision.ivms87a0.function.imgmanager.ImageViewPager;
@@ -192,7 +192,7 @@ public class ImagesViewActivity extends BaseAct implements View.OnClickListener 
      * 布局控件
      */
     private void layoutViews() {
-        boolean isLandScape = MyApplication.getInstance().getScreenInitControl().isLandScape();
+        boolean isLandScape = RoboApp.getInstance().getScreenInitControl().isLandScape();
 
         // 布局标题栏
         if(isLandScape) {
@@ -239,8 +239,8 @@ public class ImagesViewActivity extends BaseAct implements View.OnClickListener 
         mImageList = getImageList();
 
         // 初始化图片适配器
-        int screenWidth = MyApplication.getInstance().getScreenInitControl().getScreenWidth();
-        boolean isLandscape = MyApplication.getInstance().getScreenInitControl().isLandScape();
+        int screenWidth = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
+        boolean isLandscape = RoboApp.getInstance().getScreenInitControl().isLandScape();
         mPagerAdapter = new ImageViewPagerAdapter(this, mImageList,
                 getResources().getColor(R.color.list_bg_white), isLandscape, screenWidth);
         mImageViewPager.setAdapter(mPagerAdapter);

@@ -28,8 +28,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.adapter.TextWatcherAdapter;
 import com.hikvision.ivms87a0.application.GetApplicationKey;
-import com.hikvision.ivms87a0.application.MyApplication;
-import com.hikvision.ivms87a0.application.OnEZSDKInitCallBack;
+import com.hikvision.ivms87a0.application.RoboApp;
+import com.hikvision.ivms87a0.application.RoboApp.OnEZSDKInitCallBack;
 import com.hikvision.ivms87a0.config.FolderConstant;
 import com.hikvision.ivms87a0.config.Spf_Config;
 import com.hikvision.ivms87a0.function.gesture.PatternLockUtils;
@@ -429,7 +429,7 @@ public class LoginAct extends Activity implements ILoginView, IFgMineView {
                 // dereferences loginRes without a null check.
                 loginRes = loginResponse;
                 // 1.登陆成功后,initEZSDK
-                MyApplication.getInstance().initEZSDK(new OnEZSDKInitCallBack() {
+                RoboApp.getInstance().initEZSDK(new OnEZSDKInitCallBack() {
                     @Override
                     public void onFinish() {
                         // The finish and fail callbacks do the same thing, so a failed SDK init
@@ -476,7 +476,7 @@ public class LoginAct extends Activity implements ILoginView, IFgMineView {
                         });
                     }
                 });
-                MyApplication.getInstance().isLogout = false;//整个应用程序第一次登录成功，isLogout设置为false
+                RoboApp.getInstance().isLogout = false;//整个应用程序第一次登录成功，isLogout设置为false
             }
         }, 1000);
     }
@@ -487,7 +487,7 @@ public class LoginAct extends Activity implements ILoginView, IFgMineView {
     @Override
     public void onFail(String code, String msg) {
         //如果第一登陆失败进到此处，此时要注意许清除登录产生的变量，
-        MyApplication.isLogout = false;
+        RoboApp.isLogout = false;
         hideLoading();
         String msgg = null;
         // Codes "-1", "01" and "220204" show the local message from mLoginError instead of the

@@ -21,7 +21,7 @@ import com.hikvision.ivms87a0.function.market_analisis.bean.FetchAudienceAgeDist
 import com.hikvision.ivms87a0.function.market_analisis.bean.FetchProgramStorePageRes;
 import com.hikvision.ivms87a0.widget.RoundRectView.RoundRectView;
 import com.hikvision.ivms87a0.widget.horizontall_sort.MarketItemView;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;

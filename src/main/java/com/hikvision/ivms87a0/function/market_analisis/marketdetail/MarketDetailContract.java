@@ -2,8 +2,8 @@ package com.hikvision.ivms87a0.function.market_analisis.marketdetail;
 
 import com.hikvision.ivms87a0.function.market_analisis.bean.FetchAudienceAgeDistributionRes;
 import com.hikvision.ivms87a0.function.market_analisis.bean.FetchProgramStorePageRes;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * MarketDetail contract

@@ -4,7 +4,7 @@ import com.hikvision.ivms87a0.base.BaseBiz;
 import com.hikvision.ivms87a0.function.market_analisis.bean.FetchAudienceAgeDistributionRes;
 import com.hikvision.ivms87a0.function.market_analisis.bean.FetchProgramStorePageRes;
 import com.hikvision.ivms87a0.function.market_analisis.biz.MarketBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 /**
  * MarketDetail Presenter

@@ -20,7 +20,7 @@ import com.hikvision.ivms87a0.function.market_analisis.bean.FetchProgramOverview
 import com.hikvision.ivms87a0.function.market_analisis.marketdetail.MarketDetailActivity;
 import com.hikvision.ivms87a0.util.DateUtil;
 import com.hikvision.ivms87a0.widget.horizontall_sort.MarketItemView;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -1,8 +1,8 @@
 package com.hikvision.ivms87a0.function.market_analisis.marketinganalysis;
 
 import com.hikvision.ivms87a0.function.market_analisis.bean.FetchProgramOverviewRes;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 public class MarketingAnalysisContract{
     interface Presenter extends BasePresenter<View> {

@@ -3,7 +3,7 @@ package com.hikvision.ivms87a0.function.market_analisis.marketinganalysis;
 import com.hikvision.ivms87a0.base.BaseBiz;
 import com.hikvision.ivms87a0.function.market_analisis.bean.FetchProgramOverviewRes;
 import com.hikvision.ivms87a0.function.market_analisis.biz.MarketBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 public class MarketingAnalysisPresenter extends BasePresenterImpl<MarketingAnalysisContract.View>
         implements MarketingAnalysisContract.Presenter {

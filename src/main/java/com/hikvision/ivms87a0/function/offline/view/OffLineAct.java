@@ -33,7 +33,7 @@ import com.hikvision.ivms87a0.config.Spf_Config;
 import com.hikvision.ivms87a0.function.offline.bean.DeleteIndex;
 import com.hikvision.ivms87a0.function.temppatrol.presneter.RandomResultPre;
 import com.hikvision.ivms87a0.function.temppatrol.view.IRandomResultView;
-import com.hikvision.ivms87a0.function.videopatrol.playback.WaitDialog;
+import com.hikvision.ivms87a0.widget.Dialog.WaitDialog;
 import com.hikvision.ivms87a0.util.DoubleUtil;
 import com.hikvision.ivms87a0.util.ImageCompressionUtil;
 import com.hikvision.ivms87a0.util.StringUtil;

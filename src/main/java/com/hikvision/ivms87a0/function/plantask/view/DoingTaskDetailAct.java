@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.adapter.TextWatcherAdapter;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.config.FolderConstant;
 import com.hikvision.ivms87a0.function.offline.bean.DisplayMode;
@@ -334,6 +334,10 @@ public class DoingTaskDetailAct extends BaseAct implements IPlanTaskDetailView, 
         }
 
         @Override
+        public void onProgress(int progress) {
+        }
+
+        @Override
         public void onDownloadSuccess(Map<String, String> urlPathMap) {
             Set<String> keySet = urlPathMap.keySet();
             // Keys are the big-picture URLs. The file name is the URL with special signs removed,
@@ -364,7 +368,7 @@ public class DoingTaskDetailAct extends BaseAct implements IPlanTaskDetailView, 
         setContentView(R.layout.doing_task_detail_act);
         AndroidBug5497Workaround.assistActivity(this);
         mode = getIntent().getIntExtra("MODE", 0);
-        picWidth = MyApplication.getInstance().getScreenInitControl().getScreenWidth();
+        picWidth = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
         // 300dp converted to pixels, for example 900px at density 3. Used as the bound for
         // portrait thumbnails.
         picHeight = Dip2PXUtil.dip2px(this, DISPLAYED_PICTURE_HEIGHT_DP);

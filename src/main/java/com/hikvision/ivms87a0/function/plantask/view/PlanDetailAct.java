@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.adapter.TextWatcherAdapter;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.config.FolderConstant;
 import com.hikvision.ivms87a0.function.history.detail.bean.HistoryCheckDetailResponse;
@@ -241,7 +241,7 @@ public class PlanDetailAct extends BaseAct
         AndroidBug5497Workaround.assistActivity(this);
         // Mode must be read before chooseMode, which branches on it.
         mode = getIntent().getIntExtra("MODE", PLAN_MODE_HISTORT);
-        picWidth = MyApplication.getInstance().getScreenInitControl().getScreenWidth();
+        picWidth = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
         // Landscape thumbnails are scaled with the screen width and portrait thumbnails with this
         // height; see createThu.
         picHeight = Dip2PXUtil.dip2px(this, DISPLAYED_PICTURE_HEIGHT_DP);
@@ -1053,6 +1053,10 @@ public class PlanDetailAct extends BaseAct
 
         @Override
         public void onDownloadFail(Map<String, Throwable> map) {
+        }
+
+        @Override
+        public void onProgress(int progress) {
         }
     };
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.adapter.TextWatcherAdapter;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.function.offline.bean.DisplayMode;
 import com.hikvision.ivms87a0.function.offline.view.DoodelFg;
@@ -119,7 +119,7 @@ public class PlanZhengGaiAct extends BaseAct implements IAbarDetailView {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.plan_zheng_gai_act);
         AndroidBug5497Workaround.assistActivity(PlanZhengGaiAct.this);
-        picWidth = MyApplication.getInstance().getScreenInitControl().getScreenWidth();
+        picWidth = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
         // The picture height is fixed at DISPLAYED_PICTURE_HEIGHT_DP and converted to pixels. The
         // width is the full screen width.
         picHeight = Dip2PXUtil.dip2px(PlanZhengGaiAct.this, DISPLAYED_PICTURE_HEIGHT_DP);

@@ -4,8 +4,8 @@ import com.hikvision.ivms87a0.function.sign.statistics.bean.SignGroupFetchDataRe
 import com.hikvision.ivms87a0.function.sign.statistics.bean.SignGroupFetchDataResObj;
 import com.hikvision.ivms87a0.function.sign.statistics.bean.SignGroupListReqObj;
 import com.hikvision.ivms87a0.function.sign.statistics.bean.SignGroupListResObj;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * Groups the View and Presenter interfaces for the sign statistics screen.

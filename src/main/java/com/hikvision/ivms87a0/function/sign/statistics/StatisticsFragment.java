@@ -30,7 +30,7 @@ import com.hikvision.ivms87a0.util.Toaster;
 import com.hikvision.ivms87a0.widget.wheelview.ArrayWheelAdapter;
 import com.hikvision.ivms87a0.widget.wheelview.OnWheelScrollListener;
 import com.hikvision.ivms87a0.widget.wheelview.WheelView;
-import com.mvp.MVPBaseFragment;
+import com.hikvision.ivms87a0.mvp.MVPBaseFragment;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -5,7 +5,7 @@ import com.hikvision.ivms87a0.function.sign.statistics.bean.SignGroupFetchDataRe
 import com.hikvision.ivms87a0.function.sign.statistics.bean.SignGroupFetchDataResObj;
 import com.hikvision.ivms87a0.function.sign.statistics.bean.SignGroupListReqObj;
 import com.hikvision.ivms87a0.function.sign.statistics.bean.SignGroupListResObj;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 /**
  * Description：统计数据presenter

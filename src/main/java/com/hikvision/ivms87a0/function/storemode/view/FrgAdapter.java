@@ -6,7 +6,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 
 /**
  * Two fixed pages, outdoor (mode 0) and indoor (mode 1), created once per adapter. getItem
@@ -51,7 +51,7 @@ public class FrgAdapter extends FragmentPagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // Uses the application instance, so titles resolve without an attached fragment.
-        return MyApplication.getInstance().getString(titles[position]);
+        return RoboApp.getInstance().getString(titles[position]);
     }
 
 }

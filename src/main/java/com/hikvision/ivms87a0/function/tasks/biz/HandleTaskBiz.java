@@ -1,6 +1,6 @@
 package com.hikvision.ivms87a0.function.tasks.biz;
 
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.login.bean.Spf_LoginInfo;
 import com.hikvision.ivms87a0.function.tasks.bean.HandleTaskParams;
 import com.hikvision.ivms87a0.function.tasks.bean.HandleTaskRes;
@@ -35,7 +35,7 @@ public class HandleTaskBiz extends TaskBizAdapter {
         params.setPageNo(page);//页数
         // Reads the user id saved at login; if none has been stored, the request goes out with
         // whatever that lookup returns.
-        params.setUserId(Spf_LoginInfo.getUserId(MyApplication.getInstance()));
+        params.setUserId(Spf_LoginInfo.getUserId(RoboApp.getInstance()));
         final JSONObject reqJSON = MyHttpRequestHelper.getRequestJson(
                 params.toParams(),params,"10050");
         AsyncHttpExecute.executeHttpPost(MyHttpURL.handleTaskByType, reqJSON.toString(),

@@ -17,11 +17,11 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.config.Spf_Config;
 import com.hikvision.ivms87a0.function.temppatrol.presneter.RandomResultPre;
-import com.hikvision.ivms87a0.function.videopatrol.playback.WaitDialog;
+import com.hikvision.ivms87a0.widget.Dialog.WaitDialog;
 import com.hikvision.ivms87a0.util.BitmapUtil;
 import com.hikvision.ivms87a0.util.StringUtil;
 import com.hikvision.ivms87a0.util.Toaster;
@@ -184,7 +184,7 @@ public class TempPatrolAct extends BaseAct implements IRandomResultView
             // throws and the catch absorbs it.
             Bitmap bitmap = BitmapFactory.decodeFile(mOriPath);
             float width =
-                MyApplication.getInstance().getScreenInitControl().getScreenWidth();
+                RoboApp.getInstance().getScreenInitControl().getScreenWidth();
             float height = getResources().getDimension(R.dimen.draw_img_height);
             // Sized to the full screen width and the draw_img_height dimension; the view is given
             // newBitmap, not the decoded original.

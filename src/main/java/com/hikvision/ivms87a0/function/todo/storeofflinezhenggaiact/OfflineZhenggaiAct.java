@@ -414,7 +414,7 @@ public class OfflineZhenggaiAct extends BaseAct implements IAbarResultView {
         abarResultParams.setSourceType("1");
         abarResultParams.setTaskOperateType("1");
         // Pictures travel in fileMap, not in this list.
-        abarResultParams.setPicsArr(new ArrayList<String>());
+        abarResultParams.setPicsArr(new ArrayList<>());
         //提交
         localPictureAbarResultPre.commitLocalPictureAbarResult(abarResultParams,
                 fileMap);

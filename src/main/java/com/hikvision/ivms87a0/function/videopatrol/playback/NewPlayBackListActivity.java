@@ -33,8 +33,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
-import com.hikvision.ivms87a0.application.OnEZSDKInitCallBack;
+import com.hikvision.ivms87a0.application.RoboApp;
+import com.hikvision.ivms87a0.application.RoboApp.OnEZSDKInitCallBack;
 import com.hikvision.ivms87a0.base.LocalFileUtil;
 import com.hikvision.ivms87a0.function.authority.Authority;
 import com.hikvision.ivms87a0.function.authority.Identity;
@@ -234,7 +234,7 @@ public class NewPlayBackListActivity extends RootActivity {
 
         // The player is created only once per activity instance.
         if (myEZPlayer == null) {
-            myEZPlayer = new MyEZPlayer(EZhandler, MyApplication.getInstance());
+            myEZPlayer = new MyEZPlayer(EZhandler, RoboApp.getInstance());
             myEZPlayer.setSurfaceView(remotePlaybackWndSv);
             myEZPlayer.creatNewPlayer(deviceSerial, channelNo, onCreatePlayerListen);
         }
@@ -522,7 +522,7 @@ public class NewPlayBackListActivity extends RootActivity {
                         }
                     });
                 } else {
-                    MyApplication.getInstance().initEZSDK(
+                    RoboApp.getInstance().initEZSDK(
                             new OnEZSDKInitCallBack() {
                                 @Override
                                 public void onFinish() {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.menu.AbstractVideoMenu;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class PlayBackMenuAdapter extends BaseAdapter {
         Drawable topDrawable = null;
         // The icon goes above the name. setCompoundDrawables does not size drawables itself, so
         // bounds are set to the drawable's minimum size first.
-        topDrawable = ContextCompat.getDrawable(MyApplication.getContext(), abstractMenu.getMenuIconId());
+        topDrawable = ContextCompat.getDrawable(RoboApp.getContext(), abstractMenu.getMenuIconId());
         topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
         vh.tvName.setCompoundDrawables(null, topDrawable, null, null);
 

@@ -1,6 +1,6 @@
 package com.hikvision.ivms87a0.function.videopatrol.ptzc;
 
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 
 /**
  * Both URLs are built when this class is first loaded, so a later change to MyApplication.API_URL
@@ -8,9 +8,9 @@ import com.hikvision.ivms87a0.application.MyApplication;
  */
 public class SdkURL {
 
-	public static String CLOUD_CONTROL_START = MyApplication.API_URL
+	public static String CLOUD_CONTROL_START = RoboApp.API_URL
 			+ "/api/lapp/device/ptz/start";
 
-	public static String CLOUD_CONTROL_STOP = MyApplication.API_URL
+	public static String CLOUD_CONTROL_STOP = RoboApp.API_URL
 			+ "/api/lapp/device/ptz/stop";
 }

@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.customerreception.bean.EditInfoReq;
 import com.hikvision.ivms87a0.function.customerreception.bean.EditInfoRes;
 import com.hikvision.ivms87a0.function.customerreception.bean.VipDetailRes;
@@ -34,7 +34,7 @@ import com.hikvision.ivms87a0.util.Toaster;
 import com.hikvision.ivms87a0.widget.Dialog.BottomDialog;
 import com.hikvision.ivms87a0.widget.OptionItemView;
 import com.hikvision.ivms87a0.widget.edittext.ClearEditText;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.Calendar;
 import java.util.Locale;
@@ -74,7 +74,7 @@ public class VipinfoActivity extends MVPBaseActivity<VipinfoContract.View, Vipin
      * The order must match the certificate type codes 0, 1 and 2 used when loading and saving. The
      * bottom dialog's click position also indexes straight into this array.
      */
-    String[] types = {MyApplication.getInstance().getString(R.string.id_card), MyApplication.getInstance().getString(R.string.passport), MyApplication.getInstance().getString(R.string.other)};
+    String[] types = {RoboApp.getInstance().getString(R.string.id_card), RoboApp.getInstance().getString(R.string.passport), RoboApp.getInstance().getString(R.string.other)};
     @BindView(R.id.cer_num)
     ClearEditText cerNum;
     @BindView(R.id.vip_label)

@@ -4,7 +4,7 @@ import com.hikvision.ivms87a0.base.BaseBiz;
 import com.hikvision.ivms87a0.function.customerreception.bean.EditInfoReq;
 import com.hikvision.ivms87a0.function.customerreception.bean.EditInfoRes;
 import com.hikvision.ivms87a0.function.customerreception.biz.EditInfoBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 /**
  * Each request builds a fresh EditInfoBiz. Only the message of an error reaches the view, and the

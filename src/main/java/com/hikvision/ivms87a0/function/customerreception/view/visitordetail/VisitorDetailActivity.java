@@ -37,7 +37,7 @@ import com.hikvision.ivms87a0.util.DateUtil;
 import com.hikvision.ivms87a0.util.StringUtil;
 import com.hikvision.ivms87a0.util.Toaster;
 import com.hikvision.ivms87a0.widget.customarc.CustomArcView;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;

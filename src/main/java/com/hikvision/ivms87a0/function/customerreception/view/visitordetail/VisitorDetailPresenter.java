@@ -4,7 +4,7 @@ import com.hikvision.ivms87a0.base.BaseBiz;
 import com.hikvision.ivms87a0.function.customerreception.bean.VipDetailReq;
 import com.hikvision.ivms87a0.function.customerreception.bean.VipDetailRes;
 import com.hikvision.ivms87a0.function.customerreception.biz.VisitorDetailBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 /**
  * 客户详情p

@@ -2,8 +2,8 @@ package com.hikvision.ivms87a0.function.customerreception.view.visitorsimple;
 
 import com.hikvision.ivms87a0.function.customerreception.bean.VipDetailReq;
 import com.hikvision.ivms87a0.function.customerreception.bean.VipDetailRes;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * Pairs the request for a visitor's detail with the two view callbacks that receive either the

@@ -5,7 +5,7 @@ import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hikvision.ivms87a0.application.GetApplicationKey;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDetector;
-import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDeviceResource;
+import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceResource;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ResourceRequsetParam;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ResourceResponse;
 import com.hikvision.ivms87a0.http.MyHttpRequestHelper;

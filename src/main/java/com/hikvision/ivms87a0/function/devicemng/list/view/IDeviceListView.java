@@ -3,7 +3,7 @@ package com.hikvision.ivms87a0.function.devicemng.list.view;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.AddDeviceResObj;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDetector;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDevice;
-import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDeviceResource;
+import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceResource;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.RelationDeviceReqObj;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.hikvision.ivms87a0.util.ZXingUtils;
 import com.hikvision.ivms87a0.widget.dialogplus.DialogPlus;
 import com.hikvision.ivms87a0.widget.dialogplus.OnClickListener;
 import com.hikvision.ivms87a0.widget.dialogplus.ViewHolder;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.io.ByteArrayOutputStream;
 

@@ -1,7 +1,7 @@
 package com.hikvision.ivms87a0.function.devicemng.register.qdcode;
 
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * MVP contract for the QR code screen: the presenter registers the device and the view receives

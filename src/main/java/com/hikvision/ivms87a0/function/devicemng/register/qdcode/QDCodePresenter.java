@@ -2,7 +2,7 @@ package com.hikvision.ivms87a0.function.devicemng.register.qdcode;
 
 import com.hikvision.ivms87a0.function.devicemng.register.add.AsyncAddDevice;
 import com.hikvision.ivms87a0.function.devicemng.register.add.IOnAddDeviceLsn;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 public class QDCodePresenter extends BasePresenterImpl<QDCodeContract.View>
         implements QDCodeContract.Presenter {

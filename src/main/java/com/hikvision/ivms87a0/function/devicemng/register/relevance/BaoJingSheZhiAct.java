@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDetector;
-import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDeviceResource;
+import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceResource;
 import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceRes;
 import com.hikvision.ivms87a0.function.devicemng.reslist.pre.DevcieResPre;
 import com.hikvision.ivms87a0.function.devicemng.reslist.view.IDeviceResView;

@@ -15,7 +15,7 @@ import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.AddDeviceResObj;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDetector;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDevice;
-import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDeviceResource;
+import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceResource;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.RelationDeviceReqObj;
 import com.hikvision.ivms87a0.function.devicemng.list.pre.DeviceListPre;
 import com.hikvision.ivms87a0.function.devicemng.list.view.IDeviceListView;

@@ -1,7 +1,7 @@
 package com.hikvision.ivms87a0.function.devicemng.register.supportdevicelist;
 
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * Links presenter and view for the supported-device list: one fetch call, answered through a

@@ -1,7 +1,7 @@
 package com.hikvision.ivms87a0.function.devicemng.register.supportdevicelist;
 
 import com.hikvision.ivms87a0.base.BaseBiz;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 public class SupportDeviceListPresenter extends BasePresenterImpl<SupportDeviceListContract.View>
         implements SupportDeviceListContract.Presenter {

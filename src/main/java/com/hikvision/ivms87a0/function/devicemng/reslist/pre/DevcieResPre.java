@@ -3,7 +3,7 @@ package com.hikvision.ivms87a0.function.devicemng.reslist.pre;
 import android.os.Handler;
 
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDetector;
-import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDeviceResource;
+import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceResource;
 import com.hikvision.ivms87a0.function.devicemng.list.biz.IOnGetResourceListLsn;
 import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceRes;
 import com.hikvision.ivms87a0.function.devicemng.reslist.biz.DeviceResBiz;

@@ -1,7 +1,7 @@
 package com.hikvision.ivms87a0.function.devicemng.reslist.view;
 
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDetector;
-import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDeviceResource;
+import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceResource;
 import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceRes;
 
 import java.util.List;

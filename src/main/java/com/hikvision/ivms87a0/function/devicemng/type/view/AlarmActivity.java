@@ -14,7 +14,7 @@ import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.function.devicemng.ability.view.AlarmAdapter;
 import com.hikvision.ivms87a0.function.devicemng.ability.view.AlarmResAbilityAct;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDetector;
-import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDeviceResource;
+import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceResource;
 import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceRes;
 import com.hikvision.ivms87a0.function.devicemng.reslist.pre.DevcieResPre;
 import com.hikvision.ivms87a0.function.devicemng.reslist.view.IDeviceResView;

@@ -20,7 +20,7 @@ import com.hikvision.ivms87a0.config.Spf_Config;
 import com.hikvision.ivms87a0.function.devicemng.reslist.view.DeviceResListAct;
 import com.hikvision.ivms87a0.function.devicemng.type.bean.ObjDeviceType;
 import com.hikvision.ivms87a0.function.devicemng.type.pre.DeviceTypePre;
-import com.hikvision.ivms87a0.function.videopatrol.playback.WaitDialog;
+import com.hikvision.ivms87a0.widget.Dialog.WaitDialog;
 import com.hikvision.ivms87a0.log.P;
 import com.hikvision.ivms87a0.util.Toaster;
 

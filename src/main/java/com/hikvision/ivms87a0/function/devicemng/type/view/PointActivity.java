@@ -22,7 +22,7 @@ import com.hikvision.ivms87a0.function.devicemng.ability.view.IAbilityView;
 import com.hikvision.ivms87a0.function.devicemng.ability.view.PointAdapter;
 import com.hikvision.ivms87a0.function.devicemng.ezflowset.EZFlowSetActivity;
 import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDetector;
-import com.hikvision.ivms87a0.function.devicemng.list.bean.ObjDeviceResource;
+import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceResource;
 import com.hikvision.ivms87a0.function.devicemng.reslist.bean.ObjDeviceRes;
 import com.hikvision.ivms87a0.function.devicemng.reslist.pre.DevcieResPre;
 import com.hikvision.ivms87a0.function.devicemng.reslist.view.DialogRename;

@@ -1,5 +1,6 @@
 package com.hikvision.ivms87a0.function.find.view.data;
 
+import com.hikvision.ivms87a0.util.DateUtil;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;

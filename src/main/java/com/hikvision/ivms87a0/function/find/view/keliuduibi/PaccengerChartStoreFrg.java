@@ -31,7 +31,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.find.bean.StoreDuibiReqObj;
 import com.hikvision.ivms87a0.function.find.bean.StoreDuibiResObj;
 import com.hikvision.ivms87a0.function.find.bean.TimeDuibiResObj;
@@ -816,7 +816,7 @@ public class PaccengerChartStoreFrg extends Fragment {
         dialogWindow.setGravity(Gravity.BOTTOM);// 改为显示在底部。
         // The week dialog is stretched to the full screen width. setIndexWeek runs after show() to
         // preselect the week index found by initNowTime.
-        lp.width = MyApplication.getInstance().getScreenInitControl().getScreenWidth();
+        lp.width = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
         dialogWindow.setAttributes(lp);
         mWeekPickDialog.show();
         mWeekPickDialog.setIndexWeek(mWeekIndex);

@@ -32,7 +32,7 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.find.bean.StoreDuibiResObj;
 import com.hikvision.ivms87a0.function.find.bean.TimeDuibiReqObj;
 import com.hikvision.ivms87a0.function.find.bean.TimeDuibiResObj;
@@ -503,7 +503,7 @@ public class PaccengerChartTimeFrg extends Fragment {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
         // Stretches the week picker to the full screen width.
-        lp.width = MyApplication.getInstance().getScreenInitControl().getScreenWidth(); // 宽度
+        lp.width = RoboApp.getInstance().getScreenInitControl().getScreenWidth(); // 宽度
         dialogWindow.setAttributes(lp);
         mWeekPickDialog.show();
         // The current week is selected after show(), using mWeekIndex from initNowTime.

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseBiz;
 import com.hikvision.ivms87a0.base.BaseFragment;
 import com.hikvision.ivms87a0.function.find.bean.PassengerFlowRankReqObj;
@@ -338,7 +338,7 @@ public class KeliupaihangFrg extends BaseFragment implements BaseBiz.CallBack {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
         // The week dialog spans the full screen width.
-        lp.width = MyApplication.getInstance().getScreenInitControl().getScreenWidth();
+        lp.width = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
         dialogWindow.setAttributes(lp);
         mWeekPickDialog.show();
         // Called after show().

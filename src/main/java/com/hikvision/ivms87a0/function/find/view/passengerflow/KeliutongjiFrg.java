@@ -38,7 +38,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseFragment;
 import com.hikvision.ivms87a0.config.Spf_Config;
 import com.hikvision.ivms87a0.function.chart.DetailedData;
@@ -779,7 +779,7 @@ public class KeliutongjiFrg extends BaseFragment implements IMultiChartView {
         Window dialogWindow = mWeekPickDialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        lp.width = MyApplication.getInstance().getScreenInitControl()
+        lp.width = RoboApp.getInstance().getScreenInitControl()
                 .getScreenWidth();
         dialogWindow.setAttributes(lp);
         mWeekPickDialog.show();

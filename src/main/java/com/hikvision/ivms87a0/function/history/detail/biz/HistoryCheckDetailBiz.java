@@ -3,7 +3,7 @@ package com.hikvision.ivms87a0.function.history.detail.biz;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.history.detail.bean.HistoryCheckDetailParams;
 import com.hikvision.ivms87a0.function.history.detail.bean.HistoryCheckDetailResponse;
 import com.hikvision.ivms87a0.function.tasks.bean.AbarDetailResponse;
@@ -179,7 +179,7 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 				}
 				JSONObject httpRequestJson = MyHttpRequestHelper.getRequestJson(mParams.toParams(), jsonParam, "10050");
 				SyncHttpExecute.getIns().executeHttpPost(
-				MyApplication.getInstance().getApplicationContext(),
+				RoboApp.getInstance().getApplicationContext(),
 				"https://ls.cloud-service.example/v1/app/getCheckDetailByRecordId",
 				httpRequestJson.toString(),
 				new TextHttpResponseHandler(){

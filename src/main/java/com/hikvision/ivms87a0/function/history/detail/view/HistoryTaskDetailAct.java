@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.adapter.TextWatcherAdapter;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.config.FolderConstant;
 import com.hikvision.ivms87a0.function.history.detail.bean.HistoryCheckDetailResponse;
@@ -130,7 +130,7 @@ public class HistoryTaskDetailAct extends BaseAct implements IHistoryCheckDetail
         super.onCreate(savedInstanceState);
         setContentView(R.layout.history_task_detail_act);
         AndroidBug5497Workaround.assistActivity(this);
-        picWidth = MyApplication.getInstance().getScreenInitControl().getScreenWidth();
+        picWidth = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
         // 300dp converted to pixels for this screen, about 600 px at density 2.0. It is used as
         // the bound for portrait thumbnails.
         picHeight = Dip2PXUtil.dip2px(this, DISPLAYED_PICTURE_HEIGHT_DP);
@@ -820,6 +820,10 @@ public class HistoryTaskDetailAct extends BaseAct implements IHistoryCheckDetail
 
         @Override
         public void onDownloadFail(Map<String, Throwable> map) {
+        }
+
+        @Override
+        public void onProgress(int progress) {
         }
     };
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.application.PersistenceClass;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageResObj;
@@ -31,7 +31,7 @@ import com.hikvision.ivms87a0.function.sign.contacts.view.PinyinComparator;
 import com.hikvision.ivms87a0.function.sign.contacts.view.SideBar;
 import com.hikvision.ivms87a0.util.Dip2PXUtil;
 import com.hikvision.ivms87a0.widget.edittext.ClearEditText;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -204,14 +204,14 @@ public class FetchManagerPageActivity extends MVPBaseActivity<FetchManagerPageCo
     @OnClick(R.id.save) public void onCommitClicked() {
         List<SortModel> temp = new ArrayList<>();
         if (mAllContactsList == null) {
-            MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity = null;
+            RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity = null;
         } else {
             for (SortModel sortModel : mAllContactsList) {
                 if (sortModel.isCheck) {
                     temp.add(sortModel);
                 }
             }
-            MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity = temp;
+            RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity = temp;
         }
         setResult(1000);
         finish();
@@ -249,9 +249,9 @@ public class FetchManagerPageActivity extends MVPBaseActivity<FetchManagerPageCo
         }
         // Reapplies the selection saved by an earlier save. A chip is added only when the contact
         // was not already checked, which keeps duplicate chips out of l1.
-        if (MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity != null) {
+        if (RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity != null) {
             for (SortModel sortModel : mAllContactsList) {
-                List<SortModel> backData = MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity;
+                List<SortModel> backData = RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity;
                 for (SortModel temp : backData) {
                     if (sortModel.userId.equals(temp.userId)) {
                         if (!sortModel.isCheck) {

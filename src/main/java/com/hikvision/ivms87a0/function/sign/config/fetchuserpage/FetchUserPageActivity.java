@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.application.PersistenceClass;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageResObj;
@@ -26,7 +26,7 @@ import com.hikvision.ivms87a0.function.sign.contacts.view.PinyinComparator;
 import com.hikvision.ivms87a0.function.sign.contacts.view.SideBar;
 import com.hikvision.ivms87a0.widget.edittext.ClearEditText;
 import com.hikvision.ivms87a0.widget.softkeyboard.AndroidBug5497WorkaroundNew;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -208,7 +208,7 @@ public class FetchUserPageActivity extends MVPBaseActivity<FetchUserPageContract
 
         List<SortModel> temp = new ArrayList<>();
         if (mAllContactsList == null) {
-            MyApplication.getInstance().persistenceClass.SignCheckedUserActivity = null;
+            RoboApp.getInstance().persistenceClass.SignCheckedUserActivity = null;
         } else {
             for (SortModel sortModel : mAllContactsList) {
                 if (sortModel.isCheck) {
@@ -217,7 +217,7 @@ public class FetchUserPageActivity extends MVPBaseActivity<FetchUserPageContract
             }
             // Replaces any earlier selection. fetchUserPageSuccess reads it back to pre-check
             // members, and the caller gets result code 1000.
-            MyApplication.getInstance().persistenceClass.SignCheckedUserActivity = temp;
+            RoboApp.getInstance().persistenceClass.SignCheckedUserActivity = temp;
         }
         //设置返回结果
         setResult(1000);
@@ -254,11 +254,11 @@ public class FetchUserPageActivity extends MVPBaseActivity<FetchUserPageContract
         }
 
         //之前已选择的人保持选中
-        if (MyApplication.getInstance().persistenceClass.SignCheckedUserActivity != null) {
+        if (RoboApp.getInstance().persistenceClass.SignCheckedUserActivity != null) {
             // Earlier choices are matched by userId. This only adds checks and never clears one
             // set by user type.
             for (SortModel sortModel : mAllContactsList) {
-                for (SortModel temp : MyApplication.getInstance().persistenceClass.SignCheckedUserActivity) {
+                for (SortModel temp : RoboApp.getInstance().persistenceClass.SignCheckedUserActivity) {
                     if (sortModel.userId.equals(temp.userId)) {
                         sortModel.isCheck = true;
                     }

@@ -2,8 +2,8 @@ package com.hikvision.ivms87a0.function.sign.config.fetchuserpage;
 
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageResObj;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /*
  * 用于获取组下面的所有人

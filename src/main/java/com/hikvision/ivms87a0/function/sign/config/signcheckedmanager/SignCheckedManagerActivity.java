@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.application.PersistenceClass;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageResObj;
@@ -33,7 +33,7 @@ import com.hikvision.ivms87a0.function.sign.contacts.view.PinyinComparator;
 import com.hikvision.ivms87a0.function.sign.contacts.view.SideBar;
 import com.hikvision.ivms87a0.util.Dip2PXUtil;
 import com.hikvision.ivms87a0.widget.edittext.ClearEditText;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -286,12 +286,12 @@ public class SignCheckedManagerActivity extends MVPBaseActivity<SignCheckedManag
         /**
          *取操作后的数据,比对标志
          */
-        PersistenceClass persistenceClass = MyApplication.getInstance().persistenceClass;
+        PersistenceClass persistenceClass = RoboApp.getInstance().persistenceClass;
         // Members stored by the last successful save are checked again, matched by userId.
         // addContact runs only for those not already checked, so no tag is added twice.
         if (persistenceClass.SignCheckedManegerActivity != null) {
             for (SortModel sortModel : mAllContactsList) {
-                PersistenceClass persistenceClass1 = MyApplication.getInstance().persistenceClass;
+                PersistenceClass persistenceClass1 = RoboApp.getInstance().persistenceClass;
                 for (SortModel temp : persistenceClass1.SignCheckedManegerActivity) {
                     if (sortModel.userId.equals(temp.userId)) {
                         if (!sortModel.isCheck) {
@@ -341,14 +341,14 @@ public class SignCheckedManagerActivity extends MVPBaseActivity<SignCheckedManag
         // the next time this screen opens.
         List<SortModel> temp = new ArrayList<>();
         if (mAllContactsList == null) {
-            MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity = null;
+            RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity = null;
         } else {
             for (SortModel sortModel : mAllContactsList) {
                 if (sortModel.isCheck) {
                     temp.add(sortModel);
                 }
             }
-            MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity = temp;
+            RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity = temp;
         }
         // 通知统计界面刷新数据
         EventBus.getDefault().post(new Object(), "SIGN_StatisticsFragment_RESURE");

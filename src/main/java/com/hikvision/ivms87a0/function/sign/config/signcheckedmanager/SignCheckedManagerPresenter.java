@@ -6,7 +6,7 @@ import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageResObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.UpdateGroupUserByTypeReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.UpdateGroupUserByTypeResObj;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 /**
  * setView supplies the no-op view. getView() is called from the request callbacks to deliver

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.application.PersistenceClass;
 import com.hikvision.ivms87a0.function.sign.config.bean.DeleteMemberReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.DeleteMemberResObj;
@@ -31,7 +31,7 @@ import com.hikvision.ivms87a0.widget.dialogplus.DialogPlus;
 import com.hikvision.ivms87a0.widget.dialogplus.OnClickListener;
 import com.hikvision.ivms87a0.widget.dialogplus.ViewHolder;
 import com.hikvision.ivms87a0.widget.edittext.ClearEditText;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -235,8 +235,8 @@ public class SignCheckedUserActivity extends MVPBaseActivity<SignCheckedUserCont
         super.onActivityResult(requestCode, resultCode, data);
         // When the result code is 1000 and the persisted list is non-null, that list becomes the
         // full list and is re-sorted.
-        if (resultCode == 1000 && MyApplication.getInstance().persistenceClass.SignCheckedUserActivity != null) {
-            mAllContactsList = MyApplication.getInstance().persistenceClass.SignCheckedUserActivity;
+        if (resultCode == 1000 && RoboApp.getInstance().persistenceClass.SignCheckedUserActivity != null) {
+            mAllContactsList = RoboApp.getInstance().persistenceClass.SignCheckedUserActivity;
             Collections.sort(mAllContactsList, pinyinComparator);
             signCheckedUserAdapter.updateListView(mAllContactsList);
             signCheckedUserAdapter.notifyDataSetChanged();
@@ -264,7 +264,7 @@ public class SignCheckedUserActivity extends MVPBaseActivity<SignCheckedUserCont
         }
         // Sorted before it is stored and shown, so both see pinyin order.
         Collections.sort(mAllContactsList, pinyinComparator);
-        MyApplication.getInstance().persistenceClass.SignCheckedUserActivity = mAllContactsList;
+        RoboApp.getInstance().persistenceClass.SignCheckedUserActivity = mAllContactsList;
         signCheckedUserAdapter.updateListView(mAllContactsList);
         signCheckedUserAdapter.notifyDataSetChanged();
         hideWait();

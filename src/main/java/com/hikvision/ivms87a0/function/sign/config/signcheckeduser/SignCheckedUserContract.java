@@ -4,8 +4,8 @@ import com.hikvision.ivms87a0.function.sign.config.bean.DeleteMemberReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.DeleteMemberResObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchMemberByGroupIdReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchMemberByGroupIdResObj;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * Each presenter request has a matching Success and Error callback on the view. The error

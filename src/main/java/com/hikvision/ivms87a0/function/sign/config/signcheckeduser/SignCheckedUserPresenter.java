@@ -6,7 +6,7 @@ import com.hikvision.ivms87a0.function.sign.config.bean.DeleteMemberReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.DeleteMemberResObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchMemberByGroupIdReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchMemberByGroupIdResObj;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 /**
  * Each request builds its own SignGrouplistBiz, whose callback forwards the result to getView().

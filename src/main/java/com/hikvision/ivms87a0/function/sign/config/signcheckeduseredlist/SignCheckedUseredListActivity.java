@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.github.promeg.pinyinhelper.Pinyin;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageResObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.UpdateGroupUserByTypeReqObj;
@@ -28,7 +28,7 @@ import com.hikvision.ivms87a0.function.sign.contacts.view.PinyinComparator;
 import com.hikvision.ivms87a0.function.sign.contacts.view.SideBar;
 import com.hikvision.ivms87a0.widget.edittext.ClearEditText;
 import com.hikvision.ivms87a0.widget.softkeyboard.AndroidBug5497WorkaroundNew;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -248,9 +248,9 @@ public class SignCheckedUseredListActivity extends MVPBaseActivity<SignCheckedUs
         }
         // Users kept from an earlier successful submit are checked again on top of the server
         // state. A match only adds a check and never clears one.
-        if (MyApplication.getInstance().persistenceClass.SignCheckedUserActivity != null)
+        if (RoboApp.getInstance().persistenceClass.SignCheckedUserActivity != null)
             for (SortModel sortModel : mAllContactsList) {
-                for (SortModel sortModel1 : MyApplication.getInstance().persistenceClass.SignCheckedUserActivity) {
+                for (SortModel sortModel1 : RoboApp.getInstance().persistenceClass.SignCheckedUserActivity) {
                     if (sortModel.userId.equals(sortModel1.userId)) {
                         sortModel.isCheck = true;
                     }
@@ -293,14 +293,14 @@ public class SignCheckedUseredListActivity extends MVPBaseActivity<SignCheckedUs
         // result code 1000.
         List<SortModel> temp = new ArrayList<>();
         if (mAllContactsList == null) {
-            MyApplication.getInstance().persistenceClass.SignCheckedUserActivity = null;
+            RoboApp.getInstance().persistenceClass.SignCheckedUserActivity = null;
         } else {
             for (SortModel sortModel : mAllContactsList) {
                 if (sortModel.isCheck) {
                     temp.add(sortModel);
                 }
             }
-            MyApplication.getInstance().persistenceClass.SignCheckedUserActivity = temp;
+            RoboApp.getInstance().persistenceClass.SignCheckedUserActivity = temp;
         }
         EventBus.getDefault().post(new Object(), "SIGN_StatisticsFragment_RESURE");
         toastShort(getString(R.string.sign_config_add_user));
@@ -313,7 +313,7 @@ public class SignCheckedUseredListActivity extends MVPBaseActivity<SignCheckedUs
     protected void onDestroy() {
         super.onDestroy();
         // Clears the application-wide selection whenever this screen is destroyed.
-        MyApplication.getInstance().persistenceClass.SignCheckedUserActivity = null;
+        RoboApp.getInstance().persistenceClass.SignCheckedUserActivity = null;
     }
 
     @Override

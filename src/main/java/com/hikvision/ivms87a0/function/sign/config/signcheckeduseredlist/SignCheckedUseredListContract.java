@@ -4,8 +4,8 @@ import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageResObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.UpdateGroupUserByTypeReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.UpdateGroupUserByTypeResObj;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * Contract between the screen and its presenter. The presenter sends the fetch and update

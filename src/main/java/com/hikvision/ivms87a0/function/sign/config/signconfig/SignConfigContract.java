@@ -4,8 +4,8 @@ import com.hikvision.ivms87a0.function.sign.config.bean.DeleteCheckGroupReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.DeleteCheckGroupResObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.SignGrouplistReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.SignGrouplistResObj;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 public class SignConfigContract {
 

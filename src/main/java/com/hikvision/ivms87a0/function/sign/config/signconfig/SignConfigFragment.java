@@ -26,7 +26,7 @@ import com.hikvision.ivms87a0.util.Toaster;
 import com.hikvision.ivms87a0.widget.dialogplus.DialogPlus;
 import com.hikvision.ivms87a0.widget.dialogplus.OnClickListener;
 import com.hikvision.ivms87a0.widget.dialogplus.ViewHolder;
-import com.mvp.MVPBaseFragment;
+import com.hikvision.ivms87a0.mvp.MVPBaseFragment;
 
 import java.util.ArrayList;
 

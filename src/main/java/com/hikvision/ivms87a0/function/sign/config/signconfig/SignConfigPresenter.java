@@ -6,7 +6,7 @@ import com.hikvision.ivms87a0.function.sign.config.bean.DeleteCheckGroupReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.DeleteCheckGroupResObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.SignGrouplistReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.SignGrouplistResObj;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 public class SignConfigPresenter extends BasePresenterImpl<SignConfigContract.View> implements SignConfigContract.Presenter {
     @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.application.PersistenceClass;
 import com.hikvision.ivms87a0.function.sign.config.bean.AddCheckGroupReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.AddCheckGroupResObj;
@@ -23,7 +23,7 @@ import com.hikvision.ivms87a0.function.sign.config.fetchuserpage.FetchUserPageAc
 import com.hikvision.ivms87a0.function.sign.contacts.bean.SortModel;
 import com.hikvision.ivms87a0.function.xundiankaopin.ExitReqestTool;
 import com.hikvision.ivms87a0.widget.edittext.ClearEditText;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -151,21 +151,21 @@ public class SignConfigAddActivity extends MVPBaseActivity<SignConfigAddContract
         if (requestCode == 10001) {
             // Cleared before refilling, so a second pick replaces the first instead of appending.
             userList.clear();
-            if (MyApplication.getInstance().persistenceClass.SignCheckedUserActivity == null) {
+            if (RoboApp.getInstance().persistenceClass.SignCheckedUserActivity == null) {
                 count.setText(getString(R.string.sign_config_no_add));
             } else {
-                for (SortModel sortModel : MyApplication.getInstance().persistenceClass.SignCheckedUserActivity) {
+                for (SortModel sortModel : RoboApp.getInstance().persistenceClass.SignCheckedUserActivity) {
                     userList.add(sortModel.userId);
                 }
-                count.setText(MyApplication.getInstance().persistenceClass.SignCheckedUserActivity.size() + getString(R.string.text_ren));
+                count.setText(RoboApp.getInstance().persistenceClass.SignCheckedUserActivity.size() + getString(R.string.text_ren));
             }
         } else if (requestCode == 10002) {
-            if (MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity == null) {
+            if (RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity == null) {
                 boss.setText(getString(R.string.sign_config_no_set));
             } else {
                 String s = "";
                 managerList.clear();
-                for (SortModel sortModel : MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity) {
+                for (SortModel sortModel : RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity) {
                     // Names are joined with commas and the trailing comma is cut, e.g. "A,B,C,".
                     // An empty selection leaves the text empty.
                     s = s + sortModel.oldText + ",";
@@ -182,8 +182,8 @@ public class SignConfigAddActivity extends MVPBaseActivity<SignConfigAddContract
     protected void onDestroy() {
         super.onDestroy();
         // Clears the shared picks so the next add screen starts with nothing selected.
-        MyApplication.getInstance().persistenceClass.SignCheckedUserActivity = null;
-        MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity = null;
+        RoboApp.getInstance().persistenceClass.SignCheckedUserActivity = null;
+        RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity = null;
     }
 
     @Override

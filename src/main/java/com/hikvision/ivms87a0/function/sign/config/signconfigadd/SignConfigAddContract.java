@@ -2,8 +2,8 @@ package com.hikvision.ivms87a0.function.sign.config.signconfigadd;
 
 import com.hikvision.ivms87a0.function.sign.config.bean.AddCheckGroupReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.AddCheckGroupResObj;
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * MVP contract for adding a check group. The presenter reports each request through one of the two

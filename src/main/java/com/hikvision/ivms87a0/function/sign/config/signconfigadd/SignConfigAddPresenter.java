@@ -4,7 +4,7 @@ import com.hikvision.ivms87a0.base.BaseBiz;
 import com.hikvision.ivms87a0.function.sign.config.SignGrouplistBiz;
 import com.hikvision.ivms87a0.function.sign.config.bean.AddCheckGroupReqObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.AddCheckGroupResObj;
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 public class SignConfigAddPresenter extends BasePresenterImpl<SignConfigAddContract.View> implements SignConfigAddContract.Presenter {
 

@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.application.PersistenceClass;
 import com.hikvision.ivms87a0.function.sign.config.signcheckedmanager.SignCheckedManagerActivity;
 import com.hikvision.ivms87a0.function.sign.config.signcheckeduser.SignCheckedUserActivity;
 import com.hikvision.ivms87a0.function.sign.contacts.bean.SortModel;
-import com.mvp.MVPBaseActivity;
+import com.hikvision.ivms87a0.mvp.MVPBaseActivity;
 
 /**
  * 班组修改
@@ -152,14 +152,14 @@ public class SignConfigUpdateActivity extends MVPBaseActivity<SignConfigUpdateCo
             if(resultCode==1000){
                 // The manager selection is read from the shared persistence object, not from the
                 // result intent.
-                if(MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity ==null){
+                if(RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity ==null){
                     boss.setText(getString(R.string.sign_config_no_set));
                 }else{
                     String s="";
                     // Names are joined with commas and the trailing comma is cut, e.g. A and B
                     // give "A,B," and then "A,B". An empty list leaves the label blank rather than
                     // showing the not-set text.
-                    for(SortModel sortModel: MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity){
+                    for(SortModel sortModel: RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity){
                         s=s+sortModel.oldText+",";
                     }
                     if(s.length()>0){
@@ -184,7 +184,7 @@ public class SignConfigUpdateActivity extends MVPBaseActivity<SignConfigUpdateCo
     protected void onDestroy() {
         super.onDestroy();
         // Clears both shared selections when this screen is destroyed, so they do not outlive it.
-        MyApplication.getInstance().persistenceClass.SignCheckedManegerActivity =null;
-        MyApplication.getInstance().persistenceClass.SignCheckedUserActivity=null;
+        RoboApp.getInstance().persistenceClass.SignCheckedManegerActivity =null;
+        RoboApp.getInstance().persistenceClass.SignCheckedUserActivity=null;
     }
 }

@@ -1,7 +1,7 @@
 package com.hikvision.ivms87a0.function.sign.config.signconfigaddupdate;
 
-import com.mvp.BasePresenter;
-import com.mvp.BaseView;
+import com.hikvision.ivms87a0.mvp.BasePresenter;
+import com.hikvision.ivms87a0.mvp.BaseView;
 
 /**
  * 定义View和Presenter的抽象方法

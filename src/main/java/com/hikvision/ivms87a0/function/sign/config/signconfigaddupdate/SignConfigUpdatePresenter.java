@@ -1,6 +1,6 @@
 package com.hikvision.ivms87a0.function.sign.config.signconfigaddupdate;
 
-import com.mvp.BasePresenterImpl;
+import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 public class SignConfigUpdatePresenter extends BasePresenterImpl<SignConfigUpdateContract.View> implements SignConfigUpdateContract.Presenter{
     /**

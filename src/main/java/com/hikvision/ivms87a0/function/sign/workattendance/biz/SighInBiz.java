@@ -33,7 +33,7 @@ public class SighInBiz extends BaseBiz{
      * 考勤签到
      */
     public void sighIn(SighInReqObj requestObj) {
-        JSONObject params = requestObj.toParams();
+        String params = requestObj.toParams();
         JSONObject requestJson = MyHttpRequestHelper.getRequestJson(params, requestObj, "10651");
         // Only the "jsonParams" part of the request JSON is sent here, as form fields of the
         // upload. optJSONObject yields null if that key is absent.
@@ -73,7 +73,7 @@ public class SighInBiz extends BaseBiz{
      * 时间同步接口
      */
     public void timeSync(TimeSyncReqObj requestObj) {
-        JSONObject params = requestObj.toParams();
+        String params = requestObj.toParams();
         JSONObject requestJson = MyHttpRequestHelper.getRequestJson(params, requestObj, "10961");
         // Unlike sighIn, the whole request JSON is posted as the body string, and no files are
         // sent.

@@ -33,8 +33,8 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
-import com.hikvision.ivms87a0.application.OnEZSDKInitCallBack;
+import com.hikvision.ivms87a0.application.RoboApp;
+import com.hikvision.ivms87a0.application.RoboApp.OnEZSDKInitCallBack;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.base.BaseBiz;
 import com.hikvision.ivms87a0.base.LocalFileUtil;
@@ -407,7 +407,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
         if (myEZPlayer != null) {
             myEZPlayer.stopRealPlay();
         }
-        myEZPlayer = new MyEZPlayer(callbackHandler, MyApplication.getInstance());
+        myEZPlayer = new MyEZPlayer(callbackHandler, RoboApp.getInstance());
         myEZPlayer.setSurfaceView(surfaceView);
         myEZPlayer.initAudio(getApplication());
         play.setVisibility(View.GONE);
@@ -449,7 +449,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                             }
                         });
                     } else {
-                        MyApplication.getInstance().initEZSDK(new OnEZSDKInitCallBack() {
+                        RoboApp.getInstance().initEZSDK(new OnEZSDKInitCallBack() {
                             @Override
                             public void onFinish() {
                                 runOnUiThread(new Runnable() {

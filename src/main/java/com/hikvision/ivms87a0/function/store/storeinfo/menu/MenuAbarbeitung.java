@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.tasks.view.activity.AbarListAct;
 
 /**
@@ -24,7 +24,7 @@ public class MenuAbarbeitung extends AbstractStoreInfoMenu {
 
 	@Override
 	public String getMenuName() {
-		return MyApplication.getInstance().getString(
+		return RoboApp.getInstance().getString(
 				R.string.storeInfo_modelAbar);
 	}
 

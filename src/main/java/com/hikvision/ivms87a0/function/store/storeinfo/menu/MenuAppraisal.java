@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.plantask.view.PlanListAct;
 
 /**
@@ -27,7 +27,7 @@ public class MenuAppraisal extends AbstractStoreInfoMenu{
 
 	@Override
 	public String getMenuName() {
-		return MyApplication.getInstance().getString(R.string.appraisal_title);
+		return RoboApp.getInstance().getString(R.string.appraisal_title);
 	}
 
 	@Override

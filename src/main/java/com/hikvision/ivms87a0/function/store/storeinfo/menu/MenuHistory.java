@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.history.list.view.HistoryResultListAct;
 
 /**
@@ -31,7 +31,7 @@ public class MenuHistory extends AbstractStoreInfoMenu{
 
 	@Override
 	public String getMenuName() {
-		return MyApplication.getInstance().getString(R.string.history_dianjian_title);
+		return RoboApp.getInstance().getString(R.string.history_dianjian_title);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.sign.workattendance.storein.StoreInSignAct;
 
 /**
@@ -47,7 +47,7 @@ public class MenuSign extends AbstractStoreInfoMenu {
 
 	@Override
 	public String getMenuName() {
-		return MyApplication.getInstance().getString(R.string.stringValue179);
+		return RoboApp.getInstance().getString(R.string.stringValue179);
 	}
 
 	@Override

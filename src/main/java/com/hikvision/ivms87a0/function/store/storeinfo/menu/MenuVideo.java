@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.view.NewRealPlayActivity;
 
 /**
@@ -59,7 +59,7 @@ public class MenuVideo extends AbstractStoreInfoMenu {
 
 	@Override
 	public String getMenuName() {
-		return MyApplication.getInstance().getString(
+		return RoboApp.getInstance().getString(
 				R.string.storeInfo_modelVideo);
 	}
 

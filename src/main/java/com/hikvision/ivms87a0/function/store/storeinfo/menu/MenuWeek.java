@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.kaopinweek.KaopinweekActivity;
 
 /**
@@ -40,7 +40,7 @@ public class MenuWeek extends AbstractStoreInfoMenu {
 
 	@Override
 	public String getMenuName() {
-		return MyApplication.getInstance().getString(R.string.stringValue33);
+		return RoboApp.getInstance().getString(R.string.stringValue33);
 	}
 
 	@Override

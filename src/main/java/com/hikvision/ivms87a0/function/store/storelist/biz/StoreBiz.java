@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hikvision.ivms87a0.application.GetApplicationKey;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.config.FolderConstant;
 import com.hikvision.ivms87a0.db.litepal.table.MyDBUtil;
 import com.hikvision.ivms87a0.db.litepal.table.Store;
@@ -287,9 +287,9 @@ public class StoreBiz implements IStoreBiz{
     public void loadStoreList(final String account, final IOnStoreListResultLsn lsn) {
         StoreListNoPageReqParams objParams = new StoreListNoPageReqParams();
         objParams.setStoreLat(Spf_MyLocation.getLat(
-                MyApplication.getInstance().getApplicationContext()));
+                RoboApp.getInstance().getApplicationContext()));
         objParams.setStoreLng(Spf_MyLocation.getLon(
-                MyApplication.getInstance().getApplicationContext()));
+                RoboApp.getInstance().getApplicationContext()));
         String strParams = gson.toJson(objParams);
         JSONObject param;
         try {

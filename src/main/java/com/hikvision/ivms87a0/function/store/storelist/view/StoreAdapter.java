@@ -17,7 +17,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
 import com.bumptech.glide.Glide;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.db.litepal.table.Store;
 import com.hikvision.ivms87a0.function.store.StorePicture;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.view.NewRealPlayActivity;
@@ -42,7 +42,7 @@ public class StoreAdapter extends BaseAdapter {
         datas = new ArrayList<Store>();
         inflater = LayoutInflater.from(context);
         this.context = context;
-        this.screenWidth = MyApplication.getInstance().getScreenInitControl().getScreenWidth();
+        this.screenWidth = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
         this.height = StorePicture.getStorePictureHeight();
     }
 

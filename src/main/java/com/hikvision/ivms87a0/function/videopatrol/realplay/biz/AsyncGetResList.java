@@ -3,7 +3,7 @@ package com.hikvision.ivms87a0.function.videopatrol.realplay.biz;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hikvision.ivms87a0.application.GetApplicationKey;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.bean.ObjResource;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.bean.VideoParams;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.bean.VideoResRow;
@@ -82,7 +82,7 @@ public class AsyncGetResList {
 			videoParams.setListType(listType);
 			// sceneId is read from the application when the thread runs, not when start() is
 			// called.
-			videoParams.setSceneId(MyApplication.getInstance().sceneId);
+			videoParams.setSceneId(RoboApp.getInstance().sceneId);
 
 			String strParams = videoParams.toParams();
 			String strJson = gson.toJson(videoParams);

@@ -1,6 +1,6 @@
 package com.hikvision.ivms87a0.function.videopatrol.realplay.biz;
 
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.bean.GetRecentCamerasParams;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.bean.GetRecentCamerasRes;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.bean.ObjResource;
@@ -33,7 +33,7 @@ public class DefaultRecentCameraBiz implements IRecentCameraBiz {
 		params.setStoreId(storeId);
 		params.setPageNo(pageNo);
 		params.setPageSize(pageSize);
-		params.setSceneId(MyApplication.getInstance().sceneId);
+		params.setSceneId(RoboApp.getInstance().sceneId);
 		JSONObject jsonObject = MyHttpRequestHelper.getRequestJson(
 				params.toParams(), params,
 				"10050");

@@ -1,6 +1,6 @@
 package com.hikvision.ivms87a0.function.videopatrol.realplay.biz;
 
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.bean.CollectCameraParams;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.bean.CollectRes;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.bean.GetCollectCameraParams;
@@ -88,7 +88,7 @@ public class RTVideoBiz implements IRTVideoBiz {
         params.setPageSize(pageSize);
         params.setPageNo(page);
         params.setStoreId(storeId);
-        params.setSceneId(MyApplication.getInstance().sceneId);
+        params.setSceneId(RoboApp.getInstance().sceneId);
 
         JSONObject parmas = MyHttpRequestHelper.getRequestJson(params.toParams(), params, "10050");
 

@@ -43,19 +43,19 @@ import android.widget.Toast;
 import com.astuetz.PagerSlidingTabStrip;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.adapter.OnPageChangeAdapter;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.config.FolderConstant;
 import com.hikvision.ivms87a0.function.authority.Authority;
 import com.hikvision.ivms87a0.function.authority.Identity;
-import com.hikvision.ivms87a0.function.imgmanager.LocalFileUtil;
+import com.hikvision.ivms87a0.base.LocalFileUtil;
 import com.hikvision.ivms87a0.function.login.bean.Spf_LoginInfo;
 import com.hikvision.ivms87a0.function.temppatrol.view.TempPatrolAct;
 import com.hikvision.ivms87a0.function.videopatrol.ezutil.AudioPlayUtil;
 import com.hikvision.ivms87a0.function.videopatrol.ezutil.EZUtils;
-import com.hikvision.ivms87a0.function.videopatrol.playback.PlayBackListActivity;
-import com.hikvision.ivms87a0.function.videopatrol.playback.WaitDialog;
-import com.hikvision.ivms87a0.function.videopatrol.playback.common.ScreenOrientationHelper;
+import com.hikvision.ivms87a0.function.videopatrol.playback.NewPlayBackListActivity;
+import com.hikvision.ivms87a0.widget.Dialog.WaitDialog;
+import com.hikvision.ivms87a0.function.videopatrol.playback.ScreenOrientationHelper;
 import com.hikvision.ivms87a0.function.videopatrol.ptzc.PTZAction;
 import com.hikvision.ivms87a0.function.videopatrol.ptzc.PTZCommand;
 import com.hikvision.ivms87a0.function.videopatrol.ptzc.PTZHttpResponse;
@@ -230,7 +230,6 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
         filter2.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(ReceiveNetCng, filter2);
         mRTVideoPre = new RTVideoPre(this);
-        mRTVideoPre.selectRecently(Spf_LoginInfo.getLoginUsn(this), mStoreID);
         // The first load fetches 20 items; the refresh events below fetch 50 or 100.
         mRTVideoPre.getCollectedCameras(sessionId, mStoreID, 1, 20);
         recentCameraPresenter = new RecentCameraPresenter(this);
@@ -522,14 +521,14 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
         mLocalInfo = LocalInfo.getInstance();
         // LocalInfo is initialised with the application context when no instance exists yet.
         if (mLocalInfo == null) {
-            LocalInfo.init(MyApplication.getInstance());
+            LocalInfo.init(RoboApp.getInstance());
             mLocalInfo = LocalInfo.getInstance();
         }
         mLocalInfo.setSoundOpen(true);
         mLocalInfo.setScreenWidthHeight(localDisplayMetrics.widthPixels, localDisplayMetrics.heightPixels);
         // 25 dp rounded up; at density 3.0 this is 75 px.
         mLocalInfo.setNavigationBarHeight((int) Math.ceil(25.0F * getResources().getDisplayMetrics().density));
-        mAudioPlayUtil = AudioPlayUtil.getInstance(MyApplication.getInstance());
+        mAudioPlayUtil = AudioPlayUtil.getInstance(RoboApp.getInstance());
         realplay_play_rl = ((RelativeLayout) findViewById(R.id.realplay_play_rl));
         // Created on the main thread, so player messages are handled on the UI thread.
         ezplayerHandler = new Handler(this.callback);
@@ -768,7 +767,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
         if (EZOpenSDK.getInstance() != null && EzvizAPI.getInstance() != null) {
             reInitEZSDK.onFinish();
         } else {
-            MyApplication.getInstance().initEZSDK(reInitEZSDK);
+            RoboApp.getInstance().initEZSDK(reInitEZSDK);
         }
     }
 
@@ -1513,7 +1512,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
             if (mCurCameraID == null) {
                 P.I("录像回放>>" + mCurCameraID);
             } else {
-                Intent intent = new Intent(RealPlayActivity.this, PlayBackListActivity.class);
+                Intent intent = new Intent(RealPlayActivity.this, NewPlayBackListActivity.class);
                 intent.putExtra("STORE_USER_ID", storeUserId);
                 intent.putExtra("storeId", mStoreID);
                 intent.putExtra("ResourceName", playingResource.getResourceName());
@@ -2295,7 +2294,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
      * first, including its recording and timer. Then the current camera fields and collect icon
      * are updated and playback starts. An SDK init failure leaves the screen unchanged.
      */
-    private class ReInitEZSDK implements MyApplication.OnEZSDKInitCallBack {
+    private class ReInitEZSDK implements RoboApp.OnEZSDKInitCallBack {
         private ObjResource objResource;
 
         public void setData(ObjResource objResource) {
@@ -2342,7 +2341,6 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
         mRTVideoPre.getCollectedCameras(sessionId, mStoreID, 1, 100);
     }
 
-    @Override
     @Deprecated
     public void resetRecently(List<ObjResource> list) {
     }
@@ -2352,8 +2350,13 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
         videoFragmentAdapter.refreshDeviceList(list);
     }
 
-    @Override
     public void ResRefreshComplete() {
+    }
+
+    @Override
+    public void resetResError(String msg) {
+        videoFragmentAdapter.refreshDeviceList(new ArrayList<ObjResource>());
+        toastShort(msg);
     }
 
     /**

@@ -17,7 +17,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.adapter.GenericListAdapter;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.biz.AsynUpdateStatu;
 import com.hikvision.ivms87a0.util.StringUtil;
 import com.hikvision.ivms87a0.widget.edittext.ClearEditText;
@@ -260,7 +260,7 @@ public abstract class VideoFragment<T extends VideoGridItem> extends Fragment {
             videoGridAdapter2.notifyDataSetChanged();
         }
         // The global isShowPic flag decides which of the two grids is shown.
-        if (MyApplication.getInstance().isShowPic) {
+        if (RoboApp.getInstance().isShowPic) {
             gridView.setVisibility(View.VISIBLE);
             gridView2.setVisibility(View.GONE);
         } else {

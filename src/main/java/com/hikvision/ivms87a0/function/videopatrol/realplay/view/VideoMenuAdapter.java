@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.menu.AbstractVideoMenu;
 
 import java.util.List;
@@ -84,7 +84,7 @@ public class VideoMenuAdapter extends BaseAdapter {
         }
 
         vh.tvName.setText(abstractMenu.getMenuName());
-        Drawable drawable = ContextCompat.getDrawable(MyApplication.getContext(),
+        Drawable drawable = ContextCompat.getDrawable(RoboApp.getContext(),
                 abstractMenu.getMenuIconId());
         // setCompoundDrawables draws nothing without bounds, so the icon is sized to its minimum
         // width and height.

@@ -2,7 +2,7 @@ package com.hikvision.ivms87a0.function.videopatrol.record.biz;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.hikvision.ivms87a0.application.MyApplication;
+import com.hikvision.ivms87a0.application.RoboApp;
 import com.hikvision.ivms87a0.function.videopatrol.record.bean.ObjRecordResource;
 import com.hikvision.ivms87a0.function.videopatrol.record.bean.RecordParams;
 import com.hikvision.ivms87a0.function.videopatrol.record.bean.RecordResRow;
@@ -97,7 +97,7 @@ public class AsyncGetRecordResList {
 
             // The application context is used, so no screen context is passed to the HTTP layer.
             SyncHttpExecute.getIns().executeHttpPost(
-                    MyApplication.getInstance().getApplicationContext(),
+                    RoboApp.getInstance().getApplicationContext(),
                     "https://service.example/v1/app/resourceList",
                     requestJson.toString(), new TextHttpResponseHandler() {
                         @Override

@@ -1,0 +1,60 @@
+package com.hikvision.ivms87a0.function.store;
+
+import com.hikvision.ivms87a0.R;
+
+/**
+ * 下拉刷新时按下拉距离逐帧显示的图片（每 10px 一帧，共 49 帧）
+ */
+public class StoreRefreshImgConstant {
+    public static final int[] IMAGE_LIST = {
+            R.drawable.store_refresh_00,
+            R.drawable.store_refresh_01,
+            R.drawable.store_refresh_02,
+            R.drawable.store_refresh_03,
+            R.drawable.store_refresh_04,
+            R.drawable.store_refresh_05,
+            R.drawable.store_refresh_06,
+            R.drawable.store_refresh_07,
+            R.drawable.store_refresh_08,
+            R.drawable.store_refresh_09,
+            R.drawable.store_refresh_10,
+            R.drawable.store_refresh_11,
+            R.drawable.store_refresh_12,
+            R.drawable.store_refresh_13,
+            R.drawable.store_refresh_14,
+            R.drawable.store_refresh_15,
+            R.drawable.store_refresh_16,
+            R.drawable.store_refresh_17,
+            R.drawable.store_refresh_18,
+            R.drawable.store_refresh_19,
+            R.drawable.store_refresh_20,
+            R.drawable.store_refresh_21,
+            R.drawable.store_refresh_22,
+            R.drawable.store_refresh_23,
+            R.drawable.store_refresh_24,
+            R.drawable.store_refresh_25,
+            R.drawable.store_refresh_26,
+            R.drawable.store_refresh_27,
+            R.drawable.store_refresh_28,
+            R.drawable.store_refresh_29,
+            R.drawable.store_refresh_30,
+            R.drawable.store_refresh_31,
+            R.drawable.store_refresh_32,
+            R.drawable.store_refresh_33,
+            R.drawable.store_refresh_34,
+            R.drawable.store_refresh_35,
+            R.drawable.store_refresh_36,
+            R.drawable.store_refresh_37,
+            R.drawable.store_refresh_38,
+            R.drawable.store_refresh_39,
+            R.drawable.store_refresh_40,
+            R.drawable.store_refresh_41,
+            R.drawable.store_refresh_42,
+            R.drawable.store_refresh_43,
+            R.drawable.store_refresh_44,
+            R.drawable.store_refresh_45,
+            R.drawable.store_refresh_46,
+            R.drawable.store_refresh_47,
+            R.drawable.store_refresh_48,
+    };
+}

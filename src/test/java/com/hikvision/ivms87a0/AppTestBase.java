@@ -1,0 +1,74 @@
+package com.hikvision.ivms87a0;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the app under Robolectric against the replacement server in stubs/server, which it starts
+ * in this JVM (platform.example resolves to 127.0.0.1 through the hosts file that Surefire sets).
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @Before
+    public void startServer() throws Exception {
+        server.StubServer.start();
+        server.StubServer.reset();
+    }
+
+    /** Lets the main looper run until the condition holds (network replies arrive on other threads). */
+    public static boolean waitFor(Callable<Boolean> condition) {
+        return waitFor(condition, 20000);
+    }
+
+    public static boolean waitFor(Callable<Boolean> condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) {
+                    return true;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return false;
+    }
+
+    /** Starts an activity as Android would: created, started, resumed and visible. */
+    public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
+        ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+        return c.setup().get();
+    }
+
+    /** Waits until the activity asks to start another screen and returns that intent. */
+    public static Intent nextStarted(final Activity from) {
+        return nextStarted(from, 20000);
+    }
+
+    public static Intent nextStarted(final Activity from, long millis) {
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
+        return next[0];
+    }
+
+    /** Plays the host's part for an intent the app started: launches the screen it names. */
+    @SuppressWarnings("unchecked")
+    public static Activity follow(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return launch(cls, intent);
+    }
+}

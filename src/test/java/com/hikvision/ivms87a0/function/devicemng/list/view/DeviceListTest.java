@@ -1,0 +1,96 @@
+package com.hikvision.ivms87a0.function.devicemng.list.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.devicemng.type.view.DeviceTypeNewAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * J1 a store's devices with the actions of their kind, J2 the older device list opening a device's
+ * channel types, J3 renaming and deleting a device (store 2001: camera 3001, NVR 3002, gateway 3003).
+ */
+public class DeviceListTest extends SessionTestBase {
+
+    @Before
+    public void login() {
+        loginAs("manager", "Manager123");
+    }
+
+    private static NewDeviceListAct openList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDeviceListAct.class).putExtra("STORE_ID", "2001");
+        NewDeviceListAct act = launch(NewDeviceListAct.class, intent);
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.device_list);
+        assertTrue(waitTicking(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
+                && list.findViewHolderForAdapterPosition(2) != null));
+        return act;
+    }
+
+    private static View row(NewDeviceListAct act, int position) {
+        return ((RecyclerView) act.findViewById(R.id.device_list)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void eachDeviceOffersTheActionsOfItsKind() {
+        NewDeviceListAct act = openList();
+
+        assertEquals(View.VISIBLE, row(act, 0).findViewById(R.id.SDCard).getVisibility());
+        assertEquals(View.VISIBLE, row(act, 1).findViewById(R.id.relevanceCard).getVisibility());
+        assertEquals(View.VISIBLE, row(act, 2).findViewById(R.id.alarm).getVisibility());
+        assertEquals(View.GONE, row(act, 2).findViewById(R.id.SDCard).getVisibility());
+    }
+
+    @Test
+    public void oldListOpensTheCamerasChannelTypes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceListAct.class).putExtra("STORE_ID", "2001");
+        DeviceListAct act = launch(DeviceListAct.class, intent);
+        ListView list = ((PullToRefreshListView) act.findViewById(R.id.devicelist_prl1)).getRefreshableView();
+        assertTrue(waitTicking(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3));
+
+        // Positions count the pull-to-refresh header.
+        list.performItemClick(null, 1, 0);
+
+        Intent next = nextStarted(act);
+        assertEquals(DeviceTypeNewAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("3001", next.getStringExtra("DEVICE_ID"));
+    }
+
+    @Test
+    public void deviceIsRenamedThenDeleted() {
+        NewDeviceListAct act = openList();
+
+        row(act, 0).findViewById(R.id.rename_device).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deviceedit_tvRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.editText1)).setText("前台摄像机");
+        rename.findViewById(R.id.rename_tvConfirm).performClick();
+        assertTrue(waitFor(() -> "前台摄像机".equals(J.s(device("3001"), "deviceName"))));
+
+        row(act, 0).findViewById(R.id.rename_device).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.deviceedit_tvDelete).performClick();
+        assertTrue(waitFor(() -> device("3001") == null));
+        assertNull(StubServer.state().find("resources", "resourceId", "4001"));
+    }
+
+    private static com.google.gson.JsonObject device(String id) {
+        return StubServer.state().find("devices", "deviceId", id);
+    }
+}

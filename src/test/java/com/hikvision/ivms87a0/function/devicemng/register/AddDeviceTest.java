@@ -1,0 +1,118 @@
+package com.hikvision.ivms87a0.function.devicemng.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.activity.CaptureActivity;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.devicemng.register.add.AddDeviceInfoAct;
+import com.hikvision.ivms87a0.function.devicemng.register.wifi.DeviceWiFiConnAct;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * J4 adding a device by its QR code, J5 by typing serial and verify code (and the code's own check
+ * of the typed text), J6 Wi-Fi set-up of a new camera ending in the add.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddDeviceTest extends SessionTestBase {
+
+    @Before
+    public void login() {
+        loginAs("manager", "Manager123");
+    }
+
+    @After
+    public void noPicture() {
+        System.clearProperty(CaptureActivity.PICTURE_PROPERTY);
+    }
+
+    /** The extras the device list passes once a service partner is chosen. */
+    private static Intent fromList(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("STORE_ID", "2001").putExtra("PARTNER_ID", "5001").putExtra("CLIENT_ID", "client-5001");
+    }
+
+    private static JsonObject device(String serial) {
+        return StubServer.state().find("devices", "deviceSerial", serial);
+    }
+
+    @Test
+    public void scannedCodeAddsTheCamera() throws Exception {
+        BitMatrix m = new QRCodeWriter().encode("www.ys7.com\nD10000009\nAAAAAA\nCS-C6CN", BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File picture = File.createTempFile("qr", ".png");
+        ImageIO.write(img, "png", picture);
+        System.setProperty(CaptureActivity.PICTURE_PROPERTY, picture.getAbsolutePath());
+
+        DeviceQrcodeScanAct scan = launch(DeviceQrcodeScanAct.class, fromList(DeviceQrcodeScanAct.class));
+        Intent next = nextStarted(scan);
+        assertEquals(AddDeviceInfoAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("D10000009", next.getStringExtra("SERIAL_NO"));
+        follow(next).findViewById(R.id.commit).performClick();
+
+        assertTrue(waitFor(() -> device("D10000009") != null));
+        assertEquals("2001", J.s(device("D10000009"), "storeId"));
+    }
+
+    @Test
+    public void typedSerialAddsTheRecorder() throws Exception {
+        DeviceInputAct input = launch(DeviceInputAct.class, fromList(DeviceInputAct.class));
+        ((EditText) input.findViewById(R.id.input_etSerial)).setText("N20000009");
+        ((EditText) input.findViewById(R.id.input_etVC)).setText("BBBBBB");
+        input.findViewById(R.id.commit).performClick();
+
+        follow(nextStarted(input)).findViewById(R.id.commit).performClick();
+
+        assertTrue(waitFor(() -> device("N20000009") != null));
+        assertEquals("10232", J.s(device("N20000009"), "deviceType"));
+    }
+
+    @Test
+    public void serialWithOtherCharactersIsRefused() {
+        DeviceInputAct input = launch(DeviceInputAct.class, fromList(DeviceInputAct.class));
+        ((EditText) input.findViewById(R.id.input_etSerial)).setText("N2000-0009");
+        ((EditText) input.findViewById(R.id.input_etVC)).setText("BBBBBB");
+        input.findViewById(R.id.commit).performClick();
+
+        assertEquals(input.getString(R.string.only_eng_num), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(input).getNextStartedActivity());
+    }
+
+    @Test
+    public void wifiSetUpEndsInTheAdd() {
+        Intent intent = fromList(DeviceWiFiConnAct.class).putExtra("WIFI_NAME", "shop").putExtra("WIFI_PWD", "secret123")
+                .putExtra("SERIAL_NO", "D10000009").putExtra("VERIFY_CODE", "AAAAAA").putExtra("DEVICE_MODE", "CS-C6CN");
+        launch(DeviceWiFiConnAct.class, intent);
+
+        assertTrue(waitTicking(() -> device("D10000009") != null));
+    }
+}

@@ -1,0 +1,169 @@
+package com.hikvision.ivms87a0.function.devicemng.type.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.devicemng.ability.view.AbilityAct;
+import com.hikvision.ivms87a0.function.devicemng.ability.view.AlarmResAbilityAct;
+import com.hikvision.ivms87a0.function.devicemng.ezflowset.EZFlowSetActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * A device's channels: J10 monitoring points (OSD switch), J11 renaming a channel, J12 channel types
+ * and a channel's abilities, J13 an alarm input's linked cameras and switch, J14 the SD card's
+ * all-day recording, J15 the passenger-counting line.
+ */
+public class ChannelTest extends SessionTestBase {
+
+    @Before
+    public void login() {
+        loginAs("manager", "Manager123");
+    }
+
+    private static Intent camera(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("DEVICE_ID", "3001")
+                .putExtra("DEVICE_TYPE", "10230").putExtra("DEVICE_SERIAL", "D10000001")
+                .putExtra("DEVICE_NAME", "收银台摄像机").putExtra("STORE_ID", "2001");
+    }
+
+    private static JsonObject resource(String id) {
+        return StubServer.state().find("resources", "resourceId", id);
+    }
+
+    private static View pointRow(PointActivity act) {
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.point_list);
+        assertTrue(waitTicking(() -> list.findViewHolderForAdapterPosition(0) != null));
+        return list.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static View find(View root, int id, String text) {
+        if (root.getId() == id && (text == null || root instanceof TextView && text.equals(((TextView) root).getText().toString()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void osdIsSwitchedOff() {
+        PointActivity act = launch(PointActivity.class, camera(PointActivity.class));
+
+        pointRow(act).findViewById(R.id.switchBtn_osd).performClick();
+
+        assertTrue(waitFor(() -> J.i(resource("4001"), "osdStatus", 1) == 0));
+    }
+
+    @Test
+    public void channelIsRenamed() {
+        PointActivity act = launch(PointActivity.class, camera(PointActivity.class));
+
+        pointRow(act).findViewById(R.id.point_rename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((TextView) rename.findViewById(R.id.editText1)).setText("前台");
+        rename.findViewById(R.id.rename_tvConfirm).performClick();
+
+        assertTrue(waitFor(() -> "前台".equals(J.s(resource("4001"), "resourceName"))));
+        assertTrue(waitTicking(() -> "前台".equals(((TextView) pointRow(act).findViewById(R.id.point_name)).getText().toString())));
+    }
+
+    @Test
+    public void channelAbilityIsSwitchedOn() throws Exception {
+        DeviceTypeNewAct types = launch(DeviceTypeNewAct.class, camera(DeviceTypeNewAct.class));
+        ExpandableListView list = ((PullToRefreshExpandableListView) types.findViewById(R.id.type_prl1)).getRefreshableView();
+        assertTrue(waitTicking(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0
+                && list.getExpandableListAdapter().getChildrenCount(0) > 0));
+        list.expandGroup(0);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+
+        AbilityAct abilities = (AbilityAct) follow(nextStarted(types));
+        ListView rows = ((PullToRefreshListView) abilities.findViewById(R.id.ability_prl1)).getRefreshableView();
+        // 4001 has 移动侦测 on and 越界侦测 off.
+        assertTrue(waitTicking(() -> find(rows, R.id.ability_tvName, "越界侦测") != null));
+        View row = (View) find(rows, R.id.ability_tvName, "越界侦测").getParent();
+        row.findViewById(R.id.ability_sb1).performClick();
+
+        assertTrue(waitFor(() -> {
+            for (JsonObject a : J.objs(J.ja(resource("4001"), "abilities"))) {
+                if ("10003".equals(J.s(a, "abilityCode"))) return J.i(a, "status", 0) == 1;
+            }
+            return false;
+        }));
+    }
+
+    @Test
+    public void alarmInputTriggersTheCheckedCamera() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmActivity.class)
+                .putExtra("DEVICE_ID", "3003").putExtra("STORE_ID", "2001");
+        AlarmActivity inputs = launch(AlarmActivity.class, intent);
+        RecyclerView list = (RecyclerView) inputs.findViewById(R.id.alarm_list);
+        assertTrue(waitTicking(() -> list.findViewHolderForAdapterPosition(0) != null));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        AlarmResAbilityAct input = (AlarmResAbilityAct) follow(nextStarted(inputs));
+        ListView cameras = (ListView) input.findViewById(R.id.alarm_ability_lvResource);
+        assertTrue(waitFor(() -> cameras.getCount() == 3 && cameras.isItemChecked(0)));
+        cameras.setItemChecked(1, true);
+        ((Button) input.findViewById(R.id.alarm_ability_btnSave)).performClick();
+        assertTrue(waitFor(() -> J.strings(resource("4005"), "monitorResourceIds").contains("4003")));
+
+        ((CheckBox) input.findViewById(R.id.alarm_ability_cbAlarm)).performClick();
+        assertTrue(waitFor(() -> J.i(resource("4005"), "alarmStatus", 1) == 0));
+    }
+
+    @Test
+    public void allDayRecordingIsSwitchedOff() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SDCardActivity.class).putExtra("DEVICE_SERIAL", "D10000001");
+        SDCardActivity act = launch(SDCardActivity.class, intent);
+        View toggle = act.findViewById(R.id.switchBtn);
+        assertTrue(waitTicking(() -> ((android.widget.Checkable) toggle).isChecked()));
+
+        toggle.performClick();
+
+        assertTrue(waitFor(() -> J.i(StubServer.state().find("devices", "deviceId", "3001"), "fullDayRecord", 1) == 0));
+    }
+
+    @Test
+    public void countingLineIsSaved() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EZFlowSetActivity.class)
+                .putExtra("RESOURCE_ID", "4002").putExtra("DEVICE_SERIAL", "D10000001");
+        EZFlowSetActivity act = launch(EZFlowSetActivity.class, intent);
+        // The stored line (angle 0) is shown first.
+        assertTrue(waitTicking(() -> ((android.widget.RadioButton) act.findViewById(R.id.angle0)).isChecked()));
+
+        act.findViewById(R.id.angle90).performClick();
+        act.findViewById(R.id.saveConfig).performClick();
+
+        assertTrue(waitTicking(() -> "90".equals(J.s(J.jo(resource("4002"), "flowLine"), "angle"))));
+        assertEquals("0.5", J.s(J.jo(J.jo(resource("4002"), "flowLine"), "direction"), "x1"));
+    }
+}

@@ -1,0 +1,92 @@
+package com.hikvision.ivms87a0.function.imgmanager.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import com.hikvision.ivms87a0.AppTestBase;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.base.LocalFileUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * D10 (from Mine, "image management"): the saved captures and recordings, grouped by day; one is
+ * deleted in edit mode, and a recording opens the local player.
+ */
+public class LocalFilesTest extends AppTestBase {
+
+    @Before
+    public void noSavedFiles() {
+        String[] folders = {LocalFileUtil.getCaptureFileFullPath("x", false), LocalFileUtil.getRecordFileFullPath("x", false)};
+        for (String path : folders) {
+            File[] files = new File(path).getParentFile().listFiles();
+            if (files != null) {
+                for (File f : files) {
+                    f.delete();
+                }
+            }
+        }
+    }
+
+    private static File save(String path) throws IOException {
+        File f = new File(path);
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        return f;
+    }
+
+    @Test
+    public void selectedCaptureIsDeleted() throws Exception {
+        File capture = save(LocalFileUtil.getCaptureFileFullPath("D10000001_1", true));
+        PictureVideoActivity act = launch(PictureVideoActivity.class, null);
+        ExpandableListView list = (ExpandableListView) act.findViewById(R.id.images_listview);
+        assertTrue(waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.getChildCount() > 1));
+
+        shadowOf(act).clickMenuItem(R.id.menu_input);
+        list.getChildAt(1).performClick();
+        assertEquals(act.getString(R.string.mine_img_mng) + "(1)",
+                ((TextView) act.findViewById(R.id.imgMng_tvTitle)).getText().toString());
+        act.findViewById(R.id.images_manager_delete_btn).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        assertTrue(waitFor(() -> !capture.exists()));
+        assertEquals(View.VISIBLE, act.findViewById(R.id.images_no_images_textview).getVisibility());
+    }
+
+    @Test
+    public void recordingOpensTheLocalPlayer() throws Exception {
+        String record = save(LocalFileUtil.getRecordFileFullPath("D10000001_2", true)).getAbsolutePath();
+        PictureVideoActivity act = launch(PictureVideoActivity.class, null);
+        ExpandableListView list = (ExpandableListView) act.findViewById(R.id.images_listview);
+        assertTrue(waitFor(() -> list.getChildCount() > 1));
+
+        list.getChildAt(1).performClick();
+        ImagesViewActivity viewer = (ImagesViewActivity) follow(nextStarted(act));
+        assertEquals("1/1", ((TextView) viewer.findViewById(R.id.image_view_title)).getText().toString());
+        // A recording's page shows its cover with a play button over it.
+        ViewGroup page = (ViewGroup) ((ViewGroup) viewer.findViewById(R.id.images_viewpager)).getChildAt(0);
+        page.getChildAt(1).performClick();
+
+        Intent next = nextStarted(viewer);
+        assertEquals(LocalPlayActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(record, next.getStringExtra("file_path"));
+    }
+}

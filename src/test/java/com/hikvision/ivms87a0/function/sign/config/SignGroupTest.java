@@ -1,0 +1,133 @@
+package com.hikvision.ivms87a0.function.sign.config;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.sign.SignHomeAct;
+import com.hikvision.ivms87a0.function.sign.config.fetchmanagerpage.FetchManagerPageActivity;
+import com.hikvision.ivms87a0.function.sign.config.fetchuserpage.FetchUserPageActivity;
+import com.hikvision.ivms87a0.function.sign.config.signcheckeduser.SignCheckedUserActivity;
+import com.hikvision.ivms87a0.function.sign.config.signconfigadd.SignConfigAddActivity;
+import com.hikvision.ivms87a0.function.sign.config.signconfigaddupdate.SignConfigInfoAct;
+import com.hikvision.ivms87a0.function.sign.config.signconfigaddupdate.SignConfigUpdateActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * G7 listing and deleting groups, G8 creating a group (members, at most 3 managers), G9 renaming a
+ * group and removing a member, all from the group tab of the attendance home (manager; seed
+ * groups 9601 上海门店组 with 3 members and 9602 杭州门店组).
+ */
+public class SignGroupTest extends SessionTestBase {
+
+    SignHomeAct home;
+
+    @Before
+    public void openGroupTab() {
+        loginAs("manager", "Manager123");
+        home = launch(SignHomeAct.class, null);
+        assertTrue(waitFor(() -> home.findViewById(R.id.tab4).getVisibility() == android.view.View.VISIBLE));
+        home.findViewById(R.id.tab4).performClick();
+        assertTrue(waitFor(() -> groups().getAdapter() != null && groups().getAdapter().getCount() == 2));
+    }
+
+    ListView groups() {
+        return (ListView) home.findViewById(R.id.listView);
+    }
+
+    static ListView list(Activity act) {
+        return (ListView) act.findViewById(R.id.lv_contacts);
+    }
+
+    static JsonObject group(String name) {
+        return StubServer.state().find("checkGroups", "groupName", name);
+    }
+
+    @Test
+    public void longPressDeletesAGroup() {
+        groups().getOnItemLongClickListener().onItemLongClick(groups(), null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.login_confirm).performClick();
+        assertTrue(waitFor(() -> groups().getAdapter().getCount() == 1));
+        assertEquals(1, StubServer.state().t("checkGroups").size());
+    }
+
+    @Test
+    public void groupWithTwoMembersIsCreated() throws Exception {
+        home.findViewById(R.id.add).performClick();
+        SignConfigAddActivity add = (SignConfigAddActivity) follow(nextStarted(home));
+        ((EditText) add.findViewById(R.id.name)).setText("Team A");
+
+        add.findViewById(R.id.R2).performClick();
+        Intent pick = nextStarted(add);
+        assertEquals(FetchUserPageActivity.class.getName(), pick.getComponent().getClassName());
+        Activity users = follow(pick);
+        assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 5));
+        list(users).performItemClick(null, 0, 0);
+        list(users).performItemClick(null, 1, 0);
+        users.findViewById(R.id.commit).performClick();
+        assertTrue(users.isFinishing());
+        shadowOf(add).receiveResult(pick, 1000, null);
+
+        add.findViewById(R.id.save).performClick();
+        assertTrue(waitFor(add::isFinishing));
+        assertEquals(2, J.strings(group("Team A"), "memberIds").size());
+    }
+
+    @Test
+    public void aFourthManagerIsRefused() throws Exception {
+        home.findViewById(R.id.add).performClick();
+        SignConfigAddActivity add = (SignConfigAddActivity) follow(nextStarted(home));
+        add.findViewById(R.id.R3).performClick();
+        Intent pick = nextStarted(add);
+        assertEquals(FetchManagerPageActivity.class.getName(), pick.getComponent().getClassName());
+        Activity managers = follow(pick);
+        assertTrue(waitFor(() -> list(managers).getAdapter().getCount() == 5));
+        for (int i = 0; i < 4; i++) {
+            list(managers).performItemClick(null, i, i);
+        }
+        assertEquals(managers.getString(R.string.sign_config_manager_max), ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ((android.widget.LinearLayout) managers.findViewById(R.id.l1)).getChildCount());
+    }
+
+    @Test
+    public void groupIsRenamedAndLosesAMember() throws Exception {
+        groups().performItemClick(null, 0, 0);
+        Intent edit = nextStarted(home);
+        assertEquals("9601", edit.getStringExtra("groupId"));
+        SignConfigUpdateActivity update = (SignConfigUpdateActivity) follow(edit);
+
+        update.findViewById(R.id.R1).performClick();
+        Intent rename = nextStarted(update);
+        assertEquals(SignConfigInfoAct.class.getName(), rename.getComponent().getClassName());
+        Activity info = follow(rename);
+        ((EditText) info.findViewById(R.id.edit)).setText("浦西门店组");
+        info.findViewById(R.id.save).performClick();
+        assertTrue(waitFor(info::isFinishing));
+        assertEquals("9601", J.s(group("浦西门店组"), "groupId"));
+
+        update.findViewById(R.id.R2).performClick();
+        Intent members = nextStarted(update);
+        assertEquals(SignCheckedUserActivity.class.getName(), members.getComponent().getClassName());
+        Activity users = follow(members);
+        assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 3));
+        list(users).getAdapter().getView(0, null, list(users)).findViewById(R.id.delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
+        assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 2));
+        assertEquals(2, J.strings(group("浦西门店组"), "memberIds").size());
+    }
+}

@@ -1,0 +1,81 @@
+package com.hikvision.ivms87a0.function.sign.footer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.sign.SignHomeAct;
+import com.hikvision.ivms87a0.function.sign.workattendance.storein.StoreInDetailAct;
+
+import org.junit.Test;
+
+/**
+ * G4 my footprints of today, opening one sign-in; G5 the team's footprints, opening one member's
+ * footprints (seed: clerk signed in at store 2001 today, hzclerk at store 2003; manager manages
+ * both).
+ */
+public class FooterTest extends SessionTestBase {
+
+    static <T extends Fragment> T child(FragmentActivity act, Class<T> cls) {
+        for (Fragment f : act.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) {
+                return cls.cast(f);
+            }
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (cls.isInstance(c)) {
+                    return cls.cast(c);
+                }
+            }
+        }
+        return null;
+    }
+
+    static SignHomeAct openFootprints() {
+        SignHomeAct act = launch(SignHomeAct.class, null);
+        act.findViewById(R.id.tab2).performClick();
+        return act;
+    }
+
+    @Test
+    public void myFootprintOfTodayOpensItsDetail() throws Exception {
+        loginAs("clerk", "Clerk123");
+        SignHomeAct act = openFootprints();
+        assertTrue(waitFor(() -> child(act, FooterFrg.class) != null && child(act, FooterFrg.class).footerAdapter.getCount() == 1));
+
+        ListView list = ((PullToRefreshListView) child(act, FooterFrg.class).getView().findViewById(R.id.listView)).getRefreshableView();
+        list.performItemClick(null, 1, 0);
+        Intent next = nextStarted(act);
+        assertEquals(StoreInDetailAct.class.getName(), next.getComponent().getClassName());
+        Activity detail = follow(next);
+        TextView store = (TextView) detail.findViewById(R.id.storeName);
+        assertTrue(waitFor(() -> "南京路店".equals(store.getText().toString())));
+    }
+
+    @Test
+    public void teamFootprintOpensAMembersFootprint() throws Exception {
+        loginAs("manager", "Manager123");
+        SignHomeAct act = openFootprints();
+        assertTrue(waitFor(() -> child(act, TeamFooterFrg.class) != null && child(act, TeamFooterFrg.class).teamFooterAdapter.getCount() == 2));
+
+        TeamFooterFrg team = child(act, TeamFooterFrg.class);
+        ListView list = ((PullToRefreshListView) team.getView().findViewById(R.id.listView)).getRefreshableView();
+        // Position 0 is the pull-to-refresh header, 1 the count header.
+        list.performItemClick(null, 2, 0);
+        Intent next = nextStarted(act);
+        assertEquals(PersonFooterAct.class.getName(), next.getComponent().getClassName());
+        String userId = team.teamFooterAdapter.getData().get(0).getUserId();
+        assertEquals(userId, next.getStringExtra("userId"));
+
+        PersonFooterAct person = (PersonFooterAct) follow(next);
+        assertTrue(waitFor(() -> child(person, FooterFrg.class).footerAdapter.getCount() == 1));
+    }
+}

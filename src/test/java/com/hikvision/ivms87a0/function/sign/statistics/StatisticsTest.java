@@ -1,0 +1,44 @@
+package com.hikvision.ivms87a0.function.sign.statistics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.sign.SignHomeAct;
+import com.hikvision.ivms87a0.function.sign.footer.PersonFooterAct;
+
+import org.junit.Test;
+
+/**
+ * G6 statistics of the manager's first group (上海门店组: clerk signed in today, inspector and
+ * newbie did not); a signed member opens that member's footprints.
+ */
+public class StatisticsTest extends SessionTestBase {
+
+    @Test
+    public void groupOfTodaySplitsSignedAndNotSigned() {
+        loginAs("manager", "Manager123");
+        SignHomeAct act = launch(SignHomeAct.class, null);
+        assertTrue(waitFor(() -> act.findViewById(R.id.tab3).isShown()));
+        act.findViewById(R.id.tab3).performClick();
+        assertTrue(waitFor(() -> statistics(act) != null && statistics(act).signStasticsAdapter.getSignedList().size() == 1));
+        StatisticsFragment frg = statistics(act);
+        assertEquals(2, frg.signStasticsAdapter.getNoSignedList().size());
+        assertEquals("3", frg.count.getText().toString());
+
+        ListView list = (ListView) frg.getView().findViewById(R.id.listView);
+        list.performItemClick(null, 0, 0);
+        Intent next = nextStarted(act);
+        assertEquals(PersonFooterAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("1002", next.getStringExtra("userId"));
+        assertTrue(next.getBooleanExtra("isCountGo", false));
+    }
+
+    static StatisticsFragment statistics(SignHomeAct act) {
+        return (StatisticsFragment) act.getSupportFragmentManager().findFragmentByTag(StatisticsFragment.class.getSimpleName());
+    }
+}

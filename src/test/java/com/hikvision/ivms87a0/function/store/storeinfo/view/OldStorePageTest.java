@@ -1,0 +1,86 @@
+package com.hikvision.ivms87a0.function.store.storeinfo.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.TextView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.config.FolderConstant;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.storemode.view.StoreModeChangeAct;
+import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * M2: the old store page (store 2001 南京路店, managed by clerk 1002) favourites the store, replaces
+ * its picture (album pick, clip, upload), and switches the arm mode through the mode screen.
+ */
+public class OldStorePageTest extends SessionTestBase {
+
+    private static Intent page(Class<?> screen, String storeUserId) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("STORE_USER_ID", storeUserId)
+                .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店").putExtra("STORE_ISFAVE", false);
+    }
+
+    @Test
+    public void managerFavouritesAndReplacesThePicture() throws Exception {
+        loginAs("clerk", "Clerk123");
+        StoreInfoAct act = launch(StoreInfoAct.class, page(StoreInfoAct.class, "1002"));
+        TextView manager = (TextView) act.findViewById(R.id.storeinfo_userPhone);
+        assertTrue(waitFor(() -> manager.getText().toString().equals("赵敏 13800000002")));
+
+        act.findViewById(R.id.shop_ivCollect).performClick();
+        assertTrue(waitFor(() -> J.strings(StubServer.state().user("1002"), "favoStores").contains("2001")));
+
+        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(FolderConstant.getStorePicPath() + "m2.jpg")) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        act.findViewById(R.id.storeinfo_ivZoomviewBlack).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvAlbum).performClick();
+        Intent album = shadowOf(act).getNextStartedActivity();
+        assertEquals(AlbumAct.class.getName(), album.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add("m2.jpg");
+        shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_thuNameList", picked));
+
+        Intent clipIntent = shadowOf(act).getNextStartedActivity();
+        ClipPictureActivity clip = (ClipPictureActivity) follow(clipIntent);
+        clip.findViewById(R.id.clip_tvOk).performClick();
+        assertTrue(clip.isFinishing());
+        shadowOf(act).receiveResult(clipIntent, Activity.RESULT_OK, shadowOf(clip).getResultIntent());
+        String before = J.s(StubServer.state().find("stores", "storeId", "2001"), "storeImg");
+        assertTrue(waitFor(() -> !before.equals(J.s(StubServer.state().find("stores", "storeId", "2001"), "storeImg"))));
+    }
+
+    @Test
+    public void modeScreenArmsTheStore() throws Exception {
+        loginAs("manager", "Manager123");
+        NewStoreInfoAct act = launch(NewStoreInfoAct.class, page(NewStoreInfoAct.class, "1002"));
+        TextView mode = (TextView) act.findViewById(R.id.storeInfo_tvModeName);
+        assertTrue(waitFor(() -> mode.getText().length() > 0));
+
+        act.findViewById(R.id.shopinfo_tvMode).performClick();
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(StoreModeChangeAct.class.getName(), next.getComponent().getClassName());
+        StoreModeChangeAct change = (StoreModeChangeAct) follow(next);
+        change.findViewById(R.id.linearLayoutOutDoor).performClick();
+        assertTrue(waitFor(change::isFinishing));
+        assertEquals(1, J.i(StubServer.state().find("stores", "storeId", "2001"), "curMode", 0));
+        assertEquals(act.getString(R.string.storeMode_outdoor), mode.getText().toString());
+    }
+}

@@ -1,0 +1,99 @@
+package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.R;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * D3 picture flip through the camera cloud's open API, D4 PTZ presets (add, rename, delete),
+ * D5 image parameters.
+ */
+public class CameraControlTest extends VideoPatrolTestBase {
+
+    @Before
+    public void login() {
+        loginAs("manager", "Manager123");
+    }
+
+    @Test
+    public void flipTurnsTheCameraPicture() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+
+        act.findViewById(R.id.FanzhuanBtn_new).performClick();
+
+        assertTrue(waitFor(() -> J.i(resource("4001"), "mirror", 0) == 1));
+    }
+
+    @Test
+    public void presetIsAddedRenamedAndDeleted() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        tapCamera(act, "4003");
+        waitPlaying(act, "入口");
+        TextView shown = (TextView) act.findViewById(R.id.yuzhi_no);
+        assertTrue(waitFor(() -> "入口全景".equals(shown.getText().toString())));
+
+        act.findViewById(R.id.yuzhi_add).performClick();
+        ((EditText) act.findViewById(R.id.yuzhidian_add_edit)).setText("Door");
+        act.findViewById(R.id.yuzhi_add_edit).performClick();
+        assertTrue(waitFor(() -> presetNames("4003").contains("Door")));
+
+        // The panel refuses a second request within two seconds.
+        pause(2100);
+        act.findViewById(R.id.yuzhi_bianji).performClick();
+        ((EditText) act.findViewById(R.id.yuzhidian_edit)).setText("Gate");
+        act.findViewById(R.id.yuzhi_save).performClick();
+        assertTrue(waitFor(() -> presetNames("4003").contains("Gate") && !presetNames("4003").contains("入口全景")));
+
+        pause(2100);
+        assertTrue(waitFor(() -> "Gate".equals(shown.getText().toString())));
+        act.findViewById(R.id.yuzhi_qingchu).performClick();
+        assertTrue(waitFor(() -> !presetNames("4003").contains("Gate")));
+        assertEquals(2, presetNames("4003").size());
+    }
+
+    @Test
+    public void brightnessIsSavedForTheCamera() {
+        // Image settings are offered for the 10240 device family only.
+        StubServer.state().find("devices", "deviceId", "3001").addProperty("deviceType", "10240");
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+
+        act.findViewById(R.id.realplay_frame_btn).performClick();
+        assertEquals(View.VISIBLE, act.findViewById(R.id.video_frame_config).getVisibility());
+        SeekBar seek = (SeekBar) act.findViewById(R.id.seek);
+        // The panel's stored levels arrive from the server before the slider is used.
+        assertTrue(waitFor(() -> {
+            act.findViewById(R.id.frame_liangdu).performClick();
+            return seek.getProgress() == 50;
+        }));
+        seek.setProgress(80);
+        shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
+
+        assertTrue(waitFor(() -> J.i(J.jo(resource("4001"), "image"), "brightnessLevel", 0) == 80));
+    }
+
+    private static List<String> presetNames(String resourceId) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject p : J.objs(J.ja(resource(resourceId), "presets"))) names.add(J.s(p, "presetName"));
+        return names;
+    }
+}

@@ -1,0 +1,68 @@
+package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * Opens the live view the way the store picker does (store 2001: cameras 4001 收银台, 4003 入口 with
+ * PTZ and presets, 4004 仓库) and plays cameras by tapping them in the device list.
+ */
+abstract class VideoPatrolTestBase extends SessionTestBase {
+
+    static NewRealPlayActivity openStore(String storeUserId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewRealPlayActivity.class);
+        intent.putExtra("playFirstOnlineDevice", true);
+        intent.putExtra("STORE_USER_ID", storeUserId);
+        intent.putExtra("STORE_ID", "2001");
+        return launch(NewRealPlayActivity.class, intent);
+    }
+
+    static VideoFragmentAdapter tabs(NewRealPlayActivity act) {
+        return (VideoFragmentAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter();
+    }
+
+    /** Waits until the camera named is playing (its name shown and the loading view gone). */
+    static void waitPlaying(NewRealPlayActivity act, String name) {
+        assertTrue("playing " + name, waitTicking(() ->
+                name.equals(((TextView) act.findViewById(R.id.videoInfo_tvName)).getText().toString())
+                        && act.findViewById(R.id.realplay_loading_rl).getVisibility() != View.VISIBLE));
+    }
+
+    /** Taps a camera in the device list tab. */
+    static void tapCamera(NewRealPlayActivity act, String resourceId) {
+        VideoFragment list = tabs(act).videoFragmentDeviceList;
+        assertTrue(waitFor(() -> list.videoGridAdapter != null && list.videoGridAdapter.getCount() > 0));
+        GridView grid = list.gridView.getRefreshableView();
+        for (int i = 0; i < list.videoGridAdapter.getCount(); i++) {
+            if (resourceId.equals(((VideoGridItem) list.videoGridAdapter.getItem(i)).resourceID)) {
+                grid.performItemClick(grid, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("camera " + resourceId + " not listed");
+    }
+
+    static JsonObject resource(String resourceId) {
+        return StubServer.state().find("resources", "resourceId", resourceId);
+    }
+
+    static List<String> userList(String userId, String key) {
+        return J.strings(StubServer.state().user(userId), key);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart 2.x com.github.mikephil.charting.formatter.YAxisValueFormatter (text of
+// a y-axis label).
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.YAxis;
+
+public interface YAxisValueFormatter {
+    String getFormattedValue(float value, YAxis yAxis);
+}

@@ -1,0 +1,395 @@
+// Stand-in for the EZVIZ open SDK's com.videogo.openapi.EZOpenSDK. No call reaches the camera
+// cloud: the SDK keeps its own state and answers from it.
+// - initLib makes the instance (getInstance() is null before, as in the SDK); the access token is
+//   what setAccessToken was given; calls that need the cloud throw BaseException 110002 without one.
+// - Every device serial is a device with one camera per channel number: picture quality (set by
+//   setVideoLevel, default balanced), PTZ movement (controlPTZ start/stop), one SD card whose
+//   formatting (formatStorage) takes FORMAT_MILLIS, and recordings: on the SD card every day
+//   08:00-12:00 and 13:00-20:00 (none before the last format), in the cloud every day 09:00-09:30
+//   and 15:00-15:30, never later than now.
+// - A device is online for probeDeviceInfo once startConfigWifi has registered it, or when its
+//   serial is in the system property stub.ezviz.online (comma-separated).
+// - captureCamera and the players' captures write a plain picture.
+package com.videogo.openapi;
+
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.videogo.exception.BaseException;
+import com.videogo.openapi.bean.EZAccessToken;
+import com.videogo.openapi.bean.EZCameraInfo;
+import com.videogo.openapi.bean.EZCloudRecordFile;
+import com.videogo.openapi.bean.EZDeviceInfo;
+import com.videogo.openapi.bean.EZDeviceRecordFile;
+import com.videogo.openapi.bean.EZProbeDeviceInfo;
+import com.videogo.openapi.bean.EZStorageStatus;
+import com.videogo.openapi.bean.EZVideoQualityInfo;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class EZOpenSDK {
+    static final int ERROR_TOKEN_INVALID = 110002;
+    static final int ERROR_DEVICE_NOT_REGISTERED = 120023;
+    static final int ERROR_PARAM = 400002;
+    static final long FORMAT_MILLIS = 10000L;
+    /** Device recordings each day: start hour, end hour. */
+    private static final int[][] DEVICE_RECORD_HOURS = {{8, 0, 12, 0}, {13, 0, 20, 0}};
+    /** Cloud recordings each day: start hour, minute, end hour, minute. */
+    private static final int[][] CLOUD_RECORD_TIMES = {{9, 0, 9, 30}, {15, 0, 15, 30}};
+
+    /** The qualities each camera offers, by video level 0, 1, 2. */
+    private static final String[] QUALITY_NAMES = {"流畅", "均衡", "高清"};
+
+    private static EZOpenSDK sInstance;
+
+    private final Application mApplication;
+    private String mAccessToken;
+    private final Map<String, Device> mDevices = new HashMap<>();
+    private final Set<String> mRegistered = new HashSet<>();
+    private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private Runnable mWifiConfig;
+
+    /** What the SDK knows of one device. */
+    static final class Device {
+        final Map<Integer, Integer> videoLevels = new HashMap<>();
+        final Map<Integer, EZConstants.EZPTZCommand> moving = new HashMap<>();
+        long formatStartedAt = -1;
+        long lastFormatAt = -1;
+    }
+
+    private EZOpenSDK(Application application) {
+        mApplication = application;
+    }
+
+    public static boolean initLib(Application application, String appKey) {
+        if (sInstance == null) {
+            sInstance = new EZOpenSDK(application);
+        }
+        EzvizAPI.init();
+        return true;
+    }
+
+    public static EZOpenSDK getInstance() {
+        return sInstance;
+    }
+
+    public void setAccessToken(String accessToken) {
+        mAccessToken = accessToken;
+    }
+
+    public EZAccessToken getEZAccessToken() {
+        return new EZAccessToken(mAccessToken);
+    }
+
+    // ---- players ----
+
+    public EZPlayer createPlayer(String deviceSerial, int cameraNo) {
+        return new EZPlayer(this, deviceSerial, cameraNo);
+    }
+
+    public boolean releasePlayer(EZPlayer player) {
+        if (player == null) {
+            return false;
+        }
+        player.release();
+        return true;
+    }
+
+    // ---- device state ----
+
+    synchronized Device device(String serial) {
+        Device d = mDevices.get(serial);
+        if (d == null) {
+            d = new Device();
+            mDevices.put(serial, d);
+        }
+        return d;
+    }
+
+    boolean hasToken() {
+        return mAccessToken != null && !mAccessToken.isEmpty();
+    }
+
+    private void checkToken() throws BaseException {
+        if (!hasToken()) {
+            throw new BaseException("access token invalid", ERROR_TOKEN_INVALID);
+        }
+    }
+
+    private static void checkSerial(String serial) throws BaseException {
+        if (serial == null || serial.isEmpty()) {
+            throw new BaseException("parameter error", ERROR_PARAM);
+        }
+    }
+
+    synchronized int videoLevel(String serial, int cameraNo) {
+        Integer level = device(serial).videoLevels.get(cameraNo);
+        return level == null ? EZConstants.EZVideoLevel.VIDEO_LEVEL_BALANCED.getVideoLevel() : level;
+    }
+
+    /** The device with its camera and the qualities it offers. */
+    public EZDeviceInfo getDeviceInfo(String deviceSerial) throws BaseException {
+        checkToken();
+        checkSerial(deviceSerial);
+        EZDeviceInfo info = new EZDeviceInfo();
+        info.setDeviceSerial(deviceSerial);
+        EZCameraInfo camera = new EZCameraInfo();
+        camera.setDeviceSerial(deviceSerial);
+        camera.setCameraNo(1);
+        camera.setVideoLevel(videoLevel(deviceSerial, 1));
+        ArrayList<EZVideoQualityInfo> qualities = new ArrayList<>();
+        for (int i = 0; i < QUALITY_NAMES.length; i++) {
+            EZVideoQualityInfo q = new EZVideoQualityInfo();
+            q.setVideoLevel(i);
+            q.setVideoQualityName(QUALITY_NAMES[i]);
+            qualities.add(q);
+        }
+        camera.setVideoQualityInfos(qualities);
+        info.getCameraInfoList().add(camera);
+        return info;
+    }
+
+    public boolean setVideoLevel(String deviceSerial, int cameraNo, int videoLevel) throws BaseException {
+        checkToken();
+        checkSerial(deviceSerial);
+        synchronized (this) {
+            device(deviceSerial).videoLevels.put(cameraNo, videoLevel);
+        }
+        return true;
+    }
+
+    public boolean controlPTZ(String deviceSerial, int cameraNo, EZConstants.EZPTZCommand command,
+                              EZConstants.EZPTZAction action, int speed) throws BaseException {
+        checkToken();
+        checkSerial(deviceSerial);
+        synchronized (this) {
+            Map<Integer, EZConstants.EZPTZCommand> moving = device(deviceSerial).moving;
+            if (action == EZConstants.EZPTZAction.EZPTZActionSTART) {
+                moving.put(cameraNo, command);
+            } else {
+                moving.remove(cameraNo);
+            }
+        }
+        return true;
+    }
+
+    /** Takes a picture of the camera; answers the picture's location (a local file). */
+    public String captureCamera(String deviceSerial, int cameraNo) throws BaseException {
+        checkToken();
+        checkSerial(deviceSerial);
+        Bitmap frame = EZPlayer.plainFrame(deviceSerial, cameraNo, Calendar.getInstance());
+        File dir = new File(mApplication.getCacheDir(), "ezcapture");
+        File file = new File(dir, deviceSerial + "_" + cameraNo + "_" + System.currentTimeMillis() + ".jpg");
+        if (!writeJpeg(frame, file)) {
+            throw new BaseException("capture failed", ERROR_PARAM);
+        }
+        return file.getAbsolutePath();
+    }
+
+    static boolean writeJpeg(Bitmap bitmap, File file) {
+        File dir = file.getParentFile();
+        if (dir != null && !dir.exists() && !dir.mkdirs()) {
+            return false;
+        }
+        FileOutputStream out = null;
+        try {
+            out = new FileOutputStream(file);
+            return bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+
+    // ---- storage ----
+
+    public List<EZStorageStatus> getStorageStatus(String deviceSerial) throws BaseException {
+        checkToken();
+        checkSerial(deviceSerial);
+        EZStorageStatus s = new EZStorageStatus();
+        s.setIndex(0);
+        s.setName("SD card");
+        synchronized (this) {
+            Device d = device(deviceSerial);
+            long now = System.currentTimeMillis();
+            if (d.formatStartedAt >= 0 && now - d.formatStartedAt < FORMAT_MILLIS) {
+                s.setStatus(3);
+                s.setFormatRate((int) ((now - d.formatStartedAt) * 100 / FORMAT_MILLIS));
+            } else {
+                s.setStatus(0);
+                s.setFormatRate(0);
+            }
+        }
+        List<EZStorageStatus> list = new ArrayList<>();
+        list.add(s);
+        return list;
+    }
+
+    public boolean formatStorage(String deviceSerial, int partitionIndex) throws BaseException {
+        checkToken();
+        checkSerial(deviceSerial);
+        if (partitionIndex != 0) {
+            throw new BaseException("storage does not exist", ERROR_PARAM);
+        }
+        synchronized (this) {
+            Device d = device(deviceSerial);
+            d.formatStartedAt = System.currentTimeMillis();
+            d.lastFormatAt = d.formatStartedAt;
+        }
+        return true;
+    }
+
+    // ---- recordings ----
+
+    private static Calendar at(Calendar day, int hour, int minute) {
+        Calendar c = (Calendar) day.clone();
+        c.set(Calendar.HOUR_OF_DAY, hour);
+        c.set(Calendar.MINUTE, minute);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
+    }
+
+    /** The [start, stop] pieces of the daily times that lie in [from, to], cut at both ends. */
+    private static List<Calendar[]> pieces(int[][] times, Calendar from, Calendar to, long notBefore) {
+        List<Calendar[]> list = new ArrayList<>();
+        long end = Math.min(to.getTimeInMillis(), System.currentTimeMillis());
+        long begin = Math.max(from.getTimeInMillis(), notBefore);
+        if (end <= begin) {
+            return list;
+        }
+        Calendar day = at(from, 0, 0);
+        while (day.getTimeInMillis() <= end) {
+            for (int[] t : times) {
+                long s = Math.max(at(day, t[0], t[1]).getTimeInMillis(), begin);
+                long e = Math.min(at(day, t[2], t[3]).getTimeInMillis(), end);
+                if (e > s) {
+                    Calendar cs = Calendar.getInstance();
+                    cs.setTimeInMillis(s);
+                    Calendar ce = Calendar.getInstance();
+                    ce.setTimeInMillis(e);
+                    list.add(new Calendar[]{cs, ce});
+                }
+            }
+            day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        return list;
+    }
+
+    public List<EZDeviceRecordFile> searchRecordFileFromDevice(String deviceSerial, int cameraNo,
+                                                               Calendar startTime, Calendar endTime) throws BaseException {
+        checkToken();
+        checkSerial(deviceSerial);
+        long lastFormat;
+        synchronized (this) {
+            lastFormat = device(deviceSerial).lastFormatAt;
+        }
+        List<EZDeviceRecordFile> list = new ArrayList<>();
+        for (Calendar[] p : pieces(DEVICE_RECORD_HOURS, startTime, endTime, lastFormat)) {
+            EZDeviceRecordFile f = new EZDeviceRecordFile();
+            f.setStartTime(p[0]);
+            f.setStopTime(p[1]);
+            list.add(f);
+        }
+        return list;
+    }
+
+    public List<EZCloudRecordFile> searchRecordFileFromCloud(String deviceSerial, int cameraNo,
+                                                             Calendar startTime, Calendar endTime) throws BaseException {
+        checkToken();
+        checkSerial(deviceSerial);
+        List<EZCloudRecordFile> list = new ArrayList<>();
+        for (Calendar[] p : pieces(CLOUD_RECORD_TIMES, startTime, endTime, -1)) {
+            EZCloudRecordFile f = new EZCloudRecordFile();
+            f.setStartTime(p[0]);
+            f.setStopTime(p[1]);
+            list.add(f);
+        }
+        return list;
+    }
+
+    // ---- adding devices ----
+
+    private boolean isOnline(String serial) {
+        synchronized (this) {
+            if (mRegistered.contains(serial)) {
+                return true;
+            }
+        }
+        String listed = System.getProperty("stub.ezviz.online", "");
+        return Arrays.asList(listed.split("\\s*,\\s*")).contains(serial);
+    }
+
+    public EZProbeDeviceInfo probeDeviceInfo(String deviceSerial) throws BaseException {
+        checkToken();
+        checkSerial(deviceSerial);
+        if (!isOnline(deviceSerial)) {
+            throw new BaseException("device is not registered to the platform", ERROR_DEVICE_NOT_REGISTERED);
+        }
+        EZProbeDeviceInfo info = new EZProbeDeviceInfo();
+        info.setSubSerial(deviceSerial);
+        return info;
+    }
+
+    /**
+     * Sends the Wi-Fi to the device: the callback hears connecting, connected and registered, one
+     * second apart, on the main thread; the device is then online.
+     */
+    public boolean startConfigWifi(Context context, final String deviceSerial, String ssid, String password,
+                                   final EZOpenSDKListener.EZStartConfigWifiCallback callback) {
+        stopConfigWiFi();
+        if (deviceSerial == null || deviceSerial.isEmpty() || ssid == null || ssid.isEmpty()) {
+            return false;
+        }
+        mWifiConfig = new Runnable() {
+            private int mStep = 0;
+
+            @Override
+            public void run() {
+                EZConstants.EZWifiConfigStatus status = EZConstants.EZWifiConfigStatus.values()[mStep];
+                if (status == EZConstants.EZWifiConfigStatus.DEVICE_PLATFORM_REGISTED) {
+                    synchronized (EZOpenSDK.this) {
+                        mRegistered.add(deviceSerial);
+                    }
+                }
+                mStep++;
+                if (mStep < EZConstants.EZWifiConfigStatus.values().length) {
+                    mMainHandler.postDelayed(this, 1000);
+                } else {
+                    mWifiConfig = null;
+                }
+                if (callback != null) {
+                    callback.onStartConfigWifiCallback(deviceSerial, status);
+                }
+            }
+        };
+        mMainHandler.postDelayed(mWifiConfig, 1000);
+        return true;
+    }
+
+    public void stopConfigWiFi() {
+        if (mWifiConfig != null) {
+            mMainHandler.removeCallbacks(mWifiConfig);
+            mWifiConfig = null;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.EZDeviceRecordFile: a recording kept on
+// the device's storage.
+package com.videogo.openapi.bean;
+
+import java.util.Calendar;
+
+public class EZDeviceRecordFile {
+    private Calendar mStartTime;
+    private Calendar mStopTime;
+
+    public Calendar getStartTime() {
+        return mStartTime;
+    }
+
+    public void setStartTime(Calendar startTime) {
+        mStartTime = startTime;
+    }
+
+    public Calendar getStopTime() {
+        return mStopTime;
+    }
+
+    public void setStopTime(Calendar stopTime) {
+        mStopTime = stopTime;
+    }
+}

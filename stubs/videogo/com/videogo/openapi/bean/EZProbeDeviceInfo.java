@@ -1,0 +1,15 @@
+// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.EZProbeDeviceInfo: what probing a
+// device serial found.
+package com.videogo.openapi.bean;
+
+public class EZProbeDeviceInfo {
+    private String mSubSerial;
+
+    public String getSubSerial() {
+        return mSubSerial;
+    }
+
+    public void setSubSerial(String subSerial) {
+        mSubSerial = subSerial;
+    }
+}

@@ -2,17 +2,26 @@ package com.hikvision.ivms87a0;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
+import com.hikvision.ivms87a0.function.login.view.LoginAct;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs the app under Robolectric against the replacement server in stubs/server, which it starts
@@ -25,6 +34,22 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server.StubServer.start();
         server.StubServer.reset();
+    }
+
+    private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
+
+    /** Closes the screens a test opened, so their event subscribers and pending taps end with it. */
+    @After
+    public void closeScreens() {
+        for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
+            try {
+                LAUNCHED.get(i).pause().stop().destroy();
+            } catch (Throwable ignored) {
+                // already finished by the app
+            }
+        }
+        LAUNCHED.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run until the condition holds (network replies arrive on other threads). */
@@ -51,6 +76,7 @@ public abstract class AppTestBase {
     /** Starts an activity as Android would: created, started, resumed and visible. */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
+        LAUNCHED.add(c);
         return c.setup().get();
     }
 
@@ -62,6 +88,27 @@ public abstract class AppTestBase {
     public static Intent nextStarted(final Activity from, long millis) {
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null, millis);
+        return next[0];
+    }
+
+    /**
+     * Logs in as the app does, through LoginAct and the server, so the session cookie and the
+     * saved account are in place; returns the intent LoginAct started (the main screen).
+     */
+    public static Intent loginAs(String user, String password) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        final LoginAct act = launch(LoginAct.class, null);
+        ((EditText) act.findViewById(R.id.login_etUsn)).setText(user);
+        ((EditText) act.findViewById(R.id.login_etPwd)).setText(password);
+        act.findViewById(R.id.login_btnLogin).performClick();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return (next[0] = shadowOf(act).getNextStartedActivity()) != null;
+        });
+        if (next[0] == null) {
+            throw new AssertionError("login as " + user + " did not finish");
+        }
         return next[0];
     }
 

@@ -89,7 +89,7 @@ public final class AnalyticsHandler {
             int[] a = values(st.traffic(), stores, p1), b = values(st.traffic(), stores, p2);
             JsonArray rows = new JsonArray();
             for (int i = 0; i < Math.max(a.length, b.length); i++) {
-                rows.add(J.o("dataUnit", i < p1.labels.size() ? p1.labels.get(i) : p2.labels.get(i),
+                rows.add(J.o("dataUnit", unit(i < p1.labels.size() ? p1 : p2, i),
                         "passengerFlowTime1", String.valueOf(i < a.length ? a[i] : 0), "passengerFlowTime2", String.valueOf(i < b.length ? b[i] : 0)));
             }
             return J.o("rows", rows, "total1", sum(a), "total2", sum(b));
@@ -113,7 +113,7 @@ public final class AnalyticsHandler {
             }
             JsonArray rows = new JsonArray();
             for (int i = 0; i < p.labels.size(); i++) {
-                JsonObject row = J.o("dataUnit", p.labels.get(i));
+                JsonObject row = J.o("dataUnit", unit(p, i));
                 for (int c = 0; c < cols.size(); c++) row.addProperty("passengerFlowShop" + (c + 1), String.valueOf(cols.get(c)[i]));
                 rows.add(row);
             }
@@ -132,7 +132,9 @@ public final class AnalyticsHandler {
                 age[ageGroup(f.age)]++;
                 sex[f.sex]++;
             }
-            return J.o("totalnum", fs.size(), "member", member, "repeat", repeat, "agedata", ageData(age), "sexdata", sexData(sex));
+            // with nobody counted there are no age or sex buckets (the app would divide by the zero total)
+            return J.o("totalnum", fs.size(), "member", member, "repeat", repeat,
+                    "agedata", fs.isEmpty() ? new JsonArray() : ageData(age), "sexdata", fs.isEmpty() ? new JsonArray() : sexData(sex));
         });
         r.auth("fetchHourCount", q -> {
             List<Traffic.Face> fs = faces(st, q);
@@ -212,7 +214,7 @@ public final class AnalyticsHandler {
                     "certificateType", c == null ? 0 : J.i(c, "certificateType", 0), "certificateNum", c == null ? "" : J.s(c, "certificateNum", ""),
                     "label", c == null ? "" : J.s(c, "label", ""), "remark", c == null ? "" : J.s(c, "remark", ""),
                     "faceUrl", faceUrl(st, f), "standardUrl", c == null ? faceUrl(st, f) : J.s(c, "standardUrl", faceUrl(st, f)),
-                    "bgUrl", st.picUrl("bg_" + f.row + ".jpg"), "similarity", c == null ? "" : String.format(Locale.ROOT, "%d%%", 85 + Math.abs(f.row.hashCode()) % 14),
+                    "bgUrl", st.picUrl("bg_" + f.row + ".jpg"), "similarity", c == null ? "" : String.format(Locale.ROOT, "%.2f", (85 + Math.abs(f.row.hashCode()) % 14) / 100.0),
                     "storeName", J.s(store, "storeName"), "resourceName", res == null ? "" : J.s(res, "resourceName"),
                     "times", f.visitNo, "day", prev == null ? 0 : (int) (f.time.toLocalDate().toEpochDay() - prev.time.toLocalDate().toEpochDay()),
                     "faceTime", Dates.fmt(f.time), "leaveTime", Dates.fmt(f.time.plusMinutes(f.stay)), "remainTime", f.stay * 60,
@@ -347,6 +349,11 @@ public final class AnalyticsHandler {
             if (level == 0) return new Period(0, from.minusDays(7), from.minusDays(7));
             return new Period(level, from.minusYears(1), to.minusYears(1));
         }
+    }
+
+    /** A comparison row's time unit: at day level the hour as a span ("09:00~10:00"), else the period's label. */
+    static String unit(Period p, int i) {
+        return p.level == 0 ? String.format(Locale.ROOT, "%02d:00~%02d:00", i, i + 1) : p.labels.get(i);
     }
 
     static int[] values(Traffic t, List<String> stores, Period p) {

@@ -84,13 +84,15 @@ public final class InspectionHandler {
                 c.addProperty("recordStatus", 0);
                 job.add("draft", c);
                 job.addProperty("status", 1);
-                return J.o("commentJobId", J.s(job, "commentJobId"), "recordStatus", 0);
+                // No "data": the old client's PlanResultRes is a raw GenericResponse, whose data
+                // field Gson cannot fill from an object.
+                return null;
             }
             job.remove("draft");
             finish(st, u, c, reform);
             job.addProperty("status", 2);
             job.addProperty("commentId", J.s(c, "commentId"));
-            return J.o("commentJobId", J.s(job, "commentJobId"), "commentId", J.s(c, "commentId"), "recordStatus", 1);
+            return null;
         });
         r.auth("getPlanTaskByStoreId", q -> {
             JsonObject store = StoreHandler.visibleStore(st, q);

@@ -40,7 +40,7 @@ public final class StubServer {
         Router r = new Router(st);
         register(r);
         try {
-            HttpsServer s = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            HttpsServer s = HttpsServer.create(new InetSocketAddress(System.getProperty("stub.host", "127.0.0.1"), port), 0);
             s.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
             s.createContext("/", r);
             AtomicInteger n = new AtomicInteger();

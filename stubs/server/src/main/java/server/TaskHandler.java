@@ -133,7 +133,9 @@ public final class TaskHandler {
                         J.s(store, "storeName") + "的整改" + (agree ? "已审核通过" : "被驳回，请重新整改") + (message.isEmpty() ? "" : "：" + message),
                         Sheets.storeManagers(st, J.s(c, "storeId")), extra);
             }
-            return J.o("commentId", J.s(c, "commentId"), "improveStatus", J.s(c, "improveStatus"));
+            // No "data": AbarResultRes is a raw GenericResponse, whose data field Gson cannot fill
+            // from an object.
+            return null;
         });
     }
 

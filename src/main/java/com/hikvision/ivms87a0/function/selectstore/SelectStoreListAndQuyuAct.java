@@ -68,7 +68,7 @@ public class SelectStoreListAndQuyuAct extends BaseAct {
         fm = getSupportFragmentManager();
         // When the manager already holds fragments, they are reused instead of being added again.
         // The store list is shown and the area list is hidden, matching the store tab.
-        if (fm.getFragments() != null){
+        if (fm.getFragments() != null && !fm.getFragments().isEmpty()){
             FragmentTransaction fragmentTransaction = fm.beginTransaction();
             List<Fragment> list = fm.getFragments();
             Iterator<Fragment> iterator = list.iterator();

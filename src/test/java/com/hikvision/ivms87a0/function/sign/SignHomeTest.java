@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.function.SessionTestBase;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -15,7 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
  * G1 attendance home (opened by the find page's "sign" tile): tabs 3 (statistics) and 4 (groups)
  * appear only for a user who manages a group / may edit groups.
  */
-public class SignHomeTest extends SessionTestBase {
+public class SignHomeTest extends SignTestBase {
 
     @Test
     public void managerSeesStatisticsAndGroupTabs() {

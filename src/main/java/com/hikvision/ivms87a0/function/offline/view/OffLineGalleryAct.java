@@ -68,7 +68,7 @@ public class OffLineGalleryAct extends BaseAct {
 
         // After recreation the fragment manager already holds the restored pages, so they are
         // reused instead of created again. Every fragment is cast to DoodelFg.
-        if (getSupportFragmentManager().getFragments() != null) {
+        if (getSupportFragmentManager().getFragments() != null && !getSupportFragmentManager().getFragments().isEmpty()) {
             fragmentList = new ArrayList<>();
             List<Fragment> fglist = getSupportFragmentManager().getFragments();
             for (Fragment f : fglist) {

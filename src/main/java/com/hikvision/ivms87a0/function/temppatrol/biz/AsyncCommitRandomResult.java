@@ -91,6 +91,7 @@ class AsyncCommitRandomResult{
             tempParams.setStoreId(storeId);
             tempParams.setOffLine(offLine);
             tempParams.setResourceId(resourceID);
+            tempParams.setSessionId(sessionId);
             // The params are serialized with Gson and then reparsed into a JSONObject. If parsing
             // fails, param stays null and is passed on as null.
             String strParam = gson.toJson(tempParams);

@@ -9,35 +9,24 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.activity.CaptureActivity;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.devicemng.register.add.AddDeviceInfoAct;
 import com.hikvision.ivms87a0.function.devicemng.register.wifi.DeviceWiFiConnAct;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
-
-import javax.imageio.ImageIO;
 
 import server.J;
 import server.StubServer;
 
 /**
- * J4 adding a device by its QR code, J5 by typing serial and verify code (and the code's own check
- * of the typed text), J6 Wi-Fi set-up of a new camera ending in the add.
+ * J5 adding a device by typing serial and verify code (and the code's own check of the typed
+ * text), J6 Wi-Fi set-up of a new camera ending in the add. J4 (QR code) is AddByQrCodeTest.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddDeviceTest extends SessionTestBase {
 
     @Before
@@ -45,42 +34,14 @@ public class AddDeviceTest extends SessionTestBase {
         loginAs("manager", "Manager123");
     }
 
-    @After
-    public void noPicture() {
-        System.clearProperty(CaptureActivity.PICTURE_PROPERTY);
-    }
-
     /** The extras the device list passes once a service partner is chosen. */
-    private static Intent fromList(Class<?> screen) {
+    static Intent fromList(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("STORE_ID", "2001").putExtra("PARTNER_ID", "5001").putExtra("CLIENT_ID", "client-5001");
     }
 
     private static JsonObject device(String serial) {
         return StubServer.state().find("devices", "deviceSerial", serial);
-    }
-
-    @Test
-    public void scannedCodeAddsTheCamera() throws Exception {
-        BitMatrix m = new QRCodeWriter().encode("www.ys7.com\nD10000009\nAAAAAA\nCS-C6CN", BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File picture = File.createTempFile("qr", ".png");
-        ImageIO.write(img, "png", picture);
-        System.setProperty(CaptureActivity.PICTURE_PROPERTY, picture.getAbsolutePath());
-
-        DeviceQrcodeScanAct scan = launch(DeviceQrcodeScanAct.class, fromList(DeviceQrcodeScanAct.class));
-        Intent next = nextStarted(scan);
-        assertEquals(AddDeviceInfoAct.class.getName(), next.getComponent().getClassName());
-        assertEquals("D10000009", next.getStringExtra("SERIAL_NO"));
-        follow(next).findViewById(R.id.commit).performClick();
-
-        assertTrue(waitFor(() -> device("D10000009") != null));
-        assertEquals("2001", J.s(device("D10000009"), "storeId"));
     }
 
     @Test

@@ -49,8 +49,8 @@ public class OldStoreSearchTest extends SessionTestBase {
 
         SearchAct act = launch(SearchAct.class, null);
         ListView tree = (ListView) act.findViewById(R.id.listView);
-        // Under 华东区: the synthetic whole-area row, 上海 and 杭州.
-        assertTrue(waitFor(() -> tree.getAdapter().getCount() == 3));
+        // The first column lists what lies under 华东区: 上海 and 杭州.
+        assertTrue(waitFor(() -> tree.getAdapter().getCount() == 2));
 
         EditText box = (EditText) act.findViewById(R.id.search_ed);
         box.setText("南京");

@@ -11,7 +11,7 @@ import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.sign.SignTestBase;
 import com.hikvision.ivms87a0.function.sign.SignHomeAct;
 import com.hikvision.ivms87a0.function.sign.config.fetchmanagerpage.FetchManagerPageActivity;
 import com.hikvision.ivms87a0.function.sign.config.fetchuserpage.FetchUserPageActivity;
@@ -33,7 +33,7 @@ import server.StubServer;
  * group and removing a member, all from the group tab of the attendance home (manager; seed
  * groups 9601 上海门店组 with 3 members and 9602 杭州门店组).
  */
-public class SignGroupTest extends SessionTestBase {
+public class SignGroupTest extends SignTestBase {
 
     SignHomeAct home;
 
@@ -42,12 +42,12 @@ public class SignGroupTest extends SessionTestBase {
         loginAs("manager", "Manager123");
         home = launch(SignHomeAct.class, null);
         assertTrue(waitFor(() -> home.findViewById(R.id.tab4).getVisibility() == android.view.View.VISIBLE));
-        home.findViewById(R.id.tab4).performClick();
+        click(home.findViewById(R.id.tab4));
         assertTrue(waitFor(() -> groups().getAdapter() != null && groups().getAdapter().getCount() == 2));
     }
 
     ListView groups() {
-        return (ListView) home.findViewById(R.id.listView);
+        return (ListView) home.getSupportFragmentManager().findFragmentByTag("SignConfigFragment").getView().findViewById(R.id.listView);
     }
 
     static ListView list(Activity act) {
@@ -61,38 +61,38 @@ public class SignGroupTest extends SessionTestBase {
     @Test
     public void longPressDeletesAGroup() {
         groups().getOnItemLongClickListener().onItemLongClick(groups(), null, 1, 1);
-        ShadowDialog.getLatestDialog().findViewById(R.id.login_confirm).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.login_confirm));
         assertTrue(waitFor(() -> groups().getAdapter().getCount() == 1));
         assertEquals(1, StubServer.state().t("checkGroups").size());
     }
 
     @Test
     public void groupWithTwoMembersIsCreated() throws Exception {
-        home.findViewById(R.id.add).performClick();
+        click(home.findViewById(R.id.add));
         SignConfigAddActivity add = (SignConfigAddActivity) follow(nextStarted(home));
         ((EditText) add.findViewById(R.id.name)).setText("Team A");
 
-        add.findViewById(R.id.R2).performClick();
+        click(add.findViewById(R.id.R2));
         Intent pick = nextStarted(add);
         assertEquals(FetchUserPageActivity.class.getName(), pick.getComponent().getClassName());
         Activity users = follow(pick);
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 5));
         list(users).performItemClick(null, 0, 0);
         list(users).performItemClick(null, 1, 0);
-        users.findViewById(R.id.commit).performClick();
+        click(users.findViewById(R.id.commit));
         assertTrue(users.isFinishing());
         shadowOf(add).receiveResult(pick, 1000, null);
 
-        add.findViewById(R.id.save).performClick();
+        click(add.findViewById(R.id.save));
         assertTrue(waitFor(add::isFinishing));
         assertEquals(2, J.strings(group("Team A"), "memberIds").size());
     }
 
     @Test
     public void aFourthManagerIsRefused() throws Exception {
-        home.findViewById(R.id.add).performClick();
+        click(home.findViewById(R.id.add));
         SignConfigAddActivity add = (SignConfigAddActivity) follow(nextStarted(home));
-        add.findViewById(R.id.R3).performClick();
+        click(add.findViewById(R.id.R3));
         Intent pick = nextStarted(add);
         assertEquals(FetchManagerPageActivity.class.getName(), pick.getComponent().getClassName());
         Activity managers = follow(pick);
@@ -111,23 +111,36 @@ public class SignGroupTest extends SessionTestBase {
         assertEquals("9601", edit.getStringExtra("groupId"));
         SignConfigUpdateActivity update = (SignConfigUpdateActivity) follow(edit);
 
-        update.findViewById(R.id.R1).performClick();
+        click(update.findViewById(R.id.R1));
         Intent rename = nextStarted(update);
         assertEquals(SignConfigInfoAct.class.getName(), rename.getComponent().getClassName());
         Activity info = follow(rename);
         ((EditText) info.findViewById(R.id.edit)).setText("浦西门店组");
-        info.findViewById(R.id.save).performClick();
+        click(info.findViewById(R.id.save));
         assertTrue(waitFor(info::isFinishing));
         assertEquals("9601", J.s(group("浦西门店组"), "groupId"));
 
-        update.findViewById(R.id.R2).performClick();
+        click(update.findViewById(R.id.R2));
         Intent members = nextStarted(update);
         assertEquals(SignCheckedUserActivity.class.getName(), members.getComponent().getClassName());
         Activity users = follow(members);
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 3));
         list(users).getAdapter().getView(0, null, list(users)).findViewById(R.id.delete).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn));
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 2));
         assertEquals(2, J.strings(group("浦西门店组"), "memberIds").size());
+    }
+
+    @Test
+    public void renameToAnExistingNameIsRefusedAndStays() throws Exception {
+        groups().performItemClick(null, 0, 0);
+        SignConfigUpdateActivity update = (SignConfigUpdateActivity) follow(nextStarted(home));
+        click(update.findViewById(R.id.R1));
+        Activity info = follow(nextStarted(update));
+        ((EditText) info.findViewById(R.id.edit)).setText("杭州门店组");
+        click(info.findViewById(R.id.save));
+        assertTrue(waitFor(() -> "考勤组名称已存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(!info.isFinishing());
+        assertEquals("上海门店组", J.s(StubServer.state().find("checkGroups", "groupId", "9601"), "groupName"));
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.sign.SignTestBase;
 import com.hikvision.ivms87a0.function.sign.SignHomeAct;
 import com.hikvision.ivms87a0.function.sign.workattendance.storein.StoreInDetailAct;
 
@@ -23,7 +23,7 @@ import org.junit.Test;
  * footprints (seed: clerk signed in at store 2001 today, hzclerk at store 2003; manager manages
  * both).
  */
-public class FooterTest extends SessionTestBase {
+public class FooterTest extends SignTestBase {
 
     static <T extends Fragment> T child(FragmentActivity act, Class<T> cls) {
         for (Fragment f : act.getSupportFragmentManager().getFragments()) {
@@ -41,7 +41,7 @@ public class FooterTest extends SessionTestBase {
 
     static SignHomeAct openFootprints() {
         SignHomeAct act = launch(SignHomeAct.class, null);
-        act.findViewById(R.id.tab2).performClick();
+        click(act.findViewById(R.id.tab2));
         return act;
     }
 

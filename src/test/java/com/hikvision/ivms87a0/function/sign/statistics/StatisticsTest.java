@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.sign.SignTestBase;
 import com.hikvision.ivms87a0.function.sign.SignHomeAct;
 import com.hikvision.ivms87a0.function.sign.footer.PersonFooterAct;
 
@@ -17,14 +17,14 @@ import org.junit.Test;
  * G6 statistics of the manager's first group (上海门店组: clerk signed in today, inspector and
  * newbie did not); a signed member opens that member's footprints.
  */
-public class StatisticsTest extends SessionTestBase {
+public class StatisticsTest extends SignTestBase {
 
     @Test
     public void groupOfTodaySplitsSignedAndNotSigned() {
         loginAs("manager", "Manager123");
         SignHomeAct act = launch(SignHomeAct.class, null);
         assertTrue(waitFor(() -> act.findViewById(R.id.tab3).isShown()));
-        act.findViewById(R.id.tab3).performClick();
+        click(act.findViewById(R.id.tab3));
         assertTrue(waitFor(() -> statistics(act) != null && statistics(act).signStasticsAdapter.getSignedList().size() == 1));
         StatisticsFragment frg = statistics(act);
         assertEquals(2, frg.signStasticsAdapter.getNoSignedList().size());

@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
@@ -14,15 +19,19 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.sign.SignTestBase;
 import com.hikvision.ivms87a0.function.sign.SignHomeAct;
 import com.hikvision.ivms87a0.function.sign.footer.FooterFrg;
 import com.hikvision.ivms87a0.function.sign.workattendance.storein.StoreInFrg;
 import com.hikvision.ivms87a0.function.sign.workattendance.storein.StoreInSignAct;
 import com.hikvision.ivms87a0.function.sign.workattendance.storeout.StoreOutFrg;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -38,7 +47,7 @@ import server.StubServer;
  * in the field (located place → camera photo → submit), as hzclerk near store 2003 (the default
  * stand-in location is in Hangzhou).
  */
-public class WorkAttendanceTest extends SessionTestBase {
+public class WorkAttendanceTest extends SignTestBase {
 
     static <T extends Fragment> T frg(SignHomeAct act, Class<T> cls) {
         Fragment home = act.getSupportFragmentManager().findFragmentByTag(WorkAttendanceFrg.class.getSimpleName());
@@ -51,6 +60,56 @@ public class WorkAttendanceTest extends SessionTestBase {
             }
         }
         return null;
+    }
+
+    /**
+     * The phone's media scanner, which Android asks (for a camera intent of an app targeting SDK
+     * 28) to register the photo file; it answers with the file's own Uri.
+     */
+    public static class MediaScanner extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void phone() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        loginAs("hzclerk", "Clerk123");
     }
 
     /** Plays the camera: writes a photo where the app asked for it and answers OK. */
@@ -68,20 +127,19 @@ public class WorkAttendanceTest extends SessionTestBase {
 
     @Test
     public void signInAtAStoreThenItIsInTodaysFootprints() throws Exception {
-        loginAs("hzclerk", "Clerk123");
         SignHomeAct home = launch(SignHomeAct.class, null);
         assertTrue(waitTicking(() -> frg(home, StoreInFrg.class) != null
-                && ((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.scrollView)).getRefreshableView().getCount() > 0
-                && rows(((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.scrollView)).getRefreshableView()) > 0));
-        ListView stores = ((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.scrollView)).getRefreshableView();
+                && ((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView().getCount() > 0
+                && rows(((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView()) > 0));
+        ListView stores = ((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView();
         stores.performItemClick(null, 1, 0);
         Intent open = nextStarted(home);
         assertEquals("2003", open.getStringExtra("STORE_ID"));
 
         StoreInSignAct sign = (StoreInSignAct) follow(open);
-        sign.findViewById(R.id.openCamera).performClick();
+        click(sign.findViewById(R.id.openCamera));
         takePhoto(sign);
-        sign.findViewById(R.id.tb).performClick();
+        click(sign.findViewById(R.id.tb));
         assertTrue(waitFor(sign::isFinishing));
 
         List<JsonObject> mine = signinsOf("1006");
@@ -112,23 +170,61 @@ public class WorkAttendanceTest extends SessionTestBase {
 
     @Test
     public void fieldSignInNeedsALocationThenIsStored() throws Exception {
-        loginAs("hzclerk", "Clerk123");
         SignHomeAct home = launch(SignHomeAct.class, null);
-        home.findViewById(R.id.check_week).performClick();
+        click(home.findViewById(R.id.check_week));
         assertTrue(waitTicking(() -> frg(home, StoreOutFrg.class) != null && frg(home, StoreOutFrg.class).getView() != null));
         StoreOutFrg out = frg(home, StoreOutFrg.class);
-        out.getView().findViewById(R.id.addImage).performClick();
+        click(out.getView().findViewById(R.id.addImage));
         takePhoto(home);
         // Waits for the located place to be shown before submitting.
         assertTrue(waitTicking(() -> out.getView().findViewById(R.id.tb) != null && signinsOf("1006").size() == 1
                 && !((android.widget.TextView) out.getView().findViewById(R.id.address)).getText().toString().isEmpty()
                 && !((android.widget.TextView) out.getView().findViewById(R.id.address)).getText().toString()
                         .equals(home.getString(R.string.sign_get_add_ing))));
-        out.getView().findViewById(R.id.tb).performClick();
+        click(out.getView().findViewById(R.id.tb));
         assertTrue(waitTicking(() -> signinsOf("1006").size() == 2));
         JsonObject last = signinsOf("1006").get(1);
         assertEquals(2, J.i(last, "signinType", 0));
         assertTrue(J.d(last, "signinLat", 0) > 30);
-        assertTrue(waitFor(() -> home.getString(R.string.sign_success).equals(ShadowToast.getTextOfLatestToast())));
+        // A stored field sign-in takes the home to the footprints.
+        assertTrue(waitFor(() -> home.getSupportFragmentManager().findFragmentByTag("FooterHomeFrg") != null));
+    }
+
+    @Test
+    public void storeSignInWithoutAPhotoIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreInSignAct.class)
+                .putExtra("STORE_ID", "2003").putExtra("STORE_NAME", "西湖店").putExtra("lat", 30.259).putExtra("lng", 120.166);
+        StoreInSignAct sign = launch(StoreInSignAct.class, intent);
+        click(sign.findViewById(R.id.tb));
+        assertEquals(sign.getString(R.string.sign_pic_not_null), ShadowToast.getTextOfLatestToast());
+        assertTrue(!sign.isFinishing());
+        assertEquals(1, signinsOf("1006").size());
+    }
+
+    @Test
+    public void fieldPlaceIsChosenBySearchingNearby() throws Exception {
+        SignHomeAct home = launch(SignHomeAct.class, null);
+        click(home.findViewById(R.id.check_week));
+        assertTrue(waitTicking(() -> frg(home, StoreOutFrg.class) != null && frg(home, StoreOutFrg.class).getView() != null));
+        StoreOutFrg out = frg(home, StoreOutFrg.class);
+        click(out.getView().findViewById(R.id.image2));
+        Intent adjust = nextStarted(home);
+        Activity near = follow(adjust);
+        assertTrue(waitTicking(() -> ((ListView) near.findViewById(R.id.listView)).getCount() > 1));
+
+        click(near.findViewById(R.id.edit));
+        Intent searchIntent = nextStarted(near);
+        Activity search = follow(searchIntent);
+        ((android.widget.EditText) search.findViewById(R.id.edit)).setText("武林");
+        ListView hits = (ListView) search.findViewById(R.id.listView);
+        assertTrue(waitTicking(() -> hits.getCount() == 1));
+        hits.performItemClick(null, 0, 0);
+        shadowOf(near).receiveResult(searchIntent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        assertTrue(waitTicking(() -> ((ListView) near.findViewById(R.id.listView)).getCount() > 0));
+
+        click(near.findViewById(R.id.commit));
+        shadowOf(home).receiveResult(adjust, shadowOf(near).getResultCode(), shadowOf(near).getResultIntent());
+        android.widget.TextView place = (android.widget.TextView) out.getView().findViewById(R.id.address);
+        assertTrue(waitTicking(() -> place.getText().toString().contains("武林")));
     }
 }

@@ -39,8 +39,10 @@ public class DeviceListTest extends SessionTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDeviceListAct.class).putExtra("STORE_ID", "2001");
         NewDeviceListAct act = launch(NewDeviceListAct.class, intent);
         RecyclerView list = (RecyclerView) act.findViewById(R.id.device_list);
-        assertTrue(waitTicking(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
-                && list.findViewHolderForAdapterPosition(2) != null));
+        boolean ok = waitTicking(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
+                && list.findViewHolderForAdapterPosition(2) != null);
+        assertTrue("adapter=" + list.getAdapter() + " count=" + (list.getAdapter() == null ? -1 : list.getAdapter().getItemCount())
+                + " h=" + list.getHeight() + " children=" + list.getChildCount(), ok);
         return act;
     }
 

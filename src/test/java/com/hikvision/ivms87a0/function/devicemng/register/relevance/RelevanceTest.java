@@ -54,7 +54,7 @@ public class RelevanceTest extends SessionTestBase {
     }
 
     @Test
-    public void detectorAlarmIsSwitchedOff() {
+    public void detectorAlarmIsSwitchedOff() throws Exception {
         BaoJingWangGuanList gateway = launch(BaoJingWangGuanList.class, device(BaoJingWangGuanList.class, "3003", "G30000001"));
         ListView list = (ListView) gateway.findViewById(R.id.list);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
@@ -67,7 +67,7 @@ public class RelevanceTest extends SessionTestBase {
     }
 
     @Test
-    public void cameraIsLinkedToTheRecorder() {
+    public void cameraIsLinkedToTheRecorder() throws Exception {
         NVRList nvr = launch(NVRList.class, device(NVRList.class, "3002", "N20000001"));
         nvr.findViewById(R.id.addDevice).performClick();
         GuanLianCameraList cameras = (GuanLianCameraList) follow(nextStarted(nvr));

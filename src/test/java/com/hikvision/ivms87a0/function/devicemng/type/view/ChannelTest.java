@@ -121,7 +121,7 @@ public class ChannelTest extends SessionTestBase {
     }
 
     @Test
-    public void alarmInputTriggersTheCheckedCamera() {
+    public void alarmInputTriggersTheCheckedCamera() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlarmActivity.class)
                 .putExtra("DEVICE_ID", "3003").putExtra("STORE_ID", "2001");
         AlarmActivity inputs = launch(AlarmActivity.class, intent);

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.hikvision.ivms87a0.R;
-import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.sign.SignTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +24,7 @@ import java.util.List;
  * contacts of the tenant sorted by pinyin, the preselected one shown as a chip, a second one
  * picked and both returned.
  */
-public class ContactsTest extends SessionTestBase {
+public class ContactsTest extends SignTestBase {
 
     @Test
     public void preselectedAndPickedContactsAreReturned() {

@@ -2,7 +2,10 @@ package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -13,6 +16,8 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 
@@ -26,11 +31,19 @@ import server.StubServer;
 abstract class VideoPatrolTestBase extends SessionTestBase {
 
     static NewRealPlayActivity openStore(String storeUserId) {
+        // Robolectric's default network is mobile data, on which the screen does not auto-play.
+        onWifi();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewRealPlayActivity.class);
         intent.putExtra("playFirstOnlineDevice", true);
         intent.putExtra("STORE_USER_ID", storeUserId);
         intent.putExtra("STORE_ID", "2001");
         return launch(NewRealPlayActivity.class, intent);
+    }
+
+    static void onWifi() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
     static VideoFragmentAdapter tabs(NewRealPlayActivity act) {

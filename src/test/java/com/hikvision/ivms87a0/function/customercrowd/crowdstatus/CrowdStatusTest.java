@@ -1,0 +1,53 @@
+package com.hikvision.ivms87a0.function.customercrowd.crowdstatus;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.AppTestBase;
+import com.hikvision.ivms87a0.R;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import server.J;
+import server.State;
+import server.StubServer;
+import server.Traffic;
+
+/**
+ * H4 customer groups (Apps tab → CrowdStatusActivity): the count of face captures in the manager's
+ * stores today, then yesterday, then on the returning-customers tab the number of people seen
+ * yesterday who had come before.
+ */
+public class CrowdStatusTest extends AppTestBase {
+
+    @Test
+    public void visitorsOfADayThenReturningCustomers() {
+        loginAs("manager", "Manager123");
+        CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
+        State st = StubServer.state();
+        List<String> stores = new ArrayList<>();
+        for (JsonObject s : st.storesOf(st.user("1001"))) stores.add(J.s(s, "storeId"));
+        TextView count = (TextView) act.findViewById(R.id.keliu_count);
+        int today = st.traffic().faces(stores, st.today, st.today).size();
+        String shown = today == 0 ? "- -" : "" + today;
+        assertTrue(waitFor(() -> shown.equals(count.getText().toString())));
+
+        act.findViewById(R.id.crowd_status_yesterday).performClick();
+        List<Traffic.Face> faces = st.traffic().faces(stores, st.today.minusDays(1), st.today.minusDays(1));
+        String all = "" + faces.size();
+        assertTrue(waitFor(() -> all.equals(count.getText().toString())));
+
+        Set<String> returning = new HashSet<>();
+        for (Traffic.Face f : faces) if (f.visitNo > 1 || st.traffic().userType(f) == 4) returning.add(f.personId);
+        act.findViewById(R.id.crowd_status_return).performClick();
+        String back = "" + returning.size();
+        assertTrue(waitFor(() -> back.equals(count.getText().toString())));
+    }
+}

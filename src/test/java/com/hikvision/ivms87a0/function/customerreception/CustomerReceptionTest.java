@@ -1,0 +1,134 @@
+package com.hikvision.ivms87a0.function.customerreception;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.AppTestBase;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.customerreception.adapter.CustomerAdapter;
+import com.hikvision.ivms87a0.function.customerreception.bean.CustomerRes;
+import com.hikvision.ivms87a0.function.customerreception.view.IdentityActivity;
+import com.hikvision.ivms87a0.function.customerreception.view.vipinfo.VipinfoActivity;
+import com.hikvision.ivms87a0.function.customerreception.view.visitordetail.VisitorDetailActivity;
+import com.hikvision.ivms87a0.function.find.view.data.PickDate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.J;
+import server.State;
+import server.StubServer;
+import server.Traffic;
+
+/**
+ * I1 visitors of a day, newest first (Apps tab → CustomerReceptionActivity); I2 a VIP's visit: detail,
+ * then receiving her and saving her details (VisitorDetailActivity → VipinfoActivity); I3 a new
+ * customer from the list identified as VIP (IdentityActivity → VipinfoActivity), after which the
+ * list shows the row as a VIP.
+ */
+public class CustomerReceptionTest extends AppTestBase {
+
+    private CustomerReceptionActivity list;
+    private RecyclerView recycler;
+
+    @Before
+    public void openYesterdaysVisitors() {
+        loginAs("manager", "Manager123");
+        list = launch(CustomerReceptionActivity.class, null);
+        recycler = (RecyclerView) list.findViewById(R.id.customer_list);
+        waitFor(() -> false, 500);
+        list.findViewById(R.id.arrive_store_date).performClick();
+        PickDate.pick(StubServer.state().today.minusDays(1));
+    }
+
+    private CustomerAdapter adapter() {
+        return (CustomerAdapter) recycler.getAdapter();
+    }
+
+    /** Yesterday's visits in the manager's stores, newest first. */
+    private static List<Traffic.Face> yesterday() {
+        State st = StubServer.state();
+        List<String> stores = new ArrayList<>();
+        for (JsonObject s : st.storesOf(st.user("1001"))) stores.add(J.s(s, "storeId"));
+        LocalDate day = st.today.minusDays(1);
+        List<Traffic.Face> faces = new ArrayList<>(st.traffic().faces(stores, day, day));
+        faces.sort((a, b) -> b.time.compareTo(a.time) != 0 ? b.time.compareTo(a.time) : a.row.compareTo(b.row));
+        return faces;
+    }
+
+    @Test
+    public void listShowsTheNewestVisitsOfTheDay() {
+        List<Traffic.Face> faces = yesterday();
+        assertTrue(waitFor(() -> adapter().getDatas().size() == 10
+                && faces.get(0).row.equals(adapter().getDatas().get(0).getRow())));
+        assertEquals(faces.get(9).row, adapter().getDatas().get(9).getRow());
+    }
+
+    @Test
+    public void vipIsReceivedAndHerDetailsSaved() throws Exception {
+        State st = StubServer.state();
+        Traffic.Face visit = null;
+        for (Traffic.Face f : st.traffic().faces) if ("P2001-0".equals(f.personId)) visit = f;
+        assertNotNull(visit);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitorDetailActivity.class).putExtra("VIP_ROW", visit.row);
+        VisitorDetailActivity detail = launch(VisitorDetailActivity.class, intent);
+        TextView name = (TextView) detail.findViewById(R.id.cus_name);
+        assertTrue(waitFor(() -> "张女士".equals(name.getText().toString())));
+
+        detail.findViewById(R.id.reception).performClick();
+        VipinfoActivity info = (VipinfoActivity) follow(nextStarted(detail));
+        ((EditText) info.findViewById(R.id.vip_phone)).setText("13900000009");
+        info.findViewById(R.id.toolbar_right).performClick();
+
+        final String row = visit.row;
+        assertTrue(waitFor(() -> st.find("receptions", "row", row) != null));
+        assertEquals("13900000009", J.s(st.find("customers", "vipId", "9701"), "phoneNum"));
+        assertTrue(info.isFinishing());
+    }
+
+    @Test
+    public void newCustomerIdentifiedAsVip() throws Exception {
+        assertTrue(waitFor(() -> adapter().getDatas().size() == 10));
+        int pos = -1;
+        for (int i = 0; i < 10 && pos < 0; i++) if (adapter().getDatas().get(i).getUserType() == 5) pos = i;
+        assertTrue(pos >= 0);
+        final int p = pos;
+        String row = adapter().getDatas().get(p).getRow();
+        recycler.scrollToPosition(p);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(p) != null);
+        recycler.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.reception_adapter).performClick();
+
+        Intent next = nextStarted(list);
+        assertEquals(IdentityActivity.class.getName(), next.getComponent().getClassName());
+        IdentityActivity identity = (IdentityActivity) follow(next);
+        waitFor(() -> false, 1000);
+        identity.findViewById(R.id.vip_img_btn).performClick();
+        VipinfoActivity info = (VipinfoActivity) follow(nextStarted(identity));
+        ((EditText) info.findViewById(R.id.vip_id)).setText("9710");
+        ((EditText) info.findViewById(R.id.vip_name)).setText("刘女士");
+        waitFor(() -> false, 100);
+        info.findViewById(R.id.toolbar_right).performClick();
+
+        // the server now knows the visitor as a VIP, and the list, refreshed, shows the row so
+        assertTrue(waitFor(() -> {
+            JsonObject c = StubServer.state().find("customers", "vipId", "9710");
+            return c != null && J.i(c, "userType", 0) == 1;
+        }));
+        assertTrue(waitFor(() -> {
+            for (CustomerRes.CustomerBean b : adapter().getDatas()) if (b.getRow().equals(row)) return b.getUserType() == 1;
+            return false;
+        }));
+    }
+}

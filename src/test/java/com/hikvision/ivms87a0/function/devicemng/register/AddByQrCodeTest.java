@@ -1,0 +1,64 @@
+package com.hikvision.ivms87a0.function.devicemng.register;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.activity.CaptureActivity;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.devicemng.register.add.AddDeviceInfoAct;
+import com.hikvision.ivms87a0.widget.Dialog.UploadProgressDialog;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
+
+/**
+ * J4: the scan screen reads the label's QR code (header, serial, verify code, model), hands them
+ * to the device screen, and confirming adds the device. Real picture decoding needs the native
+ * graphics mode.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddByQrCodeTest extends SessionTestBase {
+
+    @After
+    public void noPicture() {
+        System.clearProperty(CaptureActivity.PICTURE_PROPERTY);
+    }
+
+    @Test
+    public void scannedCodeAddsTheGateway() throws Exception {
+        loginAs("manager", "Manager123");
+        BitMatrix m = new QRCodeWriter().encode("www.ys7.com\nG30000009\nCCCCCC\nDS-19A08", BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File picture = File.createTempFile("qrcode", ".png");
+        ImageIO.write(img, "png", picture);
+        System.setProperty(CaptureActivity.PICTURE_PROPERTY, picture.getAbsolutePath());
+
+        DeviceQrcodeScanAct scan = launch(DeviceQrcodeScanAct.class, AddDeviceTest.fromList(DeviceQrcodeScanAct.class));
+        Intent next = nextStarted(scan);
+        assertEquals(AddDeviceInfoAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("G30000009", next.getStringExtra("SERIAL_NO"));
+        assertEquals("CCCCCC", next.getStringExtra("VERIFY_CODE"));
+        follow(next).findViewById(R.id.commit).performClick();
+
+        // The added device's channels are refreshed and the "added" dialog offers to go on.
+        assertTrue(waitTicking(() -> ShadowDialog.getLatestDialog() instanceof UploadProgressDialog));
+    }
+}

@@ -1,0 +1,48 @@
+package com.hikvision.ivms87a0.function.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.feedback.view.FeedBackAct;
+
+import org.junit.Test;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/**
+ * L3: feedback goes to the partner chosen in the dialog; without a partner nothing is sent.
+ */
+public class FeedBackTest extends SessionTestBase {
+
+    @Test
+    public void feedbackReachesChosenPartner() {
+        loginAs("manager", "Manager123");
+        FeedBackAct act = launch(FeedBackAct.class, null);
+        ((EditText) act.findViewById(R.id.etAdvise)).setText("门店摄像头画面模糊");
+        act.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
+        assertEquals(act.getString(R.string.feedback_please_choose_partner), ShadowToast.getTextOfLatestToast());
+
+        TextView partner = (TextView) act.findViewById(R.id.etPartnerName);
+        partner.performClick();
+        // The list arrives from the server while the dialog is open; the first partner is checked.
+        assertTrue(waitFor(() -> {
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnYes).performClick();
+            return partner.getText().length() > 0;
+        }));
+        assertEquals("华东安防服务商", partner.getText().toString());
+        act.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
+        assertTrue(waitFor(act::isFinishing));
+        JsonObject fb = StubServer.state().t("feedbacks").get(0);
+        assertEquals("5001", fb.get("partnerId").getAsString());
+        assertEquals("门店摄像头画面模糊", fb.get("content").getAsString());
+    }
+}

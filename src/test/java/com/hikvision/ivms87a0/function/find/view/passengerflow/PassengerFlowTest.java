@@ -1,0 +1,113 @@
+package com.hikvision.ivms87a0.function.find.view.passengerflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.R;
+import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
+import com.hikvision.ivms87a0.AppTestBase;
+import com.hikvision.ivms87a0.function.find.bean.StorePaihangObj;
+import com.hikvision.ivms87a0.function.find.view.data.PickDate;
+import com.hikvision.ivms87a0.util.NumberUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import server.J;
+import server.State;
+import server.StubServer;
+
+/**
+ * H1 passenger flow of all the manager's stores (Apps tab → PassengerFlowAct "ALL"): yesterday's
+ * total and store ranking; H2 one store's flow from its detail screen (PassengerFlowOnlyStoreAct):
+ * the weekday and weekend averages of last month. Expected figures are the seed's visit
+ * records (past days, so they are whole whatever the hour).
+ */
+public class PassengerFlowTest extends AppTestBase {
+
+    @Before
+    public void login() {
+        loginAs("manager", "Manager123");
+    }
+
+    private static List<String> managerStores() {
+        List<String> ids = new ArrayList<>();
+        State st = StubServer.state();
+        for (JsonObject s : st.storesOf(st.user("1001"))) ids.add(J.s(s, "storeId"));
+        return ids;
+    }
+
+    @Test
+    public void allStoresShowTotalAndRankingOfADay() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowAct.class).putExtra("ALL", true);
+        PassengerFlowAct act = launch(PassengerFlowAct.class, intent);
+        State st = StubServer.state();
+        LocalDate day = st.today.minusDays(1);
+        List<String> stores = managerStores();
+        int total = st.traffic().inRange(stores, day, day);
+
+        View flow = act.keliutongjiFrg.getView(), rank = act.keliupaihangFrg.getView();
+        TextView count = (TextView) flow.findViewById(R.id.chart_tvKL);
+        ListView list = (ListView) rank.findViewById(R.id.list11);
+        // today's figures first, then the user picks yesterday on both pages
+        PullToRefreshScrollView refresh = (PullToRefreshScrollView) flow.findViewById(R.id.scroll_view);
+        assertTrue(waitFor(() -> count.getText().length() > 0 && !refresh.isRefreshing() && list.getAdapter().getCount() == stores.size()));
+        flow.findViewById(R.id.chart_tvSelectTime).performClick();
+        PickDate.pick(day);
+        String expected = NumberUtil.format(total, 2);
+        assertTrue(waitFor(() -> expected.equals(count.getText().toString())));
+
+        // the ranking page lists the stores, busiest first
+        String busiest = null;
+        int max = -1;
+        for (String id : stores) {
+            int n = st.traffic().inRange(Collections.singletonList(id), day, day);
+            if (n > max) { max = n; busiest = J.s(st.store(id), "storeName"); }
+        }
+        rank.findViewById(R.id.chart_tvSelectTime).performClick();
+        PickDate.pick(day);
+        final int top = max;
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == stores.size()
+                && ((StorePaihangObj) list.getAdapter().getItem(0)).defen == top));
+        assertEquals(busiest, ((StorePaihangObj) list.getAdapter().getItem(0)).name);
+    }
+
+    @Test
+    public void oneStoreShowsTheAveragesOfAMonth() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowOnlyStoreAct.class)
+                .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店").putExtra("STORE_IS_STORE", true);
+        PassengerFlowOnlyStoreAct act = launch(PassengerFlowOnlyStoreAct.class, intent);
+        State st = StubServer.state();
+        View page = act.keliuzhoutongjiFrg.getView();
+        TextView work = (TextView) page.findViewById(R.id.workTExt);
+        PullToRefreshScrollView refresh = (PullToRefreshScrollView) page.findViewById(R.id.scroll_view);
+        assertTrue(waitFor(() -> work.getText().length() > 0 && !refresh.isRefreshing()));
+        // month view, then a day of last month: the page shows that month by weekday
+        page.findViewById(R.id.rb_month).performClick();
+        assertTrue(waitFor(() -> !refresh.isRefreshing()));
+        page.findViewById(R.id.chart_tvSelectTime).performClick();
+        LocalDate month = st.today.minusMonths(1).withDayOfMonth(1);
+        PickDate.pick(month);
+        int workSum = 0, weekendSum = 0;
+        for (LocalDate d = month; d.getMonth() == month.getMonth(); d = d.plusDays(1)) {
+            int n = st.traffic().inDay("2001", d);
+            if (d.getDayOfWeek().getValue() <= 5) workSum += n; else weekendSum += n;
+        }
+        String workAvg = "" + Math.round(workSum / 5.0), weekendAvg = "" + Math.round(weekendSum / 2.0);
+        assertTrue(waitFor(() -> workAvg.equals(work.getText().toString())));
+        assertEquals(weekendAvg, ((TextView) page.findViewById(R.id.weekTExt)).getText().toString());
+        assertEquals("南京路店", ((TextView) act.findViewById(R.id.toolBar_title)).getText().toString());
+    }
+}

@@ -1,0 +1,83 @@
+package com.hikvision.ivms87a0.function.gesture;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.gesture.widget.PatternView;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A11: the gesture settings screen sets a pattern through SetPatternActivity (drawn twice);
+ * A10: the lock screen counts wrong patterns down and closes on the right one.
+ */
+public class GestureLockTest extends SessionTestBase {
+
+    @Before
+    public void login() {
+        loginAs("manager", "Manager123");
+        PatternLockUtils.clearPattern();
+        PatternLockUtils.resetPattern();
+    }
+
+    /** Drags over the cells (row * 3 + column) as a finger would. */
+    static void draw(PatternView v, int... cells) {
+        long t = SystemClock.uptimeMillis();
+        float w = (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight()) / 3f;
+        float h = (v.getHeight() - v.getPaddingTop() - v.getPaddingBottom()) / 3f;
+        for (int i = 0; i < cells.length; i++) {
+            float x = v.getPaddingLeft() + (cells[i] % 3 + 0.5f) * w;
+            float y = v.getPaddingTop() + (cells[i] / 3 + 0.5f) * h;
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
+            if (i == cells.length - 1) {
+                v.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    static List<PatternView.Cell> cells(int... cells) {
+        List<PatternView.Cell> list = new ArrayList<>();
+        for (int c : cells) list.add(PatternView.Cell.of(c / 3, c % 3));
+        return list;
+    }
+
+    @Test
+    public void setPatternFromSettings() throws Exception {
+        GestureSetActivity set = launch(GestureSetActivity.class, null);
+        assertFalse(PatternLockUtils.hasPattern());
+        set.findViewById(R.id.tvGestureSwitch).performClick();
+        final Activity draw = follow(nextStarted(set));
+        assertTrue(draw instanceof SetPatternActivity);
+        PatternView v = (PatternView) draw.findViewById(R.id.pl_pattern);
+        draw(v, 0, 1, 2, 5);
+        draw(v, 0, 1, 2, 5);
+        assertTrue(waitTicking(draw::isFinishing));
+        assertTrue(PatternLockUtils.hasPattern());
+        assertTrue(PatternLockUtils.isPatternCorrect(cells(0, 1, 2, 5)));
+    }
+
+    @Test
+    public void lockScreenCountsWrongTriesAndUnlocks() {
+        PatternLockUtils.setPattern(cells(0, 3, 6, 7));
+        PatternLockActivity lock = launch(PatternLockActivity.class, new Intent());
+        PatternView v = (PatternView) lock.findViewById(R.id.pl_pattern);
+        draw(v, 2, 4, 6, 8);
+        assertEquals("密码错误，还能再输4次", ((TextView) lock.findViewById(R.id.pl_message_text)).getText().toString());
+        draw(v, 0, 3, 6, 7);
+        assertTrue(lock.isFinishing());
+    }
+}

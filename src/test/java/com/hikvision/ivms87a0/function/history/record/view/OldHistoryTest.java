@@ -1,0 +1,47 @@
+package com.hikvision.ivms87a0.function.history.record.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.history.detail.view.HistoryTaskDetailAct;
+import com.hikvision.ivms87a0.function.historykaopin.kaopinprocess.KaopinprocessActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * M7: the old history of store 2001 lists its two inspection records (getHistoryRecord) and a
+ * record opens its rectification process; the old record detail shows the inspector's comment of
+ * record 7002 (getCheckDetailByRecordId on its own host).
+ */
+public class OldHistoryTest extends SessionTestBase {
+
+    @Test
+    public void historyListsRecordsAndDetailShowsTheComment() {
+        loginAs("manager", "Manager123");
+        HistoryRecordAct act = launch(HistoryRecordAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                HistoryRecordAct.class).putExtra("HEAD", "南京路店").putExtra("STORE_ID", "2001"));
+        ListView list = ((PullToRefreshListView) act.findViewById(R.id.result_prl1)).getRefreshableView();
+        // Each record comes under its category row.
+        assertTrue(waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() >= 2));
+        for (int i = 1; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
+            list.performItemClick(null, i, i);
+        }
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(KaopinprocessActivity.class.getName(), next.getComponent().getClassName());
+
+        HistoryTaskDetailAct detail = launch(HistoryTaskDetailAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                HistoryTaskDetailAct.class).putExtra("TITLE", "南京路店现场考评").putExtra("RECORD_TYPE", 0)
+                .putExtra("OFFLINE", "1").putExtra("COMMENT_ID", "7002"));
+        EditText comment = (EditText) detail.findViewById(R.id.etCommentsDetail);
+        assertTrue(waitFor(() -> "招牌灯不亮，地面不洁，需整改".equals(comment.getText().toString())));
+    }
+}

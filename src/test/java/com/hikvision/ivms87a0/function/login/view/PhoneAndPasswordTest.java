@@ -1,0 +1,74 @@
+package com.hikvision.ivms87a0.function.login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.login.bean.Spf_LoginInfo;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.StubServer;
+
+/**
+ * A4: a user whose phone is not verified binds a number with the SMS code; A6: a forgotten
+ * password is reset with the picture code, then the SMS code.
+ */
+public class PhoneAndPasswordTest extends SessionTestBase {
+
+    @Before
+    public void phoneState() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+    }
+
+    private static JsonObject user(String name) {
+        for (JsonObject u : StubServer.state().t("users")) if (name.equals(u.get("userName").getAsString())) return u;
+        return null;
+    }
+
+    @Test
+    public void verifyPhoneBySms() {
+        loginAs("newbie", "Newbie123");
+        VerifyAct act = launch(VerifyAct.class, null);
+        ((EditText) act.findViewById(R.id.editText)).setText("13912345678");
+        act.findViewById(R.id.btnButton).performClick();
+        EditText code = (EditText) act.findViewById(R.id.editText2);
+        assertTrue(waitFor(code::isEnabled));
+        code.setText(StubServer.lastSmsCode());
+        act.findViewById(R.id.btnNext).performClick();
+        assertTrue(waitFor(act::isFinishing));
+        assertEquals("1", user("newbie").get("phoneVerify").getAsString());
+        assertEquals("13912345678", Spf_LoginInfo.getPhoneNumber(act));
+    }
+
+    @Test
+    public void resetForgottenPassword() {
+        ReSetPassWordAct act = launch(ReSetPassWordAct.class, null);
+        ((EditText) act.findViewById(R.id.e1)).setText("13800000002");
+        act.findViewById(R.id.b1).performClick();
+        // The server asks for the picture code first; the dialog loads it.
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogVerifyCode
+                && StubServer.lastCaptcha() != null));
+        Dialog pic = ShadowDialog.getLatestDialog();
+        ((EditText) pic.findViewById(R.id.edit_ver)).setText(StubServer.lastCaptcha());
+        pic.findViewById(R.id.yes).performClick();
+        assertTrue(waitFor(() -> StubServer.lastSmsCode() != null));
+
+        ((EditText) act.findViewById(R.id.e3)).setText(StubServer.lastSmsCode());
+        ((EditText) act.findViewById(R.id.e2)).setText("Clerk2024x");
+        act.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
+        assertTrue(waitFor(act::isFinishing));
+        assertEquals(64, user("clerk").get("password").getAsString().length());
+    }
+}

@@ -1,0 +1,131 @@
+package com.hikvision.ivms87a0.function.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.application.ChangAppLanguage;
+import com.hikvision.ivms87a0.config.Spf_Config;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.home.HomeAct;
+import com.hikvision.ivms87a0.function.login.view.LoginAct;
+import com.hikvision.ivms87a0.function.mine.view.AboutAct;
+import com.hikvision.ivms87a0.function.mine.view.ChangeLanguageAct;
+import com.hikvision.ivms87a0.function.mine.view.InfoModifyActivity;
+import com.hikvision.ivms87a0.function.mine.view.MyAccountAct;
+import com.hikvision.ivms87a0.function.mine.view.update_info.UpdateInfoAct;
+import com.hikvision.ivms87a0.function.mine.view.update_info.UpdateInfoListAct;
+import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StubServer;
+
+/**
+ * The "Mine" tab of the main screen: L1 profile summary, L2 edit the name, B9 pick a photo from
+ * the album, A8 log out, A9 switch the language, L4 about / version check, B5 release notes.
+ */
+public class MineTest extends SessionTestBase {
+
+    private HomeAct home;
+
+    @Before
+    public void openMineTab() {
+        loginAs("manager", "Manager123");
+        home = launch(HomeAct.class, null);
+        home.findViewById(R.id.home_tab_mine).performClick();
+    }
+
+    private static JsonObject manager() {
+        for (JsonObject u : StubServer.state().t("users")) if ("1001".equals(u.get("userId").getAsString())) return u;
+        return null;
+    }
+
+    private TextView text(int id) {
+        return (TextView) home.findViewById(id);
+    }
+
+    @Test
+    public void summaryShowsNameAndCounts() {
+        assertTrue(waitFor(() -> "王经理".equals(text(R.id.tvName1).getText().toString())));
+        assertTrue(waitFor(() -> "2".equals(text(R.id.collectStoreTv).getText().toString())));
+        assertEquals("1", text(R.id.collectCameraTv).getText().toString());
+    }
+
+    @Test
+    public void editNameReachesServer() throws Exception {
+        assertTrue(waitFor(() -> text(R.id.tvName1).getText().length() > 0));
+        home.findViewById(R.id.info).performClick();
+        MyAccountAct account = (MyAccountAct) follow(nextStarted(home));
+        account.findViewById(R.id.tvName).performClick();
+        InfoModifyActivity modify = (InfoModifyActivity) follow(nextStarted(account));
+        ((EditText) modify.findViewById(R.id.editText)).setText("王新名");
+        modify.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
+        assertTrue(waitFor(() -> "王新名".equals(manager().get("name").getAsString())));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(modify::isFinishing));
+    }
+
+    @Test
+    public void headPictureOffersAlbum() throws Exception {
+        assertTrue(waitFor(() -> text(R.id.tvName1).getText().length() > 0));
+        home.findViewById(R.id.info).performClick();
+        MyAccountAct account = (MyAccountAct) follow(nextStarted(home));
+        account.findViewById(R.id.head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvAlbum).performClick();
+        Intent next = nextStarted(account);
+        assertEquals(AlbumAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(false, next.getBooleanExtra("isMulti", true));
+    }
+
+    @Test
+    public void logoutEndsSessionAndOpensLogin() {
+        String sid = Spf_Config.getSessionID(home);
+        assertTrue(StubServer.state().sessions.containsKey(sid));
+        text(R.id.mine_tvLoginOut).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvLogout).performClick();
+        assertTrue(waitFor(() -> !StubServer.state().sessions.containsKey(sid)));
+        Intent next = nextStarted(home);
+        assertEquals(LoginAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void switchToEnglishRestartsHome() throws Exception {
+        text(R.id.mine_changeLangugae).performClick();
+        ChangeLanguageAct lang = (ChangeLanguageAct) follow(nextStarted(home));
+        lang.findViewById(R.id.R2).performClick();
+        assertEquals(1, ChangAppLanguage.getLocalLanguage());
+        assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(HomeAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutChecksServerVersion() throws Exception {
+        text(R.id.tvAbout).performClick();
+        AboutAct about = (AboutAct) follow(nextStarted(home));
+        about.findViewById(R.id.checkUpdate).performClick();
+        TextView result = (TextView) about.findViewById(R.id.tvNewVersion);
+        assertTrue(waitFor(() -> result.getText().length() > 0));
+    }
+
+    @Test
+    public void releaseNotesOpenDetail() throws Exception {
+        UpdateInfoListAct list = launch(UpdateInfoListAct.class, null);
+        assertTrue(((TextView) list.findViewById(R.id.title1)).getText().toString().endsWith("V1.7.1"));
+        list.findViewById(R.id.R1).performClick();
+        Activity detail = follow(nextStarted(list));
+        assertEquals(UpdateInfoAct.class, detail.getClass());
+    }
+}

@@ -1,0 +1,119 @@
+package com.hikvision.ivms87a0.function.msgcenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.msgcenter.bean.ObjAlarm;
+import com.hikvision.ivms87a0.function.msgcenter.bean.ObjMessage;
+import com.hikvision.ivms87a0.function.msgcenter.bean.ObjMsgType;
+import com.hikvision.ivms87a0.function.msgcenter.bean.SystemMsgObj;
+import com.hikvision.ivms87a0.function.msgcenter.view.AlarmDetailAct;
+import com.hikvision.ivms87a0.function.msgcenter.view.AlarmListAct;
+import com.hikvision.ivms87a0.function.msgcenter.view.MsgCenterAct;
+import com.hikvision.ivms87a0.function.msgcenter.view.MsgCenterWebAct;
+import com.hikvision.ivms87a0.function.msgcenter.view.NotificationListAct;
+import com.hikvision.ivms87a0.function.msgcenter.view.SystemMsgAct;
+import com.hikvision.ivms87a0.function.videopatrol.realplay.view.NewRealPlayActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import server.StubServer;
+
+/**
+ * K1-K4: the message centre lists the types with unread counts; alarm, system and notice lists load
+ * from the server, and opening or "all read" marks messages read there.
+ */
+public class MessageCentreTest extends SessionTestBase {
+
+    @Before
+    public void login() {
+        loginAs("manager", "Manager123");
+    }
+
+    private static ListView list(Activity a, int id) {
+        return (ListView) a.findViewById(id).findViewById(android.R.id.list);
+    }
+
+    /** Server-side unread messages of a type for the manager. */
+    private static int unread(String type) {
+        int n = 0;
+        for (JsonObject m : StubServer.state().t("messages")) {
+            String to = m.get("userIds").toString();
+            if (type.equals(m.get("type").getAsString()) && (to.contains("\"1001\"") || to.contains("\"*\""))
+                    && !String.valueOf(m.get("readBy")).contains("\"1001\"")) n++;
+        }
+        return n;
+    }
+
+    /** Clicks the n-th data row (the list library puts one header row before the data). */
+    private static void click(ListView lv, int row) {
+        lv.performItemClick(null, row + 1, 0);
+    }
+
+    @Test
+    public void centreListsTypesAndOpensAlarms() throws Exception {
+        MsgCenterAct act = launch(MsgCenterAct.class, null);
+        ListView lv = list(act, R.id.msgcenter_prl1);
+        assertTrue(waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3));
+        ObjMsgType alarm = (ObjMsgType) lv.getAdapter().getItem(0);
+        assertEquals("1", alarm.getMessageTypeId());
+        assertEquals(unread("1"), alarm.getUnreadNum());
+        click(lv, 0);
+        assertEquals(AlarmListAct.class.getName(), nextStarted(act).getComponent().getClassName());
+    }
+
+    @Test
+    public void openingAnAlarmMarksItReadAndOffersLiveView() throws Exception {
+        int before = unread("1");
+        AlarmListAct act = launch(AlarmListAct.class, null);
+        ListView lv = list(act, R.id.alarm_prl1);
+        assertTrue(waitFor(() -> lv.getAdapter().getCount() > 0));
+        TextView title = (TextView) act.findViewById(R.id.alarm_title);
+        assertTrue(title.getText().toString().endsWith("(" + before + ")"));
+        ObjAlarm first = (ObjAlarm) lv.getAdapter().getItem(0);
+        click(lv, 0);
+        assertTrue(waitFor(() -> unread("1") == before - 1));
+        assertTrue(waitFor(() -> title.getText().toString().endsWith("(" + (before - 1) + ")")));
+
+        Intent detail = nextStarted(act);
+        assertEquals(first.getMessageId(), ((ObjAlarm) detail.getSerializableExtra("ObjAlarm")).getMessageId());
+        AlarmDetailAct d = (AlarmDetailAct) follow(detail);
+        d.findViewById(R.id.btnButton).performClick();
+        assertEquals(NewRealPlayActivity.class.getName(), nextStarted(d).getComponent().getClassName());
+    }
+
+    @Test
+    public void systemMessagesAllRead() {
+        assertTrue(unread("2") > 0);
+        SystemMsgAct act = launch(SystemMsgAct.class, new Intent().putExtra("TYPE", "2"));
+        ListView lv = list(act, R.id.alarm_prl1);
+        assertTrue(waitFor(() -> lv.getAdapter().getCount() > 0));
+        // The first row is the date header of the newest day.
+        assertTrue(!((SystemMsgObj) lv.getAdapter().getItem(0)).isItem);
+        act.findViewById(R.id.tvAllRead).performClick();
+        assertTrue(waitFor(() -> unread("2") == 0));
+        assertTrue(((SystemMsgObj) lv.getAdapter().getItem(1)).hasRead);
+    }
+
+    @Test
+    public void noticeOpensItsPage() throws Exception {
+        NotificationListAct act = launch(NotificationListAct.class, new Intent().putExtra("TYPE", "3"));
+        ListView lv = list(act, R.id.pullToRefreshListView);
+        assertTrue(waitFor(() -> lv.getAdapter().getCount() > 0));
+        ObjMessage notice = (ObjMessage) lv.getAdapter().getItem(0);
+        click(lv, 0);
+        Intent web = nextStarted(act);
+        assertEquals(MsgCenterWebAct.class.getName(), web.getComponent().getClassName());
+        assertEquals(notice.getDetailUrl(), web.getStringExtra("URL"));
+        follow(web);
+    }
+}

@@ -1,0 +1,59 @@
+package com.hikvision.ivms87a0.function.plantask.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.tasks.view.activity.OnlineHandleAct;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * M5: the old plan check loads job 8002 (getPlanTaskDetail on its own host) with its score sheet,
+ * and submitting it with a comment (commitPlanResult) closes the job on the server; the old review
+ * screen approves the rectification of spot check 7003 (getAbarbeitungDetail,
+ * commitAbarbeitungResult).
+ */
+public class OldPlanCheckTest extends SessionTestBase {
+
+    @Test
+    public void checkIsLoadedAndSubmitted() {
+        loginAs("inspector", "Inspect123");
+        DoingTaskDetailAct act = launch(DoingTaskDetailAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                DoingTaskDetailAct.class).putExtra("TITLE", "月度巡检-南京路").putExtra("COMMENT_JOB_ID", "8002"));
+        ListView sheet = (ListView) act.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> sheet.getAdapter() != null && sheet.getAdapter().getCount() > 0));
+
+        ((EditText) act.findViewById(R.id.etCommentsDetail)).setText("陈列整齐");
+        act.findViewById(R.id.ivApply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_apply).performClick();
+        assertTrue(waitFor(act::isFinishing));
+        assertEquals(2, J.i(StubServer.state().find("planJobs", "commentJobId", "8002"), "status", 0));
+    }
+
+    @Test
+    public void inspectorApprovesARectification() {
+        loginAs("manager", "Manager123");
+        OnlineHandleAct act = launch(OnlineHandleAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                OnlineHandleAct.class).putExtra("TITLE", "西湖店随机抽查").putExtra("COMMENT_ID", "7003").putExtra("TYPE", "2")
+                .putExtra("USER_TYPE", "0").putExtra("TASK_OPERATE_TYPE", "0").putExtra("STORE_ID", "2003"));
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) act.findViewById(R.id.galleryViewpager);
+        assertTrue(waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1));
+
+        ((EditText) act.findViewById(R.id.editText)).setText("整改合格");
+        act.findViewById(R.id.ivApply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+        assertTrue(waitFor(act::isFinishing));
+        assertEquals("3", J.s(StubServer.state().find("comments", "commentId", "7003"), "improveStatus"));
+    }
+}

@@ -1,0 +1,38 @@
+package com.hikvision.ivms87a0.function.plantask.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.xundiankaopin.plankaopin.PlanKaopinActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * M4: the old per-store plan list (the store page's appraisal menu) lists the inspector's plan jobs
+ * of store 2001 (getPlanTaskByStoreId) and an open job goes to the planned inspection.
+ */
+public class OldPlanListTest extends SessionTestBase {
+
+    @Test
+    public void listsTheStoresJobsAndOpensAnOpenOne() {
+        loginAs("inspector", "Inspect123");
+        PlanListAct act = launch(PlanListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlanListAct.class).putExtra("STORE_ID", "2001"));
+        ListView list = ((PullToRefreshListView) act.findViewById(R.id.appraisal_pl1)).getRefreshableView();
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount()));
+
+        list.performItemClick(null, 1, 1);
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertEquals(PlanKaopinActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("8002", next.getStringExtra("COMMENT_JOB_ID"));
+        assertEquals("月度巡检-南京路", next.getStringExtra("TITLE"));
+    }
+}

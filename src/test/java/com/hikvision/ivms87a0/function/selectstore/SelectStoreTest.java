@@ -1,0 +1,93 @@
+package com.hikvision.ivms87a0.function.selectstore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.store.storedetail.StoreDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * B3 and B7: the store picker (SelectStoreListAct with its list fragment), the name search it opens
+ * for the home search bar (type 6), and the area tab of the store-or-area picker.
+ */
+public class SelectStoreTest extends SessionTestBase {
+
+    private static ListView rows(PullToRefreshListView list) {
+        return list.getRefreshableView();
+    }
+
+    private static android.view.ViewGroup columns(SelectStoreListAndQuyuAct act) {
+        android.support.v4.app.Fragment f = act.getSupportFragmentManager().findFragmentByTag(SelectQuyuListNewFrg.class.getSimpleName());
+        return f == null || f.getView() == null ? null : (android.view.ViewGroup) f.getView().findViewById(R.id.linearLayout_listView);
+    }
+
+    @Test
+    public void pickerReturnsTheTappedStore() {
+        loginAs("manager", "Manager123");
+        SelectStoreListAct act = launch(SelectStoreListAct.class, null);
+        ListView list = rows((PullToRefreshListView) act.findViewById(R.id.listView));
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5));
+
+        list.performItemClick(null, 1, 1);
+        assertTrue(act.isFinishing());
+        assertEquals(11011, shadowOf(act).getResultCode());
+        assertEquals("2002", shadowOf(act).getResultIntent().getStringExtra("NodeId"));
+        assertEquals("陆家嘴店", shadowOf(act).getResultIntent().getStringExtra("NodeName"));
+    }
+
+    @Test
+    public void nameSearchOpensTheStoreAndRemembersIt() throws Exception {
+        loginAs("manager", "Manager123");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SelectStoreListAct.class).putExtra("type", 6);
+        SelectStoreListAct picker = launch(SelectStoreListAct.class, start);
+        SelectStoreByNameAct search = (SelectStoreByNameAct) follow(shadowOf(picker).getNextStartedActivity());
+
+        EditText edit = (EditText) search.findViewById(R.id.edit);
+        edit.setText("西湖");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView found = rows((PullToRefreshListView) search.findViewById(R.id.listView));
+        assertTrue(waitFor(() -> found.getAdapter().getCount() == 1));
+        found.performItemClick(null, 0, 0);
+
+        Intent detail = shadowOf(picker).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2003", detail.getStringExtra("STORE_ID"));
+
+        SelectStoreByNameAct again = launch(SelectStoreByNameAct.class, null);
+        ListView history = (ListView) again.findViewById(R.id.listView2);
+        assertTrue(waitFor(() -> history.getAdapter() != null && history.getAdapter().getCount() >= 1));
+        assertEquals(1, ((android.widget.HeaderViewListAdapter) history.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    @Test
+    public void areaTabReturnsTheChosenArea() {
+        loginAs("manager", "Manager123");
+        SelectStoreListAndQuyuAct act = launch(SelectStoreListAndQuyuAct.class, null);
+        act.findViewById(R.id.quyu).performClick();
+        assertTrue(waitFor(() -> columns(act) != null && columns(act).getChildCount() == 2));
+        android.view.ViewGroup cols = columns(act);
+        ListView areas = (ListView) cols.getChildAt(1);
+        // row 0 of the second column is "all" of 华东区, then its sub-areas 上海 and 杭州
+        assertEquals(3, areas.getAdapter().getCount());
+        areas.performItemClick(null, 1, 1);
+        waitFor(() -> true);
+        ListView shanghai = (ListView) cols.getChildAt(2);
+        shanghai.performItemClick(null, 0, 0);
+        waitFor(() -> true);
+
+        assertTrue(act.isFinishing());
+        assertEquals("11", shadowOf(act).getResultIntent().getStringExtra("NodeId"));
+        assertTrue(shadowOf(act).getResultIntent().getBooleanExtra("isQuyu", false));
+    }
+}

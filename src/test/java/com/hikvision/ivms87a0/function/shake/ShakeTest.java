@@ -1,0 +1,77 @@
+package com.hikvision.ivms87a0.function.shake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.db.litepal.table.Store;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.store.storedetail.StoreDetailActivity;
+import com.hikvision.ivms87a0.function.store.storelist.biz.IOnStoreListResultLsn;
+import com.hikvision.ivms87a0.function.store.storelist.biz.StoreBiz;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import java.util.ArrayList;
+
+/**
+ * B6: after the home tab has stored the user's stores, shaking the phone on the shake screen picks one
+ * of them, and tapping it opens its page.
+ */
+public class ShakeTest extends SessionTestBase {
+
+    private static void shake(SensorManager sm, Sensor sensor, float v) {
+        SensorEvent e = SensorEventBuilder.newBuilder(sensor, new float[]{v, v, v}).setTimestamp(System.nanoTime()).build();
+        shadowOf(sm).sendSensorEventToListeners(e);
+    }
+
+    @Test
+    public void shakePicksAStoreAndOpensIt() {
+        loginAs("manager", "Manager123");
+        final boolean[] stored = new boolean[1];
+        new StoreBiz().loadStoreList("manager", new IOnStoreListResultLsn() {
+            @Override
+            public void onSuccess(ArrayList<Store> storeList, ArrayList<String> noPicList) {
+                stored[0] = true;
+            }
+
+            @Override
+            public void onError(String errorTitle, String errorMsg) {
+            }
+
+            @Override
+            public void onFail(String failCode, String failMsg) {
+            }
+        });
+        assertTrue(waitFor(() -> stored[0]));
+
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sm).addSensor(accelerometer);
+        ShackAct act = launch(ShackAct.class, null);
+        shake(sm, accelerometer, 0);
+        pause(120);
+        shake(sm, accelerometer, 30);
+
+        TextView name = (TextView) act.findViewById(R.id.shack_tvStoreName);
+        assertTrue(waitTicking(() -> act.findViewById(R.id.shack_llInfo).getVisibility() == View.VISIBLE
+                && name.getText().toString().endsWith("店")));
+
+        act.findViewById(R.id.shack_llInfo).performClick();
+        Intent detail = shadowOf(act).getNextStartedActivity();
+        assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(name.getText().toString(), detail.getStringExtra("STORE_NAME"));
+    }
+}

@@ -1,0 +1,84 @@
+package com.hikvision.ivms87a0.function.store.storedetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * C1–C5 on the store page of 南京路店 (2001), opened as the store picker and the home cards open it.
+ */
+public class StoreDetailTest extends SessionTestBase {
+
+    private StoreDetailActivity open() {
+        loginAs("manager", "Manager123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
+                .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店").putExtra("STORE_USER_ID", "1002");
+        StoreDetailActivity act = launch(StoreDetailActivity.class, intent);
+        TextView address = (TextView) act.findViewById(R.id.store_address);
+        assertTrue(waitFor(() -> address.getText().toString().equals("上海市黄浦区南京东路300号")));
+        return act;
+    }
+
+    @Test
+    public void showsStoreAndTogglesFavourite() {
+        StoreDetailActivity act = open();
+        assertEquals("南京路店", ((TextView) act.findViewById(R.id.toolbar_title)).getText().toString());
+
+        act.findViewById(R.id.shop_ivCollect).performClick();
+        assertTrue(waitFor(() -> !J.strings(StubServer.state().user("1001"), "favoStores").contains("2001")));
+    }
+
+    @Test
+    public void callsTheStore() {
+        StoreDetailActivity act = open();
+        act.findViewById(R.id.call_img_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvStorePhone).performClick();
+        assertEquals(act.getString(R.string.storeinfo_please_call_quanxian), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvStorePhone).performClick();
+        Intent call = shadowOf(act).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:02163500001", call.getDataString());
+    }
+
+    @Test
+    public void navigatesWithTheMapApp() {
+        StoreDetailActivity act = open();
+        act.findViewById(R.id.store_address).performClick();
+        assertEquals(act.getString(R.string.storeInfo_BaiduMap_not_installed), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(act).getNextStartedActivity());
+
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(act.getPackageManager()).installPackage(baidu);
+        act.findViewById(R.id.store_address).performClick();
+        Intent nav = shadowOf(act).getNextStartedActivity();
+        assertEquals("com.baidu.BaiduMap", nav.getPackage());
+        assertTrue(nav.getDataString().startsWith("baidumap://map/direction?destination=latlng:31.2353,121.4747"));
+    }
+
+    @Test
+    public void armsTheStore() {
+        StoreDetailActivity act = open();
+        act.findViewById(R.id.defence_change_out).performClick();
+        assertTrue(waitFor(() -> J.i(StubServer.state().store("2001"), "curMode", 0) == 1));
+    }
+}

@@ -1,0 +1,100 @@
+package com.hikvision.ivms87a0.function.storemode.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TimePicker;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.storemode.bean.ModeAdapterItem;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * C7 and C8 on the defence settings of 南京路店 (2001), opened from the store page's "defence set" row.
+ */
+public class StoreModeTest extends SessionTestBase {
+
+    private StoreModeConfigAllAct open() {
+        loginAs("manager", "Manager123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreModeConfigAllAct.class)
+                .putExtra("STORE_ID", "2001").putExtra("MODE", 0);
+        return launch(StoreModeConfigAllAct.class, intent);
+    }
+
+    private static void lists(View v, List<ListView> out) {
+        if (v instanceof ListView) out.add((ListView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) lists(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    private static List<ListView> lists(StoreModeConfigAllAct act) {
+        List<ListView> out = new ArrayList<>();
+        lists(act.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    @Test
+    public void switchesAnAbilityOfTheIndoorMode() {
+        StoreModeConfigAllAct act = open();
+        assertTrue(waitFor(() -> {
+            for (ListView l : lists(act)) if (l.getAdapter() != null && l.getAdapter().getCount() > 1) return true;
+            return false;
+        }));
+        ListView list = null;
+        for (ListView l : lists(act)) if (l.getAdapter() != null && l.getAdapter().getCount() > 1) list = l;
+        ModeAdapterItem item = (ModeAdapterItem) list.getAdapter().getItem(1);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.switchBtn).performClick();
+        shadowOf(act).clickMenuItem(R.id.menu_confirm);
+
+        String mode = String.valueOf(item.configMode), code = item.ablilityCode, rid = item.resourceId;
+        int wanted = item.status;
+        assertTrue(waitFor(() -> {
+            com.google.gson.JsonObject ms = J.jo(J.jo(StubServer.state().find("resources", "resourceId", rid), "modeStatus"), mode);
+            return ms != null && J.i(ms, code, -1) == wanted;
+        }));
+    }
+
+    @Test
+    public void addsAndDeletesAlarmPlans() throws Exception {
+        StoreModeConfigAllAct act = open();
+        act.findViewById(R.id.shop_plan).performClick();
+        assertTrue(waitFor(() -> act.findViewById(R.id.list_111) != null
+                && ((ListView) act.findViewById(R.id.list_111)).getAdapter().getCount() == 3));
+        ListView list = (ListView) act.findViewById(R.id.list_111);
+
+        act.findViewById(R.id.RelativeLayout2).performClick();
+        StoreModePlanConfig config = (StoreModePlanConfig) follow(shadowOf(act).getNextStartedActivity());
+        config.findViewById(R.id.time).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TimePicker picker = (TimePicker) pop.getContentView().findViewById(R.id.timePic1);
+        picker.setCurrentHour(19);
+        picker.setCurrentMinute(5);
+        pop.getContentView().findViewById(R.id.commit).performClick();
+        shadowOf(config).clickMenuItem(R.id.menu_confirm);
+        assertTrue(config.isFinishing());
+        assertTrue(waitFor(() -> StubServer.state().where("defencePlans", "storeId", "2001").size() == 3));
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 4));
+
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.queren).performClick();
+        assertTrue(waitFor(() -> StubServer.state().where("defencePlans", "storeId", "2001").size() == 2));
+        assertEquals(0, StubServer.state().where("defencePlans", "defenceTime", "08:30").size());
+    }
+}

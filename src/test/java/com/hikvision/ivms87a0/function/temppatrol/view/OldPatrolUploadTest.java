@@ -1,0 +1,95 @@
+package com.hikvision.ivms87a0.function.temppatrol.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.config.FolderConstant;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.offline.view.OffLineAct;
+import com.hikvision.ivms87a0.function.offline.view.OffLineGalleryAct;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * M6: the old temporary patrol uploads a captured frame with score and comment, and the old offline
+ * patrol uploads album photos (commitRandomResult on their own hosts); each lands as a record of
+ * store 2001.
+ */
+public class OldPatrolUploadTest extends SessionTestBase {
+
+    private static String jpeg(String path) throws IOException {
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return path;
+    }
+
+    private static List<JsonObject> records(String kind) {
+        return J.filter(StubServer.state().where("comments", "storeId", "2001"), c -> kind.equals(J.s(c, "kind")));
+    }
+
+    @Test
+    public void temporaryPatrolUploadsTheFrame() throws Exception {
+        loginAs("inspector", "Inspect123");
+        int before = records("random").size();
+        String frame = jpeg(FolderConstant.getOfflineOriPath() + "/m6.jpg");
+        TempPatrolAct act = launch(TempPatrolAct.class, new Intent(RuntimeEnvironment.getApplication(), TempPatrolAct.class)
+                .putExtra("STORE_ID", "2001").putExtra("ORI_PATH", frame).putExtra("RESOURCE_ID", "4001"));
+        ((EditText) act.findViewById(R.id.temp_et1)).setText("收银台整洁");
+        shadowOf(act).clickMenuItem(R.id.menu_confirm);
+        assertTrue(waitFor(act::isFinishing));
+        List<JsonObject> after = records("random");
+        assertEquals(before + 1, after.size());
+        assertEquals(1, J.ja(after.get(after.size() - 1), "pics").size());
+    }
+
+    @Test
+    public void offlinePatrolUploadsAlbumPhotos() throws Exception {
+        loginAs("inspector", "Inspect123");
+        int before = records("offline").size();
+        jpeg(FolderConstant.getOfflineOriPath() + "/m6a.jpg");
+        OffLineAct act = launch(OffLineAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), OffLineAct.class).putExtra("STORE_ID", "2001"));
+        act.findViewById(R.id.offline_ivCamera).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvAlbum).performClick();
+        Intent album = shadowOf(act).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add("m6a.jpg");
+        shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_thuNameList", picked));
+        RecyclerView photos = (RecyclerView) act.findViewById(R.id.offline_rcy1);
+        assertEquals(1, photos.getAdapter().getItemCount());
+
+        // A photo opens in the drawing gallery.
+        photos.measure(0, 0);
+        photos.layout(0, 0, 1000, 1000);
+        photos.getChildAt(0).performClick();
+        Intent gallery = shadowOf(act).getNextStartedActivity();
+        assertEquals(OffLineGalleryAct.class.getName(), gallery.getComponent().getClassName());
+        follow(gallery);
+
+        ((EditText) act.findViewById(R.id.offline_et1)).setText("门店整洁");
+        shadowOf(act).clickMenuItem(R.id.menu_confirm);
+        assertTrue(waitFor(() -> records("offline").size() == before + 1));
+    }
+}

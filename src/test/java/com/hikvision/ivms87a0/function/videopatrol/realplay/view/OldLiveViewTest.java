@@ -1,0 +1,69 @@
+package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.temppatrol.view.TempPatrolAct;
+import com.hikvision.ivms87a0.function.videopatrol.playback.NewPlayBackListActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * M8: the old live view lists store 2001's cameras, plays one tapped in the device list
+ * (putRecentCamera), favourites it (collectCamera), and its menu opens the temporary patrol on the
+ * current frame and the recordings of the camera.
+ */
+public class OldLiveViewTest extends SessionTestBase {
+
+    @Test
+    public void playsFavouritesAndOpensPatrolAndRecordings() {
+        loginAs("inspector", "Inspect123");
+        // The phone's storage is mounted and has room for captures.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+        RealPlayActivity act = launch(RealPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RealPlayActivity.class).putExtra("STORE_ID", "2001").putExtra("STORE_USER_ID", "1002"));
+        VideoFragment devices = ((VideoFragmentAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter()).videoFragmentDeviceList;
+        assertTrue(waitFor(() -> devices.videoGridAdapter != null && devices.videoGridAdapter.getCount() == 3));
+        GridView cameras = devices.gridView.getRefreshableView();
+        for (int i = 0; i < devices.videoGridAdapter.getCount(); i++) {
+            if ("4001".equals(((VideoGridItem) devices.videoGridAdapter.getItem(i)).resourceID)) {
+                cameras.performItemClick(cameras, i, i);
+            }
+        }
+        TextView name = (TextView) act.findViewById(R.id.videoInfo_tvName);
+        assertTrue(waitTicking(() -> "收银台".equals(name.getText().toString())
+                && act.findViewById(R.id.realplay_loading_rl).getVisibility() != android.view.View.VISIBLE));
+        assertTrue(waitFor(() -> J.strings(StubServer.state().user("1003"), "recentCameras").contains("4001")));
+
+        act.findViewById(R.id.realplay_control_rl).findViewById(R.id.video_ibCollect).performClick();
+        assertTrue(waitFor(() -> J.strings(StubServer.state().user("1003"), "favoCameras").contains("4001")));
+
+        // Menu: record, capture, temporary patrol, PTZ, playback.
+        GridView menu = (GridView) act.findViewById(R.id.gridView);
+        menu.getAdapter().getView(2, null, menu).findViewById(R.id.tvName).performClick();
+        Intent patrol = shadowOf(act).getNextStartedActivity();
+        assertEquals(TempPatrolAct.class.getName(), patrol.getComponent().getClassName());
+        assertEquals("4001", patrol.getStringExtra("RESOURCE_ID"));
+
+        menu.getAdapter().getView(4, null, menu).findViewById(R.id.tvName).performClick();
+        Intent recordings = shadowOf(act).getNextStartedActivity();
+        assertEquals(NewPlayBackListActivity.class.getName(), recordings.getComponent().getClassName());
+        assertEquals("4001", recordings.getStringExtra("resouceId"));
+    }
+}

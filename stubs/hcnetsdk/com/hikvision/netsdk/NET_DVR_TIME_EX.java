@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Hikvision HCNetSDK structure com.hikvision.netsdk.NET_DVR_TIME_EX (a native SDK no
+ * Stand-in for the device network SDK (HCNetSDK) structure com.hikvision.netsdk.NET_DVR_TIME_EX (a native SDK no
  * registry serves), needed by the app's NET_DVR_PLAN_CFG. Only what that class uses: the type
  * and its constructor; no fields.
  */

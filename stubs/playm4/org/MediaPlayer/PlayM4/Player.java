@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Hikvision PlayCtrl SDK (org.MediaPlayer.PlayM4.Player), a native player no
+ * Stand-in for the vendor PlayCtrl SDK (org.MediaPlayer.PlayM4.Player), a native player no
  * registry serves. Plain: every call succeeds and there is never an error (0); nothing is decoded
  * or shown.
  */

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.errorlayer.ErrorInfo: the details of an SDK error.
+// Stand-in for the camera-cloud open SDK's com.videogo.errorlayer.ErrorInfo: the details of an SDK error.
 package com.videogo.errorlayer;
 
 public class ErrorInfo {

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.exception.BaseException: an SDK call failed, with
+// Stand-in for the camera-cloud open SDK's com.videogo.exception.BaseException: an SDK call failed, with
 // the SDK error code and its ErrorInfo.
 package com.videogo.exception;
 

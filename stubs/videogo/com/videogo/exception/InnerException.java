@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.exception.InnerException: a local SDK failure.
+// Stand-in for the camera-cloud open SDK's com.videogo.exception.InnerException: a local SDK failure.
 package com.videogo.exception;
 
 public class InnerException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.exception.PlaySDKException: a player failure.
+// Stand-in for the camera-cloud open SDK's com.videogo.exception.PlaySDKException: a player failure.
 package com.videogo.exception;
 
 public class PlaySDKException extends Exception {

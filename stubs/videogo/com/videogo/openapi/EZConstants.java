@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.EZConstants: the SDK's enums and the
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.EZConstants: the SDK's enums and the
 // message codes its player sends to the app's Handler.
 package com.videogo.openapi;
 

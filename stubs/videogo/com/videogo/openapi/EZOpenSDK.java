@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.EZOpenSDK. No call reaches the camera
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.EZOpenSDK. No call reaches the camera
 // cloud: the SDK keeps its own state and answers from it.
 // - initLib makes the instance (getInstance() is null before, as in the SDK); the access token is
 //   what setAccessToken was given; calls that need the cloud throw BaseException 110002 without one.

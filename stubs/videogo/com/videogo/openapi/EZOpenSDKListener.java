@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.EZOpenSDKListener (its callback types).
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.EZOpenSDKListener (its callback types).
 package com.videogo.openapi;
 
 public class EZOpenSDKListener {

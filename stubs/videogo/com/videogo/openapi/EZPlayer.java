@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.EZPlayer. There is no camera stream: the
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.EZPlayer. There is no camera stream: the
 // player keeps its state and reports to the app's Handler with the SDK's message codes
 // (EZConstants.EZRealPlayConstants): live play and playback succeed at once (live play fails with
 // 103 / arg1 110002 when the SDK has no access token), a playback finishes (201) when the file's

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.EzvizAPI: the SDK's lower API object, there
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.EzvizAPI: the SDK's lower API object, there
 // once EZOpenSDK.initLib has run.
 package com.videogo.openapi;
 

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.remoteplayback.RemoteFileInfo: a device recording
+// Stand-in for the camera-cloud open SDK's com.videogo.remoteplayback.RemoteFileInfo: a device recording
 // in the older playback API.
 package com.videogo.remoteplayback;
 

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.util.ConnectionDetector.
+// Stand-in for the camera-cloud open SDK's com.videogo.util.ConnectionDetector.
 package com.videogo.util;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.util.DateTimeUtil.
+// Stand-in for the camera-cloud open SDK's com.videogo.util.DateTimeUtil.
 package com.videogo.util;
 
 public class DateTimeUtil {

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.util.LocalInfo: settings the SDK keeps for the app
+// Stand-in for the camera-cloud open SDK's com.videogo.util.LocalInfo: settings the SDK keeps for the app
 // (sound on/off, screen size).
 package com.videogo.util;
 

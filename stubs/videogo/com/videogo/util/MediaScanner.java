@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.util.MediaScanner: tells the media store about a new
+// Stand-in for the camera-cloud open SDK's com.videogo.util.MediaScanner: tells the media store about a new
 // file.
 package com.videogo.util;
 

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.util.SDCardUtil: the phone's external storage.
+// Stand-in for the camera-cloud open SDK's com.videogo.util.SDCardUtil: the phone's external storage.
 package com.videogo.util;
 
 import android.os.Environment;

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.util.Utils: toasts and time text.
+// Stand-in for the camera-cloud open SDK's com.videogo.util.Utils: toasts and time text.
 package com.videogo.util;
 
 import android.content.Context;

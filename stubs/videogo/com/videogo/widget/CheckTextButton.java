@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.widget.CheckTextButton: a text button with a checked
+// Stand-in for the camera-cloud open SDK's com.videogo.widget.CheckTextButton: a text button with a checked
 // state that a click toggles (drawables may use state_checked).
 package com.videogo.widget;
 

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.widget.CustomRect: a rectangle in view pixels.
+// Stand-in for the camera-cloud open SDK's com.videogo.widget.CustomRect: a rectangle in view pixels.
 package com.videogo.widget;
 
 public class CustomRect {

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.widget.CustomTouchListener: the touch handler of a
+// Stand-in for the camera-cloud open SDK's com.videogo.widget.CustomTouchListener: the touch handler of a
 // play window. A tap calls onSingleClick (a second tap soon after: onDoubleClick); two fingers zoom
 // the picture (onZoom, onZoomChange with the view's rectangle and the enlarged picture's
 // rectangle) up to the scale given to setSacaleRect; one finger moves an enlarged picture (onDrag,

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Hikvision Wi-Fi configuration SDK (com.hikvision.wifi.configuration.BaseUtil),
+ * Stand-in for the vendor Wi-Fi configuration SDK (com.hikvision.wifi.configuration.BaseUtil),
  * which no registry serves. getWifiSSID reads the current Wi-Fi name from Android's WifiManager.
  */
 package com.hikvision.wifi.configuration;

@@ -105,13 +105,15 @@ public final class AccountHandler {
                 if (v != null) u.addProperty(k, v);
             }
             if (J.empty(J.s(u, "name"))) throw ApiError.badParam("name");
-            return userView(u);
+            // No "data": the app's PutUserRes is a raw GenericResponse, whose data field Gson cannot fill from an object.
+            return null;
         });
         r.auth("changeUserPic", q -> {
             if (q.files.isEmpty()) throw ApiError.badParam("file");
             JsonObject u = q.user();
             u.addProperty("userPic", q.files.get(0).url);
-            return J.o("userPic", q.files.get(0).url);
+            // No "data": the app's ChangeUserPicRes is a raw GenericResponse, whose data field Gson cannot fill from an object.
+            return null;
         });
         r.auth("getUserRelInfo", q -> {
             JsonObject u = q.user();
@@ -131,7 +133,8 @@ public final class AccountHandler {
             JsonObject fb = J.o("feedbackId", st.newId(), "userId", q.uid(), "partnerId", partnerId,
                     "title", q.sd("", "title"), "content", content, "createTime", Dates.now());
             st.insert("feedbacks", fb);
-            return J.o("feedbackId", J.s(fb, "feedbackId"));
+            // No "data": the app's FeedBackRes is a raw GenericResponse, whose data field Gson cannot fill from an object.
+            return null;
         });
 
         // ---- home screen modules ----

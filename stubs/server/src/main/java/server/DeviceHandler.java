@@ -172,7 +172,8 @@ public final class DeviceHandler {
                 if (cam != null && J.eq(J.s(cam, "storeId"), J.s(res, "storeId"))) ids.add(id);
             }
             res.add("monitorResourceIds", J.arr(ids));
-            return J.o("resourceIds", J.arr(ids));
+            // No "data": the app's SaveIoMonitorsRes is a raw GenericResponse, whose data field Gson cannot fill from an object.
+            return null;
         });
         r.auth("updateAlarmStatus", q -> {
             JsonObject res = visibleResource(st, q);
@@ -199,12 +200,12 @@ public final class DeviceHandler {
         r.auth("getYSFlowConfig", q -> {
             JsonObject res = visibleResource(st, q);
             JsonObject f = J.jo(res, "flowLine");
-            if (f == null) f = J.o("angle", "0", "offset", "0.5", "scale", "1.0");
+            if (f == null) f = J.o("angle", "0", "offset", "0", "scale", "1.0");
             return J.pick(f, "scale", "angle", "offset", "direction", "line");
         });
         r.auth("saveYSFlowConfig", q -> {
             JsonObject res = visibleResource(st, q);
-            JsonObject f = J.o("scale", q.sd("1.0", "scale"), "angle", q.sd("0", "angle"), "offset", q.sd("0.5", "offset"));
+            JsonObject f = J.o("scale", q.sd("1.0", "scale"), "angle", q.sd("0", "angle"), "offset", q.sd("0", "offset"));
             JsonObject dir = q.obj("direction"), line = q.obj("line");
             if (dir != null) f.add("direction", dir);
             if (line != null) f.add("line", line);

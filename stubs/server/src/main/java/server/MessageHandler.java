@@ -146,7 +146,8 @@ public final class MessageHandler {
         return J.o("messageId", J.s(m, "messageId"), "messageTitle", J.s(m, "title"), "messageType", "1",
                 "messagePicUrl", pics.size() == 0 ? null : J.s(pics.get(0).getAsJsonObject(), "urlSmall"),
                 "alarmType", J.s(m, "alarmType"), "type", J.s(m, "alarmType"),
-                "status", J.i(m, "handleStatus", 0), "isRead", read ? 2 : 1,
+                // the app copies "status" into ObjAlarm.isRead (2 read, 1 unread)
+                "status", read ? 2 : 1, "isRead", read ? 2 : 1,
                 "createTime", Dates.millis(J.s(m, "createTime")),
                 "resourceId", J.s(m, "resourceId"), "resourceName", res == null ? null : J.s(res, "resourceName"),
                 "resourceSyscode", dev == null ? null : J.s(dev, "deviceSerial"),

@@ -56,7 +56,8 @@ public final class VideoHandler {
             // "1" adds the favourite; anything else (the app sends null) removes it.
             boolean collect = "1".equals(q.s("isCollectted", "isCollected"));
             StoreHandler.toggle(q.user(), "favoCameras", J.s(res, "resourceId"), collect);
-            return J.o("isCollectted", collect ? "1" : "0");
+            // No "data": the app's CollectRes is a raw GenericResponse, whose data field Gson cannot fill from an object.
+            return null;
         });
         r.auth("storeScenes", q -> {
             JsonObject s = StoreHandler.visibleStore(st, q);

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.EZAccessToken.
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.bean.EZAccessToken.
 package com.videogo.openapi.bean;
 
 public class EZAccessToken {

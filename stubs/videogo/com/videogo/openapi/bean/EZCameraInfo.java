@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.EZCameraInfo: one camera (channel) of
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.bean.EZCameraInfo: one camera (channel) of
 // a device with its picture qualities.
 package com.videogo.openapi.bean;
 

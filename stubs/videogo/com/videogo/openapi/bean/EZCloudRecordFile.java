@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.EZCloudRecordFile: a recording kept in
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.bean.EZCloudRecordFile: a recording kept in
 // the cloud.
 package com.videogo.openapi.bean;
 

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.EZDeviceInfo: a device with its cameras
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.bean.EZDeviceInfo: a device with its cameras
 // and its talkback capability.
 package com.videogo.openapi.bean;
 

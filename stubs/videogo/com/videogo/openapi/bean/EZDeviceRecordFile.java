@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.EZDeviceRecordFile: a recording kept on
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.bean.EZDeviceRecordFile: a recording kept on
 // the device's storage.
 package com.videogo.openapi.bean;
 

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.EZProbeDeviceInfo: what probing a
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.bean.EZProbeDeviceInfo: what probing a
 // device serial found.
 package com.videogo.openapi.bean;
 

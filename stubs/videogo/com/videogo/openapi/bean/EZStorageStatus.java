@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.EZStorageStatus: one storage partition
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.bean.EZStorageStatus: one storage partition
 // of a device (status 0 normal, 3 formatting; formatRate in percent while formatting).
 package com.videogo.openapi.bean;
 

@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.EZVideoQualityInfo: one picture quality
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.bean.EZVideoQualityInfo: one picture quality
 // a camera offers.
 package com.videogo.openapi.bean;
 

@@ -35,6 +35,9 @@ import com.hikvision.ivms87a0.http.async.SyncHttpExecute;
 import com.hikvision.ivms87a0.log.P;
 import com.hikvision.ivms87a0.widget.floatwindows.FloatScanLayoutView;
 import com.iflytek.cloud.SpeechUtility;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengMessageHandler;
+import com.umeng.message.entity.UMessage;
 import com.videogo.openapi.EZOpenSDK;
 
 import java.util.Date;
@@ -149,6 +152,15 @@ public class RoboApp extends LitePalApplication {
         registerLockScreenReceiver(this);
 
         mScreenInitControl = new ScreenInitControl(this);
+
+        // A pushed custom message: its type ("1" alarm, "2" system, "3" notice, "4" customer) and
+        // the addressed user in extra, the text in custom.
+        PushAgent.getInstance(this).setMessageHandler(new UmengMessageHandler() {
+            @Override
+            public void dealWithCustomMessage(Context context, UMessage msg) {
+                createFloatView(msg.extra.get("msgType"), msg.custom, msg.extra.get("user_id"));
+            }
+        });
     }
 
     /**

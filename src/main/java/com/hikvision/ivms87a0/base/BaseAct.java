@@ -28,6 +28,8 @@ import com.hikvision.ivms87a0.widget.dialogplus.ViewHolder;
 import com.hikvision.ivms87a0.widget.statusbar.StatusBarHeightUtil;
 import com.umeng.message.PushAgent;
 
+import com.hikvision.ivms87a0.function.gesture.PatternLockUtils;
+
 import org.simple.eventbus.EventBus;
 
 /**
@@ -106,6 +108,9 @@ public class BaseAct extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         activityIsPasue = false;
+        if (isNeedJudgePatter) {
+            PatternLockUtils.showPatternLockScreen(mHandler);
+        }
     }
 
     // 这里隐藏键盘的函数

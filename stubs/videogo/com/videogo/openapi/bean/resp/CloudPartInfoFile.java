@@ -1,4 +1,4 @@
-// Stand-in for the EZVIZ open SDK's com.videogo.openapi.bean.resp.CloudPartInfoFile: one piece of
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.bean.resp.CloudPartInfoFile: one piece of
 // the playback list.
 package com.videogo.openapi.bean.resp;
 

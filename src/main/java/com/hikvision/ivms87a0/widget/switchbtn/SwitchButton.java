@@ -9,9 +9,10 @@ import android.util.AttributeSet;
 import android.widget.CompoundButton;
 
 /**
- * On/off switch drawn as a rounded track with a round thumb. A tap toggles it; every change of
- * state is reported to the OnCheckedChangeListener, as with any CompoundButton. The thumb slides
- * to its new side, unless the change is made with animate false.
+ * On/off switch drawn as a rounded track with a round thumb. A tap toggles it and is reported to
+ * the OnCheckedChangeListener, as with any CompoundButton. A state set from code with
+ * setChecked(checked, animate) is not reported (callers use it to show or restore the server's
+ * state), and with animate false the thumb jumps to its side.
  */
 public class SwitchButton extends CompoundButton {
 
@@ -25,6 +26,7 @@ public class SwitchButton extends CompoundButton {
     private float thumbPosition;
     private ValueAnimator animator;
     private boolean animateNext = true;
+    private OnCheckedChangeListener listener;
 
     public SwitchButton(Context context) {
         this(context, null);
@@ -43,8 +45,16 @@ public class SwitchButton extends CompoundButton {
      */
     public void setChecked(boolean checked, boolean animate) {
         animateNext = animate;
+        super.setOnCheckedChangeListener(null);
         setChecked(checked);
+        super.setOnCheckedChangeListener(listener);
         animateNext = true;
+    }
+
+    @Override
+    public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
+        this.listener = listener;
+        super.setOnCheckedChangeListener(listener);
     }
 
     @Override

@@ -3,10 +3,13 @@ package com.hikvision.ivms87a0.function.customerreception;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,14 +21,17 @@ import com.hikvision.ivms87a0.function.customerreception.view.IdentityActivity;
 import com.hikvision.ivms87a0.function.customerreception.view.vipinfo.VipinfoActivity;
 import com.hikvision.ivms87a0.function.customerreception.view.visitordetail.VisitorDetailActivity;
 import com.hikvision.ivms87a0.function.find.view.data.PickDate;
+import com.hikvision.ivms87a0.widget.Dialog.BottomDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import server.J;
 import server.State;
@@ -36,7 +42,8 @@ import server.Traffic;
  * I1 visitors of a day, newest first (Apps tab → CustomerReceptionActivity); I2 a VIP's visit: detail,
  * then receiving her and saving her details (VisitorDetailActivity → VipinfoActivity); I3 a new
  * customer from the list identified as VIP (IdentityActivity → VipinfoActivity), after which the
- * list shows the row as a VIP.
+ * list shows the row as a VIP. Rules: the customer-type filter lists only that type; a VIP is not
+ * saved without a VIP number.
  */
 public class CustomerReceptionTest extends AppTestBase {
 
@@ -93,14 +100,16 @@ public class CustomerReceptionTest extends AppTestBase {
         info.findViewById(R.id.toolbar_right).performClick();
 
         final String row = visit.row;
-        assertTrue(waitFor(() -> st.find("receptions", "row", row) != null));
+        assertTrue(waitFor(info::isFinishing));
+        assertNotNull(st.find("receptions", "row", row));
         assertEquals("13900000009", J.s(st.find("customers", "vipId", "9701"), "phoneNum"));
-        assertTrue(info.isFinishing());
     }
 
     @Test
     public void newCustomerIdentifiedAsVip() throws Exception {
         assertTrue(waitFor(() -> adapter().getDatas().size() == 10));
+        // the list's pull-to-refresh ends a second after each load; the user takes longer than that
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         int pos = -1;
         for (int i = 0; i < 10 && pos < 0; i++) if (adapter().getDatas().get(i).getUserType() == 5) pos = i;
         assertTrue(pos >= 0);
@@ -130,5 +139,46 @@ public class CustomerReceptionTest extends AppTestBase {
             for (CustomerRes.CustomerBean b : adapter().getDatas()) if (b.getRow().equals(row)) return b.getUserType() == 1;
             return false;
         }));
+    }
+
+    @Test
+    public void typeFilterListsOnlyVips() {
+        List<Traffic.Face> faces = yesterday();
+        assertTrue(waitFor(() -> adapter().getDatas().size() == 10));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        list.findViewById(R.id.customer_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomDialog types = (BottomDialog) list.getSupportFragmentManager().findFragmentByTag("papersTypeDialog");
+        ListView items = (ListView) types.getView().findViewById(R.id.lv_items);
+        items.performItemClick(items.getChildAt(0), 0, 0);
+
+        int vips = 0;
+        for (Traffic.Face f : faces) if (StubServer.state().traffic().userType(f) == 1) vips++;
+        final int expected = Math.min(10, vips);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (adapter().getDatas().size() != expected) return false;
+            for (CustomerRes.CustomerBean b : adapter().getDatas()) if (b.getUserType() != 1) return false;
+            return true;
+        }));
+    }
+
+    @Test
+    public void vipWithoutNumberIsNotSaved() throws Exception {
+        String row = null;
+        for (Traffic.Face f : yesterday()) if (StubServer.state().traffic().userType(f) == 5) row = f.row;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentityActivity.class)
+                .putExtra("VIP_ROW", row).putExtra("CUSTOMER_IDENTITY", 5);
+        IdentityActivity identity = launch(IdentityActivity.class, intent);
+        waitFor(() -> false, 1000);
+        identity.findViewById(R.id.vip_img_btn).performClick();
+        VipinfoActivity info = (VipinfoActivity) follow(nextStarted(identity));
+        ((EditText) info.findViewById(R.id.vip_name)).setText("刘女士");
+        info.findViewById(R.id.toolbar_right).performClick();
+
+        assertEquals(info.getString(R.string.vip_id_not_null), ShadowToast.getTextOfLatestToast());
+        waitFor(() -> false, 500);
+        assertEquals(3, StubServer.state().t("customers").size());
+        assertTrue(!info.isFinishing());
     }
 }

@@ -40,7 +40,7 @@ public class FeedBackTest extends SessionTestBase {
         }));
         assertEquals("华东安防服务商", partner.getText().toString());
         act.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
-        assertTrue(waitFor(act::isFinishing));
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(act::isFinishing));
         JsonObject fb = StubServer.state().t("feedbacks").get(0);
         assertEquals("5001", fb.get("partnerId").getAsString());
         assertEquals("门店摄像头画面模糊", fb.get("content").getAsString());

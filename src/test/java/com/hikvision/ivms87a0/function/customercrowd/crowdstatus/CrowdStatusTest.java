@@ -1,12 +1,18 @@
 package com.hikvision.ivms87a0.function.customercrowd.crowdstatus;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.customerbase.customerdetail.CustomerdetailActivity;
 
 import org.junit.Test;
 
@@ -23,12 +29,12 @@ import server.Traffic;
 /**
  * H4 customer groups (Apps tab → CrowdStatusActivity): the count of face captures in the manager's
  * stores today, then yesterday, then on the returning-customers tab the number of people seen
- * yesterday who had come before.
+ * yesterday who had come before, handed on to the customer-group detail screen.
  */
 public class CrowdStatusTest extends AppTestBase {
 
     @Test
-    public void visitorsOfADayThenReturningCustomers() {
+    public void visitorsOfADayThenReturningCustomers() throws Exception {
         loginAs("manager", "Manager123");
         CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
         State st = StubServer.state();
@@ -49,5 +55,13 @@ public class CrowdStatusTest extends AppTestBase {
         act.findViewById(R.id.crowd_status_return).performClick();
         String back = "" + returning.size();
         assertTrue(waitFor(() -> back.equals(count.getText().toString())));
+
+        // the detail screen gets the figures with the intent
+        shadowOf(Looper.getMainLooper()).idle();
+        act.findViewById(R.id.toolbar_right_tv).performClick();
+        Intent next = nextStarted(act);
+        assertEquals(CustomerdetailActivity.class.getName(), next.getComponent().getClassName());
+        Activity detail = follow(next);
+        assertEquals(back, ((TextView) detail.findViewById(R.id.count)).getText().toString());
     }
 }

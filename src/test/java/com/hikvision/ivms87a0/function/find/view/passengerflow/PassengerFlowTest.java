@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.chart.DetailedData;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.function.find.bean.StorePaihangObj;
@@ -31,9 +32,10 @@ import server.StubServer;
 
 /**
  * H1 passenger flow of all the manager's stores (Apps tab → PassengerFlowAct "ALL"): yesterday's
- * total and store ranking; H2 one store's flow from its detail screen (PassengerFlowOnlyStoreAct):
+ * total, its hourly detail list and the store ranking; H2 one store's flow from its detail screen (PassengerFlowOnlyStoreAct):
  * the weekday and weekend averages of last month. Expected figures are the seed's visit
- * records (past days, so they are whole whatever the hour).
+ * records (past days, so they are whole whatever the hour). Rule: the bottom ten list the quietest
+ * store first.
  */
 public class PassengerFlowTest extends AppTestBase {
 
@@ -50,7 +52,7 @@ public class PassengerFlowTest extends AppTestBase {
     }
 
     @Test
-    public void allStoresShowTotalAndRankingOfADay() {
+    public void allStoresShowTotalAndRankingOfADay() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowAct.class).putExtra("ALL", true);
         PassengerFlowAct act = launch(PassengerFlowAct.class, intent);
         State st = StubServer.state();
@@ -68,6 +70,13 @@ public class PassengerFlowTest extends AppTestBase {
         PickDate.pick(day);
         String expected = NumberUtil.format(total, 2);
         assertTrue(waitFor(() -> expected.equals(count.getText().toString())));
+
+        // the detail list: a title row and one row per hour (under the header)
+        flow.findViewById(R.id.detailedData).performClick();
+        Intent next = nextStarted(act);
+        assertEquals(DetailedData.class.getName(), next.getComponent().getClassName());
+        DetailedData detail = (DetailedData) follow(next);
+        assertEquals(1 + 1 + 24, ((ListView) detail.findViewById(R.id.listView)).getCount());
 
         // the ranking page lists the stores, busiest first
         String busiest = null;
@@ -109,5 +118,28 @@ public class PassengerFlowTest extends AppTestBase {
         assertTrue(waitFor(() -> workAvg.equals(work.getText().toString())));
         assertEquals(weekendAvg, ((TextView) page.findViewById(R.id.weekTExt)).getText().toString());
         assertEquals("南京路店", ((TextView) act.findViewById(R.id.toolBar_title)).getText().toString());
+    }
+
+    @Test
+    public void bottomTenListsTheQuietestStoreFirst() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowAct.class).putExtra("ALL", true);
+        PassengerFlowAct act = launch(PassengerFlowAct.class, intent);
+        State st = StubServer.state();
+        LocalDate day = st.today.minusDays(1);
+        List<String> stores = managerStores();
+        View rank = act.keliupaihangFrg.getView();
+        ListView list = (ListView) rank.findViewById(R.id.list11);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == stores.size()));
+        rank.findViewById(R.id.chart_tvSelectTime).performClick();
+        PickDate.pick(day);
+        int min = Integer.MAX_VALUE;
+        for (String id : stores) min = Math.min(min, st.traffic().inRange(Collections.singletonList(id), day, day));
+        final int least = min;
+        rank.findViewById(R.id.ltop10).performClick();
+
+        assertTrue(waitFor(() -> ((StorePaihangObj) list.getAdapter().getItem(0)).defen == least));
+        for (int i = 1; i < stores.size(); i++) {
+            assertTrue(((StorePaihangObj) list.getAdapter().getItem(i - 1)).defen <= ((StorePaihangObj) list.getAdapter().getItem(i)).defen);
+        }
     }
 }

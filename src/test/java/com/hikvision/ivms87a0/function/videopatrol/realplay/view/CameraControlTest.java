@@ -51,21 +51,21 @@ public class CameraControlTest extends VideoPatrolTestBase {
         TextView shown = (TextView) act.findViewById(R.id.yuzhi_no);
         assertTrue(waitFor(() -> "入口全景".equals(shown.getText().toString())));
 
-        act.findViewById(R.id.yuzhi_add).performClick();
+        tap(act.findViewById(R.id.yuzhi_add));
         ((EditText) act.findViewById(R.id.yuzhidian_add_edit)).setText("Door");
-        act.findViewById(R.id.yuzhi_add_edit).performClick();
+        tap(act.findViewById(R.id.yuzhi_add_edit));
         assertTrue(waitFor(() -> presetNames("4003").contains("Door")));
 
         // The panel refuses a second request within two seconds.
         pause(2100);
-        act.findViewById(R.id.yuzhi_bianji).performClick();
+        tap(act.findViewById(R.id.yuzhi_bianji));
         ((EditText) act.findViewById(R.id.yuzhidian_edit)).setText("Gate");
-        act.findViewById(R.id.yuzhi_save).performClick();
+        tap(act.findViewById(R.id.yuzhi_save));
         assertTrue(waitFor(() -> presetNames("4003").contains("Gate") && !presetNames("4003").contains("入口全景")));
 
         pause(2100);
         assertTrue(waitFor(() -> "Gate".equals(shown.getText().toString())));
-        act.findViewById(R.id.yuzhi_qingchu).performClick();
+        tap(act.findViewById(R.id.yuzhi_qingchu));
         assertTrue(waitFor(() -> !presetNames("4003").contains("Gate")));
         assertEquals(2, presetNames("4003").size());
     }

@@ -1,11 +1,13 @@
 package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -69,6 +71,12 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
             }
         }
         throw new AssertionError("camera " + resourceId + " not listed");
+    }
+
+    /** A user's tap: clicks, then lets the looper run (ButterKnife ignores a second click in the same frame). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static JsonObject resource(String resourceId) {

@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.store.storemap.clusterutil.clustering;
 
 import com.baidu.mapapi.map.BitmapDescriptor;
+import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
 
 /**
@@ -13,9 +14,14 @@ public interface ClusterItem {
     LatLng getPosition();
 
     /**
-     * 单独显示时的图标
+     * 单独显示时的图标，null 时用默认门店图标
      */
     BitmapDescriptor getBitmapDescriptor();
+
+    /**
+     * 绘制后告知标注当前所在的 Marker（单独显示时是自己的，聚合时是所在聚合的）
+     */
+    void setMarker(Marker marker);
 
     /**
      * 标注携带的数据，单独显示时放入 Marker 的 extraInfo（key "market_info"）

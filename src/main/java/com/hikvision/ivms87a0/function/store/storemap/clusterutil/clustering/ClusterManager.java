@@ -13,6 +13,7 @@ import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.model.LatLng;
+import com.hikvision.ivms87a0.R;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -76,7 +77,8 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
             MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
             if (cluster.getSize() == 1) {
                 T item = cluster.getItems().iterator().next();
-                options.icon(item.getBitmapDescriptor());
+                options.icon(item.getBitmapDescriptor() != null ? item.getBitmapDescriptor()
+                        : BitmapDescriptorFactory.fromResource(R.drawable.map_market_icon_blue_png));
                 if (item.getTag() instanceof Serializable) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("market_info", (Serializable) item.getTag());
@@ -87,6 +89,9 @@ public class ClusterManager<T extends ClusterItem> implements BaiduMap.OnMapStat
             }
             Marker marker = (Marker) mMap.addOverlay(options);
             mMarkers.add(marker);
+            for (T item : cluster.getItems()) {
+                item.setMarker(marker);
+            }
             if (cluster.getSize() > 1) {
                 mMarkerClusters.put(marker, cluster);
             }

@@ -1,0 +1,37 @@
+package com.hikvision.ivms87a0.function.chart;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.customerbase.customeranalysis.CustomeranalysisActivity;
+import com.hikvision.ivms87a0.widget.customchart.CustomLineChart;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * M9: the old flow chart of store 2001 draws today's flow against last week's (flowChart), and the
+ * old customer analysis shows this year's visitor total of the user's stores (fetchFaceData).
+ */
+public class OldChartTest extends SessionTestBase {
+
+    @Test
+    public void flowChartAndCustomerAnalysisShowTheirTotals() {
+        loginAs("manager", "Manager123");
+        ChartAct chart = launch(ChartAct.class, new Intent(RuntimeEnvironment.getApplication(), ChartAct.class)
+                .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店").putExtra("STORE_IS_STORE", true));
+        // Today's hours against the same day last week.
+        CustomLineChart flow = (CustomLineChart) chart.findViewById(R.id.chart_CCFlow);
+        assertTrue(waitFor(() -> flow.getData() != null && flow.getData().getDataSetCount() == 2));
+
+        CustomeranalysisActivity analysis = launch(CustomeranalysisActivity.class, null);
+        TextView visitors = (TextView) analysis.findViewById(R.id.keliu_count);
+        // The year so far, so the count does not hang on the hour the test runs at.
+        analysis.findViewById(R.id.check_year).performClick();
+        assertTrue(waitFor(() -> visitors.getText().toString().matches("[1-9]\\d*")));
+    }
+}

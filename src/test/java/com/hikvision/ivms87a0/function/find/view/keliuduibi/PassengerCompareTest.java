@@ -2,9 +2,12 @@ package com.hikvision.ivms87a0.function.find.view.keliuduibi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -25,12 +28,12 @@ import server.StubServer;
 /**
  * H3 period against period (Apps tab → PassengerChartAct, time page): yesterday against the day a
  * week before, for all the manager's stores; the two totals shown are the seed's visit counts of
- * those days.
+ * those days, and the detail screen lists them hour by hour.
  */
 public class PassengerCompareTest extends AppTestBase {
 
     @Test
-    public void twoDaysAreComparedByTheirTotals() {
+    public void twoDaysAreComparedByTheirTotals() throws Exception {
         loginAs("manager", "Manager123");
         PassengerChartAct act = launch(PassengerChartAct.class, null);
         ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
@@ -50,5 +53,11 @@ public class PassengerCompareTest extends AppTestBase {
         TextView count1 = (TextView) page.findViewById(R.id.date1Count);
         assertTrue(waitFor(() -> first.equals(count1.getText().toString())));
         assertEquals(then, ((TextView) page.findViewById(R.id.date2Count)).getText().toString());
+
+        // the detail list: per hour a title row and a row for each day (under the header)
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.detailedData).performClick();
+        DetailDataAct detail = (DetailDataAct) follow(nextStarted(act));
+        assertEquals(1 + 24 * 3, ((ListView) detail.findViewById(R.id.list)).getCount());
     }
 }

@@ -13,8 +13,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B8: a picture opened full screen (as the inspection and rectification screens open it) is loaded
- * from the server and shown; the toolbar's back arrow closes it.
+ * B8: a picture opened full screen (as the inspection and rectification screens open it) is requested
+ * for the photo view; the toolbar's back arrow closes it.
  */
 public class BigPicTest extends SessionTestBase {
 
@@ -25,7 +25,8 @@ public class BigPicTest extends SessionTestBase {
                 .putExtra("BIG_PIC", "https://platform.example/files/pic_9001.jpg");
         BigPicAct act = launch(BigPicAct.class, intent);
         ImageView photo = (ImageView) act.findViewById(R.id.image1);
-        assertTrue(waitFor(() -> photo.getDrawable() != null));
+        // Glide has taken the picture request for the view (the picture itself comes over HTTPS)
+        assertTrue(waitFor(() -> photo.getTag() instanceof com.bumptech.glide.request.Request));
 
         shadowOf(act).clickMenuItem(android.R.id.home);
         assertTrue(act.isFinishing());

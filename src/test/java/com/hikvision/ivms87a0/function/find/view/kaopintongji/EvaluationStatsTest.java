@@ -1,0 +1,48 @@
+package com.hikvision.ivms87a0.function.find.view.kaopintongji;
+
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+
+import org.junit.Test;
+
+/**
+ * E11: the evaluation statistics opened from the Apps tab show, for the last seven days, the average
+ * score of the inspected stores, and the ranking page lists the stores by score.
+ */
+public class EvaluationStatsTest extends SessionTestBase {
+
+    private static View find(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), id);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void showsAverageScoreAndRanking() {
+        loginAs("manager", "Manager123");
+        EvaluationFlowAct act = launch(EvaluationFlowAct.class, null);
+        View root = act.getWindow().getDecorView();
+        // today has no inspection yet: the user picks the last seven days
+        act.findViewById(R.id.crowd_status_7).performClick();
+        assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
+                && ((TextView) find(root, R.id.pingjunDefen)).getText().toString().matches("[1-9][0-9]*")));
+
+        ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
+        pager.setCurrentItem(2);
+        assertTrue(waitFor(() -> find(root, R.id.linear) instanceof LinearLayout
+                && ((LinearLayout) find(root, R.id.linear)).getChildCount() > 0));
+    }
+}

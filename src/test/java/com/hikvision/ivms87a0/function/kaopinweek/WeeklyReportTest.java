@@ -1,0 +1,37 @@
+package com.hikvision.ivms87a0.function.kaopinweek;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import server.Sheets;
+import server.StubServer;
+
+/**
+ * E10: the weekly evaluation report of 南京路店 (opened from the store picker with type 5) shows this
+ * week's score, that of the on-site inspection 7002, and its five problems.
+ */
+public class WeeklyReportTest extends SessionTestBase {
+
+    @Test
+    public void showsThisWeeksScoreAndProblems() {
+        loginAs("manager", "Manager123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KaopinweekActivity.class)
+                .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店");
+        KaopinweekActivity act = launch(KaopinweekActivity.class, intent);
+        TextView problems = (TextView) act.findViewById(R.id.t22);
+        assertTrue(waitFor(() -> problems.getText().toString().equals("(5)")));
+
+        int score = Sheets.score(StubServer.state(), StubServer.state().find("comments", "commentId", "7002"));
+        TextView scoreView = (TextView) act.findViewById(R.id.score);
+        assertTrue(waitFor(() -> scoreView.getText().toString().equals(String.valueOf(score))));
+    }
+}

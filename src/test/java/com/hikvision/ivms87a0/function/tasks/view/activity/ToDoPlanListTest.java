@@ -1,0 +1,48 @@
+package com.hikvision.ivms87a0.function.tasks.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.home.HomeAct;
+import com.hikvision.ivms87a0.function.tasks.bean.ObjTask;
+import com.hikvision.ivms87a0.function.xundiankaopin.plankaopin.PlanKaopinActivity;
+
+import org.junit.Test;
+
+/**
+ * F2: the inspector's to-do lists the planned inspection 月度巡检-南京路 (8002); tapping it lists the jobs
+ * of that name, and the open job starts the planned inspection.
+ */
+public class ToDoPlanListTest extends SessionTestBase {
+
+    @Test
+    public void plannedJobOpensItsInspection() throws Exception {
+        loginAs("inspector", "Inspect123");
+        HomeAct home = launch(HomeAct.class, null);
+        home.findViewById(R.id.home_tab_todo).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.listView) instanceof PullToRefreshListView
+                && ((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView().getCount() > 0));
+        ListView todo = ((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView();
+        int row = -1;
+        for (int i = 0; i < todo.getCount(); i++) {
+            if ("8002".equals(((ObjTask) todo.getAdapter().getItem(i)).taskId)) row = i;
+        }
+        todo.performItemClick(null, row + 1, row + 1);
+
+        ToDoPlanListAct jobs = (ToDoPlanListAct) follow(shadowOf(home).getNextStartedActivity());
+        ListView list = (ListView) jobs.findViewById(R.id.listView);
+        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        list.performItemClick(null, 0, 0);
+
+        Intent next = shadowOf(jobs).getNextStartedActivity();
+        assertEquals(PlanKaopinActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("8002", next.getStringExtra("COMMENT_JOB_ID"));
+    }
+}

@@ -1,0 +1,64 @@
+package com.hikvision.ivms87a0.function.todo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.tasks.bean.NewPictureObj;
+import com.hikvision.ivms87a0.function.tasks.view.activity.NewPicturesActivity;
+import com.hikvision.ivms87a0.function.todo.storeradomzhenggaiact.StoreRadomZhenggaiActActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * F3: the clerk of 西湖店 answers the spot check 7003 that asks for rectification: the camera takes a
+ * new picture of each checked camera, the clerk writes a comment and submits.
+ */
+public class SpotRectificationTest extends SessionTestBase {
+
+    @Test
+    public void storeSubmitsNewCameraPictures() throws Exception {
+        loginAs("hzclerk", "Clerk123");
+        Intent task = new Intent(RuntimeEnvironment.getApplication(), StoreRadomZhenggaiActActivity.class)
+                .putExtra("TITLE", "西湖店随机抽查").putExtra("COMMENT_ID", "7003").putExtra("USER_TYPE", "1")
+                .putExtra("TYPE", "0").putExtra("TASK_OPERATE_TYPE", "1").putExtra("STORE_ID", "2003");
+        StoreRadomZhenggaiActActivity detail = launch(StoreRadomZhenggaiActActivity.class, task);
+        assertTrue(waitFor(() -> {
+            detail.findViewById(R.id.R11111).performClick();
+            return shadowOf(detail).peekNextStartedActivity() != null
+                    && shadowOf(detail).peekNextStartedActivity().getStringArrayListExtra("RESOURCE_ID_LIST").size() > 0;
+        }));
+        NewPicturesActivity pics = (NewPicturesActivity) follow(shadowOf(detail).getNextStartedActivity());
+
+        GridView grid = (GridView) pics.findViewById(R.id.gridView);
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+                int state = ((NewPictureObj) grid.getAdapter().getItem(i)).state;
+                if (state != 3 && state != 4) return false;
+            }
+            return grid.getAdapter().getCount() > 0;
+        }));
+        ((EditText) pics.findViewById(R.id.edit)).setText("货架已补齐，临期商品已下架");
+        pics.findViewById(R.id.R11111).performClick();
+        Dialog failed = ShadowDialog.getLatestDialog();
+        if (failed != null && failed.isShowing() && failed.findViewById(R.id.btnRight) != null) {
+            // some pictures could not be shown: the clerk goes on with the others
+            failed.findViewById(R.id.btnRight).performClick();
+        }
+        assertTrue(waitFor(() -> "2".equals(J.s(StubServer.state().find("comments", "commentId", "7003"), "improveStatus"))));
+        assertEquals("1006", J.s(J.objs(J.ja(StubServer.state().find("comments", "commentId", "7003"), "improveMessages"))
+                .get(J.ja(StubServer.state().find("comments", "commentId", "7003"), "improveMessages").size() - 1), "userId"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.hikvision.ivms87a0.function.xundiankaopin.offlinexun;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.google.gson.JsonObject;
+import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.config.FolderConstant;
+import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.J;
+import server.StubServer;
+
+/**
+ * E1: the inspector inspects 南京路店 on site: ticks the problem 招牌灯不亮 on the score sheet, adds a photo
+ * from the album, writes a comment and submits; the record is stored with that problem.
+ */
+public class OfflineInspectionTest extends SessionTestBase {
+
+    static ExpandableListView sheet(View v) {
+        if (v instanceof ExpandableListView && ((ExpandableListView) v).getExpandableListAdapter() != null
+                && v.isShown()) return (ExpandableListView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ExpandableListView e = sheet(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void submitsAnOnSiteInspection() throws Exception {
+        loginAs("inspector", "Inspect123");
+        int before = StubServer.state().where("comments", "storeId", "2001").size();
+        OfflineXunActivity act = launch(OfflineXunActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OfflineXunActivity.class).putExtra("STORE_ID", "2001"));
+        act.findViewById(R.id.relativeLayout_1).performClick();
+        assertTrue(waitFor(() -> sheet(act.getWindow().getDecorView()) != null));
+        ExpandableListView list = sheet(act.getWindow().getDecorView());
+        list.expandGroup(0);
+        list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+
+        ((EditText) act.findViewById(R.id.edit)).setText("招牌灯不亮，需整改");
+        act.findViewById(R.id.R11111).performClick();
+        assertEquals(act.getString(R.string.appraisal_pic_should_not_be_null), ShadowToast.getTextOfLatestToast());
+
+        Bitmap photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(FolderConstant.getOfflineOriPath() + "/e1.jpg")) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        waitFor(() -> true);
+        act.findViewById(R.id.offline_ivCamera).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvAlbum).performClick();
+        Intent album = shadowOf(act).getNextStartedActivity();
+        assertEquals(AlbumAct.class.getName(), album.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add("e1.jpg");
+        shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_thuNameList", picked));
+
+        waitFor(() -> true);
+        act.findViewById(R.id.R11111).performClick();
+        assertTrue(waitFor(() -> StubServer.state().where("comments", "storeId", "2001").size() == before + 1));
+        List<JsonObject> records = StubServer.state().where("comments", "storeId", "2001");
+        JsonObject mine = records.get(records.size() - 1);
+        assertEquals("offline", J.s(mine, "kind"));
+        assertEquals("1003", J.s(mine, "patrolPersonId"));
+        assertTrue(J.strings(mine, "questionIds").contains("Q111"));
+        assertEquals(1, J.ja(mine, "pics").size());
+    }
+}

@@ -576,7 +576,7 @@ public final class InspectionHandler {
                 "resourceId", J.s(p, "resourceId"), "resourceName", res == null ? null : J.s(res, "resourceName"),
                 "resourceNo", res == null ? 0 : J.i(res, "channelNo", 1), "deviceSyscode", dev == null ? null : J.s(dev, "deviceSerial"),
                 "presetIndex", J.s(p, "presetIndex"), "presetName", null,
-                "sceneId", J.s(p, "sceneId"), "status", J.strings(p, "commentIds").isEmpty() ? 1 : 2);
+                "sceneId", J.s(p, "sceneId"), "status", J.strings(p, "commentIds").isEmpty() ? 2 : 1);
     }
 
     static JsonArray improveMessages(State st, JsonObject c) {

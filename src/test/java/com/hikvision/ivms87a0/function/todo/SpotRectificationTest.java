@@ -30,6 +30,8 @@ public class SpotRectificationTest extends SessionTestBase {
 
     @Test
     public void storeSubmitsNewCameraPictures() throws Exception {
+        // the inspector sent the check back to the store
+        StubServer.state().find("comments", "commentId", "7003").addProperty("improveStatus", "1");
         loginAs("hzclerk", "Clerk123");
         Intent task = new Intent(RuntimeEnvironment.getApplication(), StoreRadomZhenggaiActActivity.class)
                 .putExtra("TITLE", "西湖店随机抽查").putExtra("COMMENT_ID", "7003").putExtra("USER_TYPE", "1")

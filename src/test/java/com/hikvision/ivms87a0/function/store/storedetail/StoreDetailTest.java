@@ -79,6 +79,7 @@ public class StoreDetailTest extends SessionTestBase {
     public void armsTheStore() {
         StoreDetailActivity act = open();
         act.findViewById(R.id.defence_change_out).performClick();
-        assertTrue(waitFor(() -> J.i(StubServer.state().store("2001"), "curMode", 0) == 1));
+        assertTrue(waitFor(() -> act.getString(R.string.mode_change_success).equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, J.i(StubServer.state().store("2001"), "curMode", 0));
     }
 }

@@ -14,17 +14,11 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.historykaopin.kaopinzhenggaidetail.KaoPinItemAct;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.security.KeyStore;
 
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import server.J;
 import server.StubServer;
@@ -37,47 +31,35 @@ import server.StubServer;
 public class PlannedInspectionTest extends SessionTestBase {
 
     /** The phone trusts the server's certificate for pictures too (as the app's own keystore does for calls). */
-    @Before
-    public void trustServerForPictures() throws Exception {
-        KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
-        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.ivms8700)) {
-            ks.load(in, "ivms8700".toCharArray());
-        }
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(ks);
-        SSLContext ctx = SSLContext.getInstance("TLS");
-        ctx.init(null, tmf.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());
-    }
-
     private static JsonObject job(String id) {
         return StubServer.state().find("planJobs", "commentJobId", id);
+    }
+
+    private static PlanKaopinActivity openJob() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanKaopinActivity.class)
+                .putExtra("COMMENT_JOB_ID", "8002").putExtra("TITLE", "月度巡检-南京路");
+        PlanKaopinActivity act = launch(PlanKaopinActivity.class, intent);
+        // the job's camera pictures are fetched onto the phone before anything can be sent
+        pause(3000);
+        return act;
     }
 
     @Test
     public void savesADraftAndSubmitsThePlannedInspection() {
         loginAs("inspector", "Inspect123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PlanKaopinActivity.class)
-                .putExtra("COMMENT_JOB_ID", "8002").putExtra("TITLE", "月度巡检-南京路");
-        PlanKaopinActivity act = launch(PlanKaopinActivity.class, intent);
+        PlanKaopinActivity act = openJob();
         ((EditText) act.findViewById(R.id.edit)).setText("陈列整齐");
-
-        // the job's camera pictures must be on the phone before anything can be sent
-        assertTrue(waitFor(() -> {
-            if (J.i(job("8002"), "status", 0) == 1) return true;
-            act.findViewById(R.id.back).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.save_btn).performClick();
-            pause(300);
-            return J.i(job("8002"), "status", 0) == 1;
-        }));
+        act.findViewById(R.id.back).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.save_btn).performClick();
+        assertTrue(waitFor(act::isFinishing));
+        assertEquals(1, J.i(job("8002"), "status", 0));
         assertNotNull(J.jo(job("8002"), "draft"));
 
-        assertTrue(waitFor(() -> {
-            if (J.i(job("8002"), "status", 0) == 2) return true;
-            act.findViewById(R.id.R11111).performClick();
-            pause(300);
-            return J.i(job("8002"), "status", 0) == 2;
-        }));
+        PlanKaopinActivity again = openJob();
+        assertEquals("陈列整齐", ((EditText) again.findViewById(R.id.edit)).getText().toString());
+        again.findViewById(R.id.R11111).performClick();
+        assertTrue(waitFor(again::isFinishing));
+        assertEquals(2, J.i(job("8002"), "status", 0));
         JsonObject record = StubServer.state().find("comments", "commentId", J.s(job("8002"), "commentId"));
         assertEquals("陈列整齐", J.s(record, "comments"));
         assertEquals("1003", J.s(record, "patrolPersonId"));

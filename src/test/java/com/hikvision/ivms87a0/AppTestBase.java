@@ -96,6 +96,14 @@ public abstract class AppTestBase {
         return false;
     }
 
+    /** Like waitFor, but moves the main looper's clock on as well, for the screens' posted delays. */
+    public static boolean waitTicking(Callable<Boolean> condition) {
+        return waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return condition.call();
+        });
+    }
+
     /** Starts an activity as Android would: created, started, resumed and visible. */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);
@@ -125,10 +133,7 @@ public abstract class AppTestBase {
         ((EditText) act.findViewById(R.id.login_etPwd)).setText(password);
         act.findViewById(R.id.login_btnLogin).performClick();
         final Intent[] next = new Intent[1];
-        waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            return (next[0] = shadowOf(act).getNextStartedActivity()) != null;
-        });
+        waitTicking(() -> (next[0] = shadowOf(act).getNextStartedActivity()) != null);
         if (next[0] == null) {
             throw new AssertionError("login as " + user + " did not finish");
         }

@@ -7,12 +7,9 @@ import android.view.View;
 
 import com.hikvision.ivms87a0.AppTestBase;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 /**
- * Attendance tests: taps, and waitFor that also moves the main looper's clock on, for the screens'
- * posted delays (map load, location fix).
+ * Attendance tests: taps as a user makes them.
  */
 public abstract class SignTestBase extends AppTestBase {
 
@@ -24,12 +21,5 @@ public abstract class SignTestBase extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    protected static boolean waitTicking(Callable<Boolean> condition) {
-        return waitFor(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            return condition.call();
-        });
     }
 }

@@ -111,6 +111,16 @@ public abstract class AppTestBase {
         return c.setup().get();
     }
 
+    /** The controller of a launched screen, for the host's part in its life (e.g. turning the screen). */
+    public static ActivityController<?> controllerOf(Activity act) {
+        for (ActivityController<?> c : LAUNCHED) {
+            if (c.get() == act) {
+                return c;
+            }
+        }
+        throw new AssertionError(act + " was not launched");
+    }
+
     /** Waits until the activity asks to start another screen and returns that intent. */
     public static Intent nextStarted(final Activity from) {
         return nextStarted(from, 20000);

@@ -141,6 +141,7 @@ public class RoboApp extends LitePalApplication {
         // Set before the http clients, speech utility, crash handler and receivers are created, so
         // any of them can already call getInstance.
         instance = this;
+        ChangAppLanguage.initAppLanguage();
 
         AsyncHttpExecute.getIns(this);
         SyncHttpExecute.getIns(this);

@@ -35,7 +35,7 @@ import server.StubServer;
 
 /**
  * The "Mine" tab of the main screen: L1 profile summary, L2 edit the name, B9 pick a photo from
- * the album, A8 log out, A9 switch the language, L4 about / version check, B5 release notes.
+ * the album, A8 log out, A9 switch the language (kept at the next start), L4 about / version check, B5 release notes.
  */
 public class MineTest extends SessionTestBase {
 
@@ -109,6 +109,17 @@ public class MineTest extends SessionTestBase {
         assertEquals("en", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HomeAct.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void chosenLanguageHoldsAtNextStart() throws Exception {
+        text(R.id.mine_changeLangugae).performClick();
+        ChangeLanguageAct lang = (ChangeLanguageAct) follow(nextStarted(home));
+        lang.findViewById(R.id.R1).performClick();
+        // The next start: the process begins in the phone's language and the application is created.
+        RuntimeEnvironment.setQualifiers("en-rUS");
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals("zh", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
     }
 
     @Test

@@ -207,6 +207,9 @@ public class LoginAct extends Activity implements ILoginView, IFgMineView {
         if (getErrorMsgBiz != null) {
             getErrorMsgBiz.destory();
         }
+        if (picDownloader != null) {
+            picDownloader.destroy();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

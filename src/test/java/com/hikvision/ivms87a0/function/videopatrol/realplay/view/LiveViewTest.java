@@ -1,9 +1,12 @@
 package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.imgmanager.ImagesManager;
@@ -11,9 +14,11 @@ import com.hikvision.ivms87a0.function.imgmanager.bean.Image;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * D1 live view of a store's cameras, D2 favourite a camera, D6 snapshot during live view.
+ * D1 live view of a store's cameras, D2 favourite a camera, D6 snapshot and full screen during live view.
  */
 public class LiveViewTest extends VideoPatrolTestBase {
 
@@ -65,5 +70,20 @@ public class LiveViewTest extends VideoPatrolTestBase {
             }
             return false;
         }));
+    }
+
+    @Test
+    public void fullScreenKeepsTheCameraPlaying() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+
+        tap(act.findViewById(R.id.fullscreen_button));
+        // The host turns the screen as the app asked.
+        RuntimeEnvironment.setQualifiers("+land");
+        ActivityController<?> screen = controllerOf(act).configurationChange(new Configuration(act.getResources().getConfiguration()));
+
+        assertSame(act, screen.get());
+        assertEquals(View.GONE, act.findViewById(R.id.video_toolbar).getVisibility());
+        waitPlaying(act, "收银台");
     }
 }

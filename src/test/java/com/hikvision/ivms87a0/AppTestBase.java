@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.hikvision.ivms87a0.function.login.view.LoginAct;
 
@@ -102,6 +103,22 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             return condition.call();
         });
+    }
+
+    /** A list's data rows, without the header rows (the pull-to-refresh list's first) and footers. */
+    public static int rowCount(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** The item of a list's data row (0 is the first row under the headers). */
+    public static Object rowItem(ListView list, int row) {
+        return list.getItemAtPosition(list.getHeaderViewsCount() + row);
+    }
+
+    /** Taps a list's data row as a user would: at the row's own position, after the header rows. */
+    public static void tapRow(ListView list, int row) {
+        int position = list.getHeaderViewsCount() + row;
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
     }
 
     /** Starts an activity as Android would: created, started, resumed and visible. */

@@ -54,20 +54,15 @@ public class MessageCentreTest extends SessionTestBase {
         return n;
     }
 
-    /** Clicks the n-th data row (the list library puts one header row before the data). */
-    private static void click(ListView lv, int row) {
-        lv.performItemClick(null, row + 1, 0);
-    }
-
     @Test
     public void centreListsTypesAndOpensAlarms() throws Exception {
         MsgCenterAct act = launch(MsgCenterAct.class, null);
         ListView lv = list(act, R.id.msgcenter_prl1);
-        assertTrue(waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == 3));
-        ObjMsgType alarm = (ObjMsgType) lv.getAdapter().getItem(0);
+        assertTrue(waitFor(() -> lv.getAdapter() != null && rowCount(lv) == 3));
+        ObjMsgType alarm = (ObjMsgType) rowItem(lv, 0);
         assertEquals("1", alarm.getMessageTypeId());
         assertEquals(unread("1"), alarm.getUnreadNum());
-        click(lv, 0);
+        tapRow(lv, 0);
         assertEquals(AlarmListAct.class.getName(), nextStarted(act).getComponent().getClassName());
     }
 
@@ -76,11 +71,11 @@ public class MessageCentreTest extends SessionTestBase {
         int before = unread("1");
         AlarmListAct act = launch(AlarmListAct.class, null);
         ListView lv = list(act, R.id.alarm_prl1);
-        assertTrue(waitFor(() -> lv.getAdapter().getCount() > 0));
+        assertTrue(waitFor(() -> rowCount(lv) > 0));
         TextView title = (TextView) act.findViewById(R.id.alarm_title);
         assertTrue(title.getText().toString().endsWith("(" + before + ")"));
-        ObjAlarm first = (ObjAlarm) lv.getAdapter().getItem(0);
-        click(lv, 0);
+        ObjAlarm first = (ObjAlarm) rowItem(lv, 0);
+        tapRow(lv, 0);
         assertTrue(waitFor(() -> unread("1") == before - 1));
         assertTrue(waitFor(() -> title.getText().toString().endsWith("(" + (before - 1) + ")")));
 
@@ -96,21 +91,21 @@ public class MessageCentreTest extends SessionTestBase {
         assertTrue(unread("2") > 0);
         SystemMsgAct act = launch(SystemMsgAct.class, new Intent().putExtra("TYPE", "2"));
         ListView lv = list(act, R.id.alarm_prl1);
-        assertTrue(waitFor(() -> lv.getAdapter().getCount() > 0));
+        assertTrue(waitFor(() -> rowCount(lv) > 0));
         // The first row is the date header of the newest day.
-        assertTrue(!((SystemMsgObj) lv.getAdapter().getItem(0)).isItem);
+        assertTrue(!((SystemMsgObj) rowItem(lv, 0)).isItem);
         act.findViewById(R.id.tvAllRead).performClick();
         assertTrue(waitFor(() -> unread("2") == 0));
-        assertTrue(((SystemMsgObj) lv.getAdapter().getItem(1)).hasRead);
+        assertTrue(((SystemMsgObj) rowItem(lv, 1)).hasRead);
     }
 
     @Test
     public void noticeOpensItsPage() throws Exception {
         NotificationListAct act = launch(NotificationListAct.class, new Intent().putExtra("TYPE", "3"));
         ListView lv = list(act, R.id.pullToRefreshListView);
-        assertTrue(waitFor(() -> lv.getAdapter().getCount() > 0));
-        ObjMessage notice = (ObjMessage) lv.getAdapter().getItem(0);
-        click(lv, 0);
+        assertTrue(waitFor(() -> rowCount(lv) > 0));
+        ObjMessage notice = (ObjMessage) rowItem(lv, 0);
+        tapRow(lv, 0);
         Intent web = nextStarted(act);
         assertEquals(MsgCenterWebAct.class.getName(), web.getComponent().getClassName());
         assertEquals(notice.getDetailUrl(), web.getStringExtra("URL"));

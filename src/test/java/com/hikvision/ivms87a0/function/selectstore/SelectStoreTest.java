@@ -37,9 +37,9 @@ public class SelectStoreTest extends SessionTestBase {
         loginAs("manager", "Manager123");
         SelectStoreListAct act = launch(SelectStoreListAct.class, null);
         ListView list = rows((PullToRefreshListView) act.findViewById(R.id.listView));
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5));
+        assertTrue(waitFor(() -> list.getAdapter() != null && rowCount(list) == 5));
 
-        list.performItemClick(null, 1, 1);
+        tapRow(list, 1);
         assertTrue(act.isFinishing());
         assertEquals(11011, shadowOf(act).getResultCode());
         assertEquals("2002", shadowOf(act).getResultIntent().getStringExtra("NodeId"));
@@ -57,8 +57,8 @@ public class SelectStoreTest extends SessionTestBase {
         edit.setText("西湖");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView found = rows((PullToRefreshListView) search.findViewById(R.id.listView));
-        assertTrue(waitFor(() -> found.getAdapter().getCount() == 1));
-        found.performItemClick(null, 0, 0);
+        assertTrue(waitFor(() -> rowCount(found) == 1));
+        tapRow(found, 0);
 
         Intent detail = shadowOf(picker).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());

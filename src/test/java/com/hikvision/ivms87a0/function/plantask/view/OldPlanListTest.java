@@ -27,9 +27,9 @@ public class OldPlanListTest extends SessionTestBase {
         PlanListAct act = launch(PlanListAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanListAct.class).putExtra("STORE_ID", "2001"));
         ListView list = ((PullToRefreshListView) act.findViewById(R.id.appraisal_pl1)).getRefreshableView();
-        assertTrue(waitFor(() -> list.getAdapter().getCount() == 1 + list.getHeaderViewsCount() + list.getFooterViewsCount()));
+        assertTrue(waitFor(() -> rowCount(list) == 1));
 
-        list.performItemClick(null, 1, 1);
+        tapRow(list, 0);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(PlanKaopinActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("8002", next.getStringExtra("COMMENT_JOB_ID"));

@@ -52,7 +52,7 @@ public class FooterTest extends SignTestBase {
         assertTrue(waitFor(() -> child(act, FooterFrg.class) != null && child(act, FooterFrg.class).footerAdapter.getCount() == 1));
 
         ListView list = ((PullToRefreshListView) child(act, FooterFrg.class).getView().findViewById(R.id.listView)).getRefreshableView();
-        list.performItemClick(null, 1, 0);
+        tapRow(list, 0);
         Intent next = nextStarted(act);
         assertEquals(StoreInDetailAct.class.getName(), next.getComponent().getClassName());
         Activity detail = follow(next);
@@ -68,8 +68,7 @@ public class FooterTest extends SignTestBase {
 
         TeamFooterFrg team = child(act, TeamFooterFrg.class);
         ListView list = ((PullToRefreshListView) team.getView().findViewById(R.id.listView)).getRefreshableView();
-        // Position 0 is the pull-to-refresh header, 1 the count header.
-        list.performItemClick(null, 2, 0);
+        tapRow(list, 0);
         Intent next = nextStarted(act);
         assertEquals(PersonFooterAct.class.getName(), next.getComponent().getClassName());
         String userId = team.teamFooterAdapter.getData().get(0).getUserId();

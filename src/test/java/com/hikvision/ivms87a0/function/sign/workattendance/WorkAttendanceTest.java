@@ -129,10 +129,9 @@ public class WorkAttendanceTest extends SignTestBase {
     public void signInAtAStoreThenItIsInTodaysFootprints() throws Exception {
         SignHomeAct home = launch(SignHomeAct.class, null);
         assertTrue(waitTicking(() -> frg(home, StoreInFrg.class) != null
-                && ((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView().getCount() > 0
-                && rows(((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView()) > 0));
+                && rowCount(((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView()) > 0));
         ListView stores = ((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView();
-        stores.performItemClick(null, 1, 0);
+        tapRow(stores, 0);
         Intent open = nextStarted(home);
         assertEquals("2003", open.getStringExtra("STORE_ID"));
 
@@ -157,15 +156,11 @@ public class WorkAttendanceTest extends SignTestBase {
             }
             for (Fragment f : footer.getChildFragmentManager().getFragments()) {
                 if (f instanceof FooterFrg && f.getView() != null) {
-                    return rows(((PullToRefreshListView) f.getView().findViewById(R.id.listView)).getRefreshableView()) == 2;
+                    return rowCount(((PullToRefreshListView) f.getView().findViewById(R.id.listView)).getRefreshableView()) == 2;
                 }
             }
             return false;
         }));
-    }
-
-    static int rows(ListView list) {
-        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
     }
 
     @Test

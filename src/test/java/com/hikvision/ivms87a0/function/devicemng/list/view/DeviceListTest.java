@@ -65,10 +65,9 @@ public class DeviceListTest extends SessionTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceListAct.class).putExtra("STORE_ID", "2001");
         DeviceListAct act = launch(DeviceListAct.class, intent);
         ListView list = ((PullToRefreshListView) act.findViewById(R.id.devicelist_prl1)).getRefreshableView();
-        assertTrue(waitTicking(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3));
+        assertTrue(waitTicking(() -> list.getAdapter() != null && rowCount(list) >= 3));
 
-        // Positions count the pull-to-refresh header.
-        list.performItemClick(null, 1, 0);
+        tapRow(list, 0);
 
         Intent next = nextStarted(act);
         assertEquals(DeviceTypeNewAct.class.getName(), next.getComponent().getClassName());

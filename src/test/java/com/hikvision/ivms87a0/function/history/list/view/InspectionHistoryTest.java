@@ -45,13 +45,13 @@ public class InspectionHistoryTest extends SessionTestBase {
         HistoryResultListAct act = launch(HistoryResultListAct.class, new Intent(RuntimeEnvironment.getApplication(),
                 HistoryResultListAct.class).putExtra(IntentKeyHistoryResultListAct.STORE_ID, "2001"));
         ListView list = ((PullToRefreshListView) act.findViewById(R.id.history_prl1)).getRefreshableView();
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getCount() == 2));
+        assertTrue(waitFor(() -> list.getAdapter() != null && rowCount(list) == 2));
         int row = -1;
-        for (int i = 0; i < list.getCount(); i++) {
-            if ("7002".equals(((ObjHistory) list.getAdapter().getItem(i)).getPatrolId())) row = i;
+        for (int i = 0; i < rowCount(list); i++) {
+            if ("7002".equals(((ObjHistory) rowItem(list, i)).getPatrolId())) row = i;
         }
 
-        list.performItemClick(null, row + 1, row + 1);
+        tapRow(list, row);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(KaopinprocessActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7002", next.getStringExtra("COMMENT_ID"));

@@ -31,9 +31,9 @@ public class OldHistoryTest extends SessionTestBase {
                 HistoryRecordAct.class).putExtra("HEAD", "南京路店").putExtra("STORE_ID", "2001"));
         ListView list = ((PullToRefreshListView) act.findViewById(R.id.result_prl1)).getRefreshableView();
         // Each record comes under its category row.
-        assertTrue(waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() >= 2));
-        for (int i = 1; i < list.getAdapter().getCount() - list.getFooterViewsCount(); i++) {
-            list.performItemClick(null, i, i);
+        assertTrue(waitFor(() -> rowCount(list) >= 2));
+        for (int i = 0; i < rowCount(list); i++) {
+            tapRow(list, i);
         }
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(KaopinprocessActivity.class.getName(), next.getComponent().getClassName());

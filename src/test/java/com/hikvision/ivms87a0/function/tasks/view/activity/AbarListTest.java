@@ -30,9 +30,9 @@ public class AbarListTest extends SessionTestBase {
         AbarListAct act = launch(AbarListAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), AbarListAct.class).putExtra("STORE_ID", "2001"));
         ListView list = ((PullToRefreshListView) act.findViewById(R.id.listView)).getRefreshableView();
-        assertTrue(waitFor(() -> list.getAdapter() != null && list.getCount() == 1));
+        assertTrue(waitFor(() -> list.getAdapter() != null && rowCount(list) == 1));
 
-        list.performItemClick(null, 1, 1);
+        tapRow(list, 0);
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(XunOfflineZhenggaiActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7002", next.getStringExtra("COMMENT_ID"));

@@ -28,13 +28,13 @@ public class ToDoPlanListTest extends SessionTestBase {
         HomeAct home = launch(HomeAct.class, null);
         home.findViewById(R.id.home_tab_todo).performClick();
         assertTrue(waitFor(() -> home.findViewById(R.id.listView) instanceof PullToRefreshListView
-                && ((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView().getCount() > 0));
+                && rowCount(((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView()) > 0));
         ListView todo = ((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView();
         int row = -1;
-        for (int i = 0; i < todo.getCount(); i++) {
-            if ("8002".equals(((ObjTask) todo.getAdapter().getItem(i)).taskId)) row = i;
+        for (int i = 0; i < rowCount(todo); i++) {
+            if ("8002".equals(((ObjTask) rowItem(todo, i)).taskId)) row = i;
         }
-        todo.performItemClick(null, row + 1, row + 1);
+        tapRow(todo, row);
 
         ToDoPlanListAct jobs = (ToDoPlanListAct) follow(shadowOf(home).getNextStartedActivity());
         ListView list = (ListView) jobs.findViewById(R.id.listView);

@@ -12,6 +12,7 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.home.HomeAct;
 import com.hikvision.ivms87a0.function.tasks.bean.ObjTask;
+import com.hikvision.ivms87a0.function.tasks.view.activity.ToDoPlanListAct;
 import com.hikvision.ivms87a0.function.todo.storeofflinezhenggaiact.StoreOfflineZhenggaiActActivity;
 
 import org.junit.Test;
@@ -28,16 +29,36 @@ public class TodoListTest extends SessionTestBase {
         HomeAct home = launch(HomeAct.class, null);
         home.findViewById(R.id.home_tab_todo).performClick();
         assertTrue(waitFor(() -> home.findViewById(R.id.listView) instanceof PullToRefreshListView
-                && ((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView().getCount() > 0));
+                && rowCount(((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView()) > 0));
         ListView list = ((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView();
-        assertEquals(1, list.getCount());
-        assertEquals("7002", ((ObjTask) list.getAdapter().getItem(0)).taskId);
+        assertEquals(1, rowCount(list));
+        assertEquals("7002", ((ObjTask) rowItem(list, 0)).taskId);
 
-        // the list counts the pull header as row 0
-        list.performItemClick(null, 1, 1);
+        tapRow(list, 0);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(StoreOfflineZhenggaiActActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7002", next.getStringExtra("COMMENT_ID"));
         assertEquals("2001", next.getStringExtra("STORE_ID"));
+    }
+
+    /**
+     * The inspector's to-do lists two planned jobs (月度巡检-徐家汇, then 月度巡检-南京路); a tap on the
+     * first and on the second row opens that row's own job.
+     */
+    @Test
+    public void eachRowOpensItsOwnJob() {
+        loginAs("inspector", "Inspect123");
+        HomeAct home = launch(HomeAct.class, null);
+        home.findViewById(R.id.home_tab_todo).performClick();
+        assertTrue(waitFor(() -> home.findViewById(R.id.listView) instanceof PullToRefreshListView
+                && rowCount(((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView()) == 2));
+        ListView list = ((PullToRefreshListView) home.findViewById(R.id.listView)).getRefreshableView();
+
+        tapRow(list, 0);
+        Intent first = shadowOf(home).getNextStartedActivity();
+        assertEquals(ToDoPlanListAct.class.getName(), first.getComponent().getClassName());
+        assertEquals("月度巡检-徐家汇", first.getStringExtra("COMMENT_JOB_NAME"));
+        tapRow(list, 1);
+        assertEquals("月度巡检-南京路", shadowOf(home).getNextStartedActivity().getStringExtra("COMMENT_JOB_NAME"));
     }
 }

@@ -179,7 +179,7 @@ public final class AccountHandler {
                         res.add(J.o("resourceId", J.s(x, "resourceId"), "resourceName", J.s(x, "resourceName")));
                     }
                 }
-                return J.o("storeId", J.s(s, "storeId"), "storeName", J.s(s, "storeName"), "userId", J.s(u, "userId"),
+                return J.o("storeId", J.s(s, "storeId"), "storeName", J.s(s, "storeName"), "userId", J.s(s, "managerUserId", ""),
                         "isFavo", favo.contains(J.s(s, "storeId")) ? "1" : "0", "resourceList", res);
             });
         });

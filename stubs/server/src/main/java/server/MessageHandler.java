@@ -154,7 +154,7 @@ public final class MessageHandler {
                 "deviceSerial", dev == null ? null : J.s(dev, "deviceSerial"),
                 "channelNo", res == null ? 0 : J.i(res, "channelNo", 1),
                 "storeId", J.s(m, "storeId"), "storeName", store == null ? null : J.s(store, "storeName"),
-                "userId", uid, "picList", pics);
+                "userId", store == null ? null : J.s(store, "managerUserId", ""), "picList", pics);
     }
 
     private static JsonObject messageRow(JsonObject m, String uid) {

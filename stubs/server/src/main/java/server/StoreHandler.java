@@ -232,7 +232,7 @@ public final class StoreHandler {
         return J.o("storeId", J.s(s, "storeId"), "storeName", J.s(s, "storeName"), "areaId", J.s(s, "areaId"),
                 "addressPcc", J.s(s, "addressPcc"), "addressDetail", J.s(s, "addressDetail"),
                 "storeMeasure", J.s(s, "storeMeasure"), "storeLat", J.d(s, "storeLat", 0), "storeLng", J.d(s, "storeLng", 0),
-                "userId", J.s(user, "userId"), "storeImg", J.s(s, "storeImg"),
+                "userId", J.s(s, "managerUserId", ""), "storeImg", J.s(s, "storeImg"),
                 "storeTelphoneNumber", J.s(s, "storeTelphoneNumber"),
                 "managerName", mgr != null ? J.s(mgr, "name") : J.s(s, "managerName", ""),
                 "distance", distance, "favoStore", J.strings(user, "favoStores").contains(J.s(s, "storeId")),

@@ -8,10 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.xundiankaopin.offlinexun.OfflineXunActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -22,22 +24,22 @@ import server.J;
 import server.StubServer;
 
 /**
- * C1–C5 on the store page of 南京路店 (2001), opened as the store picker and the home cards open it.
+ * C1–C5 on the store page of 南京路店 (2001), opened as the store picker and the home cards open it; the area
+ * manager (who does not manage the store) finds its on-site inspection tile.
  */
 public class StoreDetailTest extends SessionTestBase {
 
-    private StoreDetailActivity open() {
+    private StoreDetailActivity open() throws Exception {
         loginAs("manager", "Manager123");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
-                .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店").putExtra("STORE_USER_ID", "1002");
-        StoreDetailActivity act = launch(StoreDetailActivity.class, intent);
+        // the home card's "more" opens the store picker with type 7
+        StoreDetailActivity act = (StoreDetailActivity) follow(pickStore(7, "2001"));
         TextView address = (TextView) act.findViewById(R.id.store_address);
         assertTrue(waitFor(() -> address.getText().toString().equals("上海市黄浦区南京东路300号")));
         return act;
     }
 
     @Test
-    public void showsStoreAndTogglesFavourite() {
+    public void showsStoreAndTogglesFavourite() throws Exception {
         StoreDetailActivity act = open();
         assertEquals("南京路店", ((TextView) act.findViewById(R.id.toolbar_title)).getText().toString());
 
@@ -46,7 +48,7 @@ public class StoreDetailTest extends SessionTestBase {
     }
 
     @Test
-    public void callsTheStore() {
+    public void callsTheStore() throws Exception {
         StoreDetailActivity act = open();
         act.findViewById(R.id.call_img_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvStorePhone).performClick();
@@ -60,7 +62,7 @@ public class StoreDetailTest extends SessionTestBase {
     }
 
     @Test
-    public void navigatesWithTheMapApp() {
+    public void navigatesWithTheMapApp() throws Exception {
         StoreDetailActivity act = open();
         act.findViewById(R.id.store_address).performClick();
         assertEquals(act.getString(R.string.storeInfo_BaiduMap_not_installed), ShadowToast.getTextOfLatestToast());
@@ -76,7 +78,18 @@ public class StoreDetailTest extends SessionTestBase {
     }
 
     @Test
-    public void armsTheStore() {
+    public void areaManagerStartsAnOnSiteInspection() throws Exception {
+        StoreDetailActivity act = open();
+        GridView menu = (GridView) act.findViewById(R.id.gridView);
+        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
+            TextView tile = (TextView) menu.getAdapter().getView(i, null, menu).findViewById(R.id.tvName);
+            if (tile.getText().toString().equals(act.getString(R.string.storeInfo_modelOffline))) tile.performClick();
+        }
+        assertEquals(OfflineXunActivity.class.getName(), nextStarted(act).getComponent().getClassName());
+    }
+
+    @Test
+    public void armsTheStore() throws Exception {
         StoreDetailActivity act = open();
         act.findViewById(R.id.defence_change_out).performClick();
         assertTrue(waitFor(() -> act.getString(R.string.mode_change_success).equals(ShadowToast.getTextOfLatestToast())));

@@ -19,7 +19,6 @@ import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,8 +30,8 @@ import server.J;
 import server.StubServer;
 
 /**
- * E1: the inspector inspects 南京路店 on site: ticks the problem 招牌灯不亮 on the score sheet, adds a photo
- * from the album, writes a comment and submits; the record is stored with that problem.
+ * E1: the inspector picks 南京路店 for an on-site inspection (B7), ticks the problem 招牌灯不亮 on the score
+ * sheet, adds a photo from the album, writes a comment and submits; the record is stored with that problem.
  */
 public class OfflineInspectionTest extends SessionTestBase {
 
@@ -52,8 +51,8 @@ public class OfflineInspectionTest extends SessionTestBase {
     public void submitsAnOnSiteInspection() throws Exception {
         loginAs("inspector", "Inspect123");
         int before = StubServer.state().where("comments", "storeId", "2001").size();
-        OfflineXunActivity act = launch(OfflineXunActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), OfflineXunActivity.class).putExtra("STORE_ID", "2001"));
+        // the Apps tab's on-site inspection opens the store picker with type 1
+        OfflineXunActivity act = (OfflineXunActivity) follow(pickStore(1, "2001"));
         act.findViewById(R.id.relativeLayout_1).performClick();
         assertTrue(waitFor(() -> sheet(act.getWindow().getDecorView()) != null));
         ExpandableListView list = sheet(act.getWindow().getDecorView());

@@ -58,10 +58,12 @@ public class PlaybackTest extends VideoPatrolTestBase {
     }
 
     @Test
-    public void inspectionStartsFromTheLivePicture() {
+    public void inspectionStartsFromTheLivePicture() throws Exception {
         // A patroller (menu 20108) who does not manage the store may inspect it.
         loginAs("inspector", "Inspect123");
-        NewRealPlayActivity act = openStore("1002");
+        onWifi();
+        // the Apps tab's video patrol opens the store picker with type 0
+        NewRealPlayActivity act = (NewRealPlayActivity) follow(pickStore(0, "2001"));
         waitPlaying(act, "收银台");
 
         act.findViewById(R.id.video_evaluate).performClick();

@@ -144,7 +144,7 @@ public final class StoreHandler {
         r.auth("defenceList", q -> {
             JsonObject s = visibleStore(st, q);
             List<JsonObject> plans = new ArrayList<>(st.where("defencePlans", "storeId", J.s(s, "storeId")));
-            plans.sort(Comparator.comparing(p -> J.s(p, "defenceTime", "")));
+            plans.sort(Comparator.comparing(p -> J.s(p, "defenceTime", "").replaceFirst("^(\\d):", "0$1:")));
             return J.o("status", J.i(s, "defenceStatus", 0), "rows", J.arr(plans, p -> J.pick(p, "storeId", "defenceId",
                     "defenceMode", "defenceTime", "repeatDate")));
         });

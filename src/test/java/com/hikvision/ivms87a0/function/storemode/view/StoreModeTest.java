@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 import android.widget.TimePicker;
 
 import com.hikvision.ivms87a0.R;
@@ -84,15 +85,17 @@ public class StoreModeTest extends SessionTestBase {
         config.findViewById(R.id.time).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TimePicker picker = (TimePicker) pop.getContentView().findViewById(R.id.timePic1);
-        picker.setCurrentHour(19);
-        picker.setCurrentMinute(5);
+        picker.setCurrentHour(6);
+        picker.setCurrentMinute(45);
         pop.getContentView().findViewById(R.id.commit).performClick();
         shadowOf(config).clickMenuItem(R.id.menu_confirm);
         assertTrue(config.isFinishing());
         assertTrue(waitFor(() -> StubServer.state().where("defencePlans", "storeId", "2001").size() == 3));
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 4));
+        // row 0 is the master switch; the plans follow by time: 6:45 before 08:30 and 22:00
+        assertEquals("6:45", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.time)).getText().toString());
 
-        list.getOnItemLongClickListener().onItemLongClick(list, null, 1, 1);
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 2);
         ShadowDialog.getLatestDialog().findViewById(R.id.queren).performClick();
         assertTrue(waitFor(() -> StubServer.state().where("defencePlans", "storeId", "2001").size() == 2));
         assertEquals(0, StubServer.state().where("defencePlans", "defenceTime", "08:30").size());

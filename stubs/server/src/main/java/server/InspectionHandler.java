@@ -76,7 +76,14 @@ public final class InspectionHandler {
             JsonArray pics = J.ja(c, "pics");
             if (pics.size() == 0) for (JsonObject p : capPictures(st, job)) pics.add(J.o("uuId", J.s(p, "uuId"),
                     "resourceId", J.s(p, "resourceId"), "urlBig", J.s(p, "urlBig"), "urlSmall", J.s(p, "urlSmall")));
-            for (Req.Upload f : q.files) pics.add(J.o("uuId", f.stored, "resourceId", null, "urlBig", f.url, "urlSmall", f.url));
+            // The app sends each gallery picture again on every save, named by its uuId: a held one takes the new file.
+            for (Req.Upload f : q.files) {
+                JsonObject held = null;
+                for (JsonObject p : J.objs(pics)) if (J.eq(J.s(p, "uuId"), f.filename)) held = p;
+                if (held == null) pics.add(held = J.o("uuId", f.filename, "resourceId", null));
+                held.addProperty("urlBig", f.url);
+                held.addProperty("urlSmall", f.url);
+            }
             c.add("pics", pics);
             boolean reform = q.b("isReform");
             c.addProperty("isReform", reform ? 1 : 0);

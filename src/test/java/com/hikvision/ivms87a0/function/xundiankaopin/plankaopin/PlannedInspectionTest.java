@@ -63,6 +63,8 @@ public class PlannedInspectionTest extends SessionTestBase {
         JsonObject record = StubServer.state().find("comments", "commentId", J.s(job("8002"), "commentId"));
         assertEquals("陈列整齐", J.s(record, "comments"));
         assertEquals("1003", J.s(record, "patrolPersonId"));
+        // the app sends each gallery picture again on save and on submit: still one picture per camera
+        assertEquals(J.ja(job("8002"), "resourceIds").size(), J.ja(record, "pics").size());
     }
 
     @Test

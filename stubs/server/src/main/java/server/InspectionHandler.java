@@ -259,9 +259,9 @@ public final class InspectionHandler {
             int others = byStore.size() - 1;
             JsonObject data = J.o("evaluationScore", score, "inspectionNeedRectifyTimes", needRectify,
                     "inspectionRectifyCompleteTimes", rectified, "questionCount", (int) mine[2],
-                    "questionRank", questionRank, "questionOverRate", others == 0 ? 0f : (float) J.round(100.0 * moreQuestions / others, 1),
+                    "questionRank", questionRank, "questionOverRate", others == 0 ? 0f : (float) J.round((double) moreQuestions / others, 4),
                     "scoreRank", score == null ? null : scoreRank,
-                    "scoreOverRate", score == null || withScore == 0 ? 0f : (float) J.round(100.0 * lowerScore / withScore, 1));
+                    "scoreOverRate", score == null || withScore == 0 ? 0f : (float) J.round((double) lowerScore / withScore, 4));
             JsonObject full = Envelope.answer("200", "success", q.id, data);
             full.addProperty("success", true);
             return new Full(full);
@@ -300,7 +300,7 @@ public final class InspectionHandler {
             for (int i = from; i < Math.min(list.size(), from + size); i++) {
                 Map.Entry<String, Integer> e = list.get(i);
                 qs.add(J.o("questionId", e.getKey(), "questionName", Sheets.questionName(st, e.getKey()), "count", e.getValue(),
-                        "rate", (float) J.round(100.0 * e.getValue() / total, 1)));
+                        "rate", (float) J.round((double) e.getValue() / total, 4)));
             }
             return J.o("questionTotalCount", total, "questions", qs);
         });
@@ -350,7 +350,7 @@ public final class InspectionHandler {
             JsonArray ind = new JsonArray(), val = new JsonArray();
             for (Map.Entry<String, double[]> e : groups.entrySet()) {
                 ind.add(J.o("name", e.getKey(), "max", 100));
-                val.add(e.getValue()[1] == 0 ? 0 : J.round(100 * e.getValue()[0] / e.getValue()[1], 1));
+                val.add(e.getValue()[1] == 0 ? 0 : J.round(e.getValue()[0] / e.getValue()[1], 4));
             }
             List<Map.Entry<String, double[]>> il = new ArrayList<>(items.entrySet());
             il.removeIf(e -> e.getValue()[0] == 0);
@@ -358,7 +358,7 @@ public final class InspectionHandler {
             JsonArray hi = new JsonArray(), hv = new JsonArray();
             for (Map.Entry<String, double[]> e : il.subList(0, Math.min(10, il.size()))) {
                 hi.add(e.getKey());
-                hv.add(J.round(100 * e.getValue()[0] / e.getValue()[1], 1));
+                hv.add(J.round(e.getValue()[0] / e.getValue()[1], 4));
             }
             List<Map.Entry<String, Integer>> ql = new ArrayList<>(questions.entrySet());
             ql.sort((a, b) -> b.getValue() - a.getValue());

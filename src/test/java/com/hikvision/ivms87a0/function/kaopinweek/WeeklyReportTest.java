@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
@@ -17,7 +18,7 @@ import server.StubServer;
 
 /**
  * E10: the weekly evaluation report of 南京路店 (opened from the store picker with type 5) shows this
- * week's score, that of the on-site inspection 7002, and its five problems.
+ * week's score, that of the on-site inspection 7002, and its five problems with their shares.
  */
 public class WeeklyReportTest extends SessionTestBase {
 
@@ -33,5 +34,10 @@ public class WeeklyReportTest extends SessionTestBase {
         int score = Sheets.score(StubServer.state(), StubServer.state().find("comments", "commentId", "7002"));
         TextView scoreView = (TextView) act.findViewById(R.id.score);
         assertTrue(waitFor(() -> scoreView.getText().toString().equals(String.valueOf(score))));
+
+        // each of the five problems was found once: a fifth of them, shown by the screen as a percentage
+        ViewGroup rows = (ViewGroup) act.findViewById(R.id.linear2);
+        assertTrue(waitFor(() -> rows.getChildCount() == 5));
+        assertEquals("20.0%    1" + act.getString(R.string.text_jian), ((TextView) rows.getChildAt(0).findViewById(R.id.defen)).getText().toString());
     }
 }

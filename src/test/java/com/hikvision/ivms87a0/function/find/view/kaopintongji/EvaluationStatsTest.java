@@ -15,7 +15,8 @@ import org.junit.Test;
 
 /**
  * E11: the evaluation statistics opened from the Apps tab show, for the last seven days, the average
- * score of the inspected stores, and the ranking page lists the stores by score.
+ * score of the inspected stores and the items' shares of lost points, and the ranking page lists the
+ * stores by score.
  */
 public class EvaluationStatsTest extends SessionTestBase {
 
@@ -41,6 +42,13 @@ public class EvaluationStatsTest extends SessionTestBase {
                 && ((TextView) find(root, R.id.pingjunDefen)).getText().toString().matches("[1-9][0-9]*")));
 
         ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
+        // the item page shows each item's share of lost points, which the screen turns into a percentage
+        pager.setCurrentItem(1);
+        ViewGroup items = (ViewGroup) ((EvaluationFrgAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.linear);
+        assertTrue(waitFor(() -> items.getChildCount() > 0));
+        String share = ((TextView) items.getChildAt(0).findViewById(R.id.defen)).getText().toString();
+        assertTrue(share, share.endsWith("%") && Float.parseFloat(share.replace("%", "")) <= 100);
+
         pager.setCurrentItem(2);
         assertTrue(waitFor(() -> find(root, R.id.linear) instanceof LinearLayout
                 && ((LinearLayout) find(root, R.id.linear)).getChildCount() > 0));

@@ -23,6 +23,6 @@ public final class FileHandler {
             return new Raw(data, png ? "image/png" : lower.endsWith(".jpg") || lower.endsWith(".jpeg") ? "image/jpeg"
                     : lower.endsWith(".mp4") ? "video/mp4" : "application/octet-stream");
         });
-        r.prefix("/file/mobile/", q -> new Raw(("stand-in package " + q.path).getBytes(), "application/octet-stream"));
+        r.prefix("/file/mobile/", q -> new Raw(("stand-in package " + q.path).getBytes(), "application/vnd.android.package-archive"));
     }
 }

@@ -112,12 +112,20 @@ public class MineTest extends SessionTestBase {
     }
 
     @Test
-    public void aboutChecksServerVersion() throws Exception {
+    public void aboutDownloadsTheNewVersion() throws Exception {
+        // a version newer than the app's V2.0.0 is published
+        StubServer.state().t("appVersions").get(0).addProperty("versionName", "V2.0.1");
         text(R.id.tvAbout).performClick();
         AboutAct about = (AboutAct) follow(nextStarted(home));
         about.findViewById(R.id.checkUpdate).performClick();
         TextView result = (TextView) about.findViewById(R.id.tvNewVersion);
         assertTrue(waitFor(() -> result.getText().length() > 0));
+
+        // "download": the package is saved and handed to the installer
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_no).performClick();
+        Intent install = nextStarted(about);
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertTrue(new java.io.File(install.getData().getPath()).isFile());
     }
 
     @Test

@@ -25,12 +25,14 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 import server.J;
 import server.StubServer;
 
 /**
  * G7 listing and deleting groups, G8 creating a group (members, at most 3 managers), G9 renaming a
- * group and removing a member, all from the group tab of the attendance home (manager; seed
+ * group, removing and adding a member, all from the group tab of the attendance home (manager; seed
  * groups 9601 上海门店组 with 3 members and 9602 杭州门店组).
  */
 public class SignGroupTest extends SignTestBase {
@@ -129,6 +131,25 @@ public class SignGroupTest extends SignTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn));
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 2));
         assertEquals(2, J.strings(group("浦西门店组"), "memberIds").size());
+    }
+
+    @Test
+    public void addingAMemberKeepsTheGroupsMembers() throws Exception {
+        // the member picker lists the manager's own tenant; every member of 杭州门店组 must be among them
+        List<String> before = J.strings(group("杭州门店组"), "memberIds");
+        groups().performItemClick(null, 1, 1);
+        SignConfigUpdateActivity update = (SignConfigUpdateActivity) follow(nextStarted(home));
+        click(update.findViewById(R.id.R2));
+        Activity members = follow(nextStarted(update));
+        assertTrue(waitFor(() -> list(members).getAdapter().getCount() == before.size()));
+        click(members.findViewById(R.id.add));
+        Activity users = follow(nextStarted(members));
+        assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 5));
+        list(users).performItemClick(null, 0, 0);
+        click(users.findViewById(R.id.commit));
+        assertTrue(waitFor(users::isFinishing));
+        List<String> after = J.strings(group("杭州门店组"), "memberIds");
+        assertTrue(after.toString(), after.containsAll(before) && after.size() == before.size() + 1);
     }
 
     @Test

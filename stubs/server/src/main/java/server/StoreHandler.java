@@ -144,7 +144,7 @@ public final class StoreHandler {
         r.auth("defenceList", q -> {
             JsonObject s = visibleStore(st, q);
             List<JsonObject> plans = new ArrayList<>(st.where("defencePlans", "storeId", J.s(s, "storeId")));
-            plans.sort(Comparator.comparing(p -> J.s(p, "defenceTime", "")));
+            plans.sort(Comparator.comparing(p -> J.s(p, "defenceTime", "").replaceFirst("^(\\d):", "0$1:")));
             return J.o("status", J.i(s, "defenceStatus", 0), "rows", J.arr(plans, p -> J.pick(p, "storeId", "defenceId",
                     "defenceMode", "defenceTime", "repeatDate")));
         });
@@ -232,7 +232,7 @@ public final class StoreHandler {
         return J.o("storeId", J.s(s, "storeId"), "storeName", J.s(s, "storeName"), "areaId", J.s(s, "areaId"),
                 "addressPcc", J.s(s, "addressPcc"), "addressDetail", J.s(s, "addressDetail"),
                 "storeMeasure", J.s(s, "storeMeasure"), "storeLat", J.d(s, "storeLat", 0), "storeLng", J.d(s, "storeLng", 0),
-                "userId", J.s(user, "userId"), "storeImg", J.s(s, "storeImg"),
+                "userId", J.s(s, "managerUserId", ""), "storeImg", J.s(s, "storeImg"),
                 "storeTelphoneNumber", J.s(s, "storeTelphoneNumber"),
                 "managerName", mgr != null ? J.s(mgr, "name") : J.s(s, "managerName", ""),
                 "distance", distance, "favoStore", J.strings(user, "favoStores").contains(J.s(s, "storeId")),

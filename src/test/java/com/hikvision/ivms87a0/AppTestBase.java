@@ -18,16 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStream;
-import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
-
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 /**
  * Runs the app under Robolectric against the replacement server in stubs/server, which it starts
@@ -40,23 +34,6 @@ public abstract class AppTestBase {
     public void startServer() throws Exception {
         server.StubServer.start();
         server.StubServer.reset();
-        trustServerForPictures();
-    }
-
-    /**
-     * The host's part for picture loads: Glide connects with the JVM's default trust, which does
-     * not hold the server's certificate; the app's own trust store (R.raw.ivms8700) does.
-     */
-    private static void trustServerForPictures() throws Exception {
-        KeyStore ks = KeyStore.getInstance(KeyStore.getDefaultType());
-        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.ivms8700)) {
-            ks.load(in, "ivms8700".toCharArray());
-        }
-        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        tmf.init(ks);
-        SSLContext ctx = SSLContext.getInstance("TLS");
-        ctx.init(null, tmf.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(ctx.getSocketFactory());
     }
 
     private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();

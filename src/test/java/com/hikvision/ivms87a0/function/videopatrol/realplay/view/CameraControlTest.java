@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -22,7 +23,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * D3 picture flip through the camera cloud's open API, D4 PTZ presets (add, rename, delete),
+ * D3 picture flip and holding zoom through the camera cloud's open API, D4 PTZ presets (add, rename, delete),
  * D5 image parameters.
  */
 public class CameraControlTest extends VideoPatrolTestBase {
@@ -40,6 +41,19 @@ public class CameraControlTest extends VideoPatrolTestBase {
         act.findViewById(R.id.FanzhuanBtn_new).performClick();
 
         assertTrue(waitFor(() -> J.i(resource("4001"), "mirror", 0) == 1));
+    }
+
+    @Test
+    public void holdingZoomReachesTheCamera() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        tap(act.findViewById(R.id.CloudControlBtn_new));
+        tap(act.findViewById(R.id.bianbei_btn));
+
+        act.findViewById(R.id.beijia).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+
+        // Direction 8: zoom in, as the camera cloud's open API numbers it.
+        assertTrue(waitFor(() -> J.i(resource("4001"), "ptzDirection", -1) == 8));
     }
 
     @Test

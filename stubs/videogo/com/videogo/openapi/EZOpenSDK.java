@@ -1,14 +1,15 @@
-// Stand-in for the camera-cloud open SDK's com.videogo.openapi.EZOpenSDK. No call reaches the camera
-// cloud: the SDK keeps its own state and answers from it.
+// Stand-in for the camera-cloud open SDK's com.videogo.openapi.EZOpenSDK. The SDK keeps its own state
+// and answers from it, except what the camera cloud holds, which it asks of the cloud's open API
+// (https://open.ys7.com, the replacement server's stand-in for it).
 // - initLib makes the instance (getInstance() is null before, as in the SDK); the access token is
 //   what setAccessToken was given; calls that need the cloud throw BaseException 110002 without one.
 // - Every device serial is a device with one camera per channel number: picture quality (set by
-//   setVideoLevel, default balanced), PTZ movement (controlPTZ start/stop), one SD card whose
-//   formatting (formatStorage) takes FORMAT_MILLIS, and recordings: on the SD card every day
-//   08:00-12:00 and 13:00-20:00 (none before the last format), in the cloud every day 09:00-09:30
-//   and 15:00-15:30, never later than now.
-// - A device is online for probeDeviceInfo once startConfigWifi has registered it, or when its
-//   serial is in the system property stub.ezviz.online (comma-separated).
+//   setVideoLevel, default balanced), PTZ movement (controlPTZ start/stop), and recordings: on the SD
+//   card every day 08:00-12:00 and 13:00-20:00 (none before the last format), in the cloud every day
+//   09:00-09:30 and 15:00-15:30, never later than now.
+// - From the cloud: the SD card's state and its formatting (getStorageStatus, formatStorage), and
+//   whether a device is online (probeDeviceInfo). startConfigWifi plays the device: once on the
+//   Wi-Fi it registers with the cloud, which then holds it online.
 // - captureCamera and the players' captures write a plain picture.
 package com.videogo.openapi;
 
@@ -28,23 +29,30 @@ import com.videogo.openapi.bean.EZProbeDeviceInfo;
 import com.videogo.openapi.bean.EZStorageStatus;
 import com.videogo.openapi.bean.EZVideoQualityInfo;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
+import java.util.Scanner;
 
 public class EZOpenSDK {
     static final int ERROR_TOKEN_INVALID = 110002;
-    static final int ERROR_DEVICE_NOT_REGISTERED = 120023;
     static final int ERROR_PARAM = 400002;
-    static final long FORMAT_MILLIS = 10000L;
+    static final int ERROR_NETWORK = 400031;
+    /** The camera cloud's open API. */
+    static final String CLOUD_URL = "https://open.ys7.com";
     /** Device recordings each day: start hour, end hour. */
     private static final int[][] DEVICE_RECORD_HOURS = {{8, 0, 12, 0}, {13, 0, 20, 0}};
     /** Cloud recordings each day: start hour, minute, end hour, minute. */
@@ -58,7 +66,6 @@ public class EZOpenSDK {
     private final Application mApplication;
     private String mAccessToken;
     private final Map<String, Device> mDevices = new HashMap<>();
-    private final Set<String> mRegistered = new HashSet<>();
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private Runnable mWifiConfig;
 
@@ -66,7 +73,6 @@ public class EZOpenSDK {
     static final class Device {
         final Map<Integer, Integer> videoLevels = new HashMap<>();
         final Map<Integer, EZConstants.EZPTZCommand> moving = new HashMap<>();
-        long formatStartedAt = -1;
         long lastFormatAt = -1;
     }
 
@@ -225,37 +231,55 @@ public class EZOpenSDK {
     public List<EZStorageStatus> getStorageStatus(String deviceSerial) throws BaseException {
         checkToken();
         checkSerial(deviceSerial);
-        EZStorageStatus s = new EZStorageStatus();
-        s.setIndex(0);
-        s.setName("SD card");
-        synchronized (this) {
-            Device d = device(deviceSerial);
-            long now = System.currentTimeMillis();
-            if (d.formatStartedAt >= 0 && now - d.formatStartedAt < FORMAT_MILLIS) {
-                s.setStatus(3);
-                s.setFormatRate((int) ((now - d.formatStartedAt) * 100 / FORMAT_MILLIS));
-            } else {
-                s.setStatus(0);
-                s.setFormatRate(0);
-            }
-        }
+        JSONArray disks = (JSONArray) cloud("/api/lapp/device/format/status", "accessToken", mAccessToken, "deviceSerial", deviceSerial);
         List<EZStorageStatus> list = new ArrayList<>();
-        list.add(s);
+        for (int i = 0; i < disks.length(); i++) {
+            JSONObject disk = disks.optJSONObject(i);
+            EZStorageStatus s = new EZStorageStatus();
+            s.setIndex(disk.optInt("index"));
+            s.setName(disk.optString("name"));
+            s.setStatus(disk.optInt("status"));
+            s.setFormatRate(disk.optInt("formattingRate"));
+            list.add(s);
+        }
         return list;
     }
 
     public boolean formatStorage(String deviceSerial, int partitionIndex) throws BaseException {
         checkToken();
         checkSerial(deviceSerial);
-        if (partitionIndex != 0) {
-            throw new BaseException("storage does not exist", ERROR_PARAM);
-        }
+        cloud("/api/lapp/device/format/disk", "accessToken", mAccessToken, "deviceSerial", deviceSerial,
+                "diskIndex", String.valueOf(partitionIndex));
         synchronized (this) {
-            Device d = device(deviceSerial);
-            d.formatStartedAt = System.currentTimeMillis();
-            d.lastFormatAt = d.formatStartedAt;
+            device(deviceSerial).lastFormatAt = System.currentTimeMillis();
         }
         return true;
+    }
+
+    /**
+     * Posts a form to the camera cloud's open API; answers the reply's data (null when it has none).
+     * A reply whose code is not 200 throws with that code; no answer throws ERROR_NETWORK.
+     */
+    static Object cloud(String path, String... params) throws BaseException {
+        try {
+            StringBuilder form = new StringBuilder();
+            for (int i = 0; i < params.length; i += 2) {
+                form.append(i == 0 ? "" : "&").append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL(CLOUD_URL + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = c.getOutputStream();
+            out.write(form.toString().getBytes("UTF-8"));
+            out.close();
+            JSONObject reply = new JSONObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+            if (!"200".equals(reply.optString("code"))) {
+                throw new BaseException(reply.optString("msg"), reply.optInt("code", ERROR_NETWORK));
+            }
+            return reply.opt("data");
+        } catch (IOException | JSONException e) {
+            throw new BaseException("network error: " + e, ERROR_NETWORK);
+        }
     }
 
     // ---- recordings ----
@@ -329,30 +353,19 @@ public class EZOpenSDK {
 
     // ---- adding devices ----
 
-    private boolean isOnline(String serial) {
-        synchronized (this) {
-            if (mRegistered.contains(serial)) {
-                return true;
-            }
-        }
-        String listed = System.getProperty("stub.ezviz.online", "");
-        return Arrays.asList(listed.split("\\s*,\\s*")).contains(serial);
-    }
-
     public EZProbeDeviceInfo probeDeviceInfo(String deviceSerial) throws BaseException {
         checkToken();
         checkSerial(deviceSerial);
-        if (!isOnline(deviceSerial)) {
-            throw new BaseException("device is not registered to the platform", ERROR_DEVICE_NOT_REGISTERED);
-        }
+        cloud("/api/lapp/device/probe", "accessToken", mAccessToken, "deviceSerial", deviceSerial);
         EZProbeDeviceInfo info = new EZProbeDeviceInfo();
         info.setSubSerial(deviceSerial);
         return info;
     }
 
     /**
-     * Sends the Wi-Fi to the device: the callback hears connecting, connected and registered, one
-     * second apart, on the main thread; the device is then online.
+     * Sends the Wi-Fi to the device: the callback hears connecting and connected, one second apart, on
+     * the main thread; a second later the device registers with the camera cloud, and once the cloud
+     * holds it online the callback hears registered (a device the cloud does not know never does).
      */
     public boolean startConfigWifi(Context context, final String deviceSerial, String ssid, String password,
                                    final EZOpenSDKListener.EZStartConfigWifiCallback callback) {
@@ -365,18 +378,29 @@ public class EZOpenSDK {
 
             @Override
             public void run() {
-                EZConstants.EZWifiConfigStatus status = EZConstants.EZWifiConfigStatus.values()[mStep];
-                if (status == EZConstants.EZWifiConfigStatus.DEVICE_PLATFORM_REGISTED) {
-                    synchronized (EZOpenSDK.this) {
-                        mRegistered.add(deviceSerial);
-                    }
-                }
-                mStep++;
-                if (mStep < EZConstants.EZWifiConfigStatus.values().length) {
+                final EZConstants.EZWifiConfigStatus status = EZConstants.EZWifiConfigStatus.values()[mStep++];
+                if (status != EZConstants.EZWifiConfigStatus.DEVICE_PLATFORM_REGISTED) {
                     mMainHandler.postDelayed(this, 1000);
-                } else {
-                    mWifiConfig = null;
+                    report(status);
+                    return;
                 }
+                // The device, now on the network, registers with the cloud (not on the main thread).
+                new Thread(() -> {
+                    try {
+                        cloud("/api/device/register", "deviceSerial", deviceSerial);
+                    } catch (BaseException e) {
+                        return;
+                    }
+                    mMainHandler.post(() -> {
+                        if (mWifiConfig == this) {
+                            mWifiConfig = null;
+                            report(status);
+                        }
+                    });
+                }).start();
+            }
+
+            private void report(EZConstants.EZWifiConfigStatus status) {
                 if (callback != null) {
                     callback.onStartConfigWifiCallback(deviceSerial, status);
                 }

@@ -5,11 +5,16 @@ import com.google.gson.JsonObject;
 
 /**
  * Stand-in for the camera cloud's open API (host named by the app, e.g. open.ys7.com): PTZ start/stop, picture
- * mirror, and the all-day recording switch. Form posts with an accessToken; answers are {"code","msg","data"}
- * with code "200" on success, as that API answers.
+ * mirror, the all-day recording switch, the SD card's state and formatting, and a new device's probe. Form posts
+ * with an accessToken; answers are {"code","msg","data"} with code "200" on success, as that API answers.
+ * A device itself registers at /api/device/register once it is on a network (the camera-cloud SDK's stand-in
+ * plays the device after a Wi-Fi set-up): from then on it is online for probes and adds.
  */
 public final class OpenApiHandler {
     private OpenApiHandler() {}
+
+    /** How long formatting an SD card takes. */
+    static final long FORMAT_MILLIS = 10000L;
 
     public static void register(Router r) {
         State st = r.state();
@@ -45,6 +50,25 @@ public final class OpenApiHandler {
             d.addProperty("fullDayRecord", Integer.parseInt(enable));
             return answer("200", "操作成功", null);
         });
+        open(r, "/api/lapp/device/format/status", q -> answer("200", "操作成功", J.a(storage(device(st, q)))));
+        open(r, "/api/lapp/device/format/disk", q -> {
+            JsonObject d = device(st, q);
+            if (q.i(-1, "diskIndex") != 0) return answer("10001", "参数错误", null);
+            d.addProperty("sdFormatAt", System.currentTimeMillis());
+            return answer("200", "操作成功", null);
+        });
+        open(r, "/api/lapp/device/probe", q -> {
+            if (J.empty(q.s("accessToken"))) return answer("10002", "accessToken异常或过期", null);
+            JsonObject inv = st.find("inventory", "serial", q.s("deviceSerial"));
+            if (inv == null) return answer("20002", "设备不存在", null);
+            return J.b(inv, "online") ? answer("200", "操作成功", J.o("deviceSerial", J.s(inv, "serial"))) : answer("20007", "设备不在线", null);
+        });
+        open(r, "/api/device/register", q -> {
+            JsonObject inv = st.find("inventory", "serial", q.s("deviceSerial"));
+            if (inv == null) return answer("20002", "设备不存在", null);
+            inv.addProperty("online", true);
+            return answer("200", "操作成功", null);
+        });
     }
 
     /** An open route whose refusals are answered in the open API's own shape. */
@@ -62,6 +86,19 @@ public final class OpenApiHandler {
         JsonObject body = J.o("code", code, "msg", msg);
         if (data != null) body.add("data", data);
         return new Full(body);
+    }
+
+    /** The device's SD card: its stored state (0 normal, 1 error, 2 not formatted), or 3 while a format runs. */
+    private static JsonObject storage(JsonObject d) {
+        long at = J.l(d, "sdFormatAt", -1), gone = System.currentTimeMillis() - at;
+        if (at >= 0 && gone < FORMAT_MILLIS) {
+            return J.o("index", 0, "name", "SD card", "status", 3, "formattingRate", (int) (gone * 100 / FORMAT_MILLIS));
+        }
+        if (at >= 0) {
+            d.remove("sdFormatAt");
+            d.addProperty("sdStatus", 0);
+        }
+        return J.o("index", 0, "name", "SD card", "status", J.i(d, "sdStatus", 0), "formattingRate", 0);
     }
 
     private static JsonObject device(State st, Req q) {

@@ -1,5 +1,5 @@
 // Stand-in for the camera-cloud open SDK's com.videogo.openapi.bean.EZStorageStatus: one storage partition
-// of a device (status 0 normal, 3 formatting; formatRate in percent while formatting).
+// of a device (status 0 normal, 1 error, 2 not formatted, 3 formatting; formatRate in percent while formatting).
 package com.videogo.openapi.bean;
 
 public class EZStorageStatus {

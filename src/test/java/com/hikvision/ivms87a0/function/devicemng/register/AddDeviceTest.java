@@ -70,10 +70,11 @@ public class AddDeviceTest extends SessionTestBase {
 
     @Test
     public void wifiSetUpEndsInTheAdd() {
+        // D10000010 is offline until the Wi-Fi set-up brings it onto the network.
         Intent intent = fromList(DeviceWiFiConnAct.class).putExtra("WIFI_NAME", "shop").putExtra("WIFI_PWD", "secret123")
-                .putExtra("SERIAL_NO", "D10000009").putExtra("VERIFY_CODE", "AAAAAA").putExtra("DEVICE_MODE", "CS-C6CN");
+                .putExtra("SERIAL_NO", "D10000010").putExtra("VERIFY_CODE", "AAAAAB").putExtra("DEVICE_MODE", "CS-C2C");
         launch(DeviceWiFiConnAct.class, intent);
 
-        assertTrue(waitTicking(() -> device("D10000009") != null));
+        assertTrue(waitTicking(() -> device("D10000010") != null));
     }
 }

@@ -34,7 +34,7 @@ import server.StubServer;
 /**
  * A device's channels: J10 monitoring points (OSD switch), J11 renaming a channel, J12 channel types
  * and a channel's abilities, J13 an alarm input's linked cameras and switch, J14 the SD card's
- * all-day recording, J15 the passenger-counting line.
+ * all-day recording and format button, J15 the passenger-counting line.
  */
 public class ChannelTest extends SessionTestBase {
 
@@ -150,6 +150,16 @@ public class ChannelTest extends SessionTestBase {
         toggle.performClick();
 
         assertTrue(waitFor(() -> J.i(StubServer.state().find("devices", "deviceId", "3001"), "fullDayRecord", 1) == 0));
+    }
+
+    @Test
+    public void cardWithAnErrorOffersFormatting() {
+        // 徐家汇摄像机 (3007): its card reports an error.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SDCardActivity.class).putExtra("DEVICE_SERIAL", "D10000004");
+        SDCardActivity act = launch(SDCardActivity.class, intent);
+        ListView cards = (ListView) act.findViewById(R.id.SdListView);
+
+        assertTrue(waitTicking(() -> cards.getChildCount() == 1 && cards.getChildAt(0).findViewById(R.id.l2).getVisibility() == View.VISIBLE));
     }
 
     @Test

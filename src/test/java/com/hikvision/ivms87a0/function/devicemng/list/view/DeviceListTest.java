@@ -14,6 +14,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.devicemng.type.view.AlarmActivity;
 import com.hikvision.ivms87a0.function.devicemng.type.view.DeviceTypeNewAct;
 
 import org.junit.Before;
@@ -26,7 +27,8 @@ import server.StubServer;
 
 /**
  * J1 a store's devices with the actions of their kind, J2 the older device list opening a device's
- * channel types, J3 renaming and deleting a device (store 2001: camera 3001, NVR 3002, gateway 3003).
+ * channel types, J3 renaming and deleting a device (store 2001: camera 3001, NVR 3002, gateway 3003),
+ * J13 a camera's alarm inputs (store 2004: cameras 3007, 3009, and 3010 with an alarm input).
  */
 public class DeviceListTest extends SessionTestBase {
 
@@ -35,8 +37,8 @@ public class DeviceListTest extends SessionTestBase {
         loginAs("manager", "Manager123");
     }
 
-    private static NewDeviceListAct openList() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDeviceListAct.class).putExtra("STORE_ID", "2001");
+    private static NewDeviceListAct openList(String storeId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewDeviceListAct.class).putExtra("STORE_ID", storeId);
         NewDeviceListAct act = launch(NewDeviceListAct.class, intent);
         RecyclerView list = (RecyclerView) act.findViewById(R.id.device_list);
         boolean ok = waitTicking(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3
@@ -52,7 +54,7 @@ public class DeviceListTest extends SessionTestBase {
 
     @Test
     public void eachDeviceOffersTheActionsOfItsKind() {
-        NewDeviceListAct act = openList();
+        NewDeviceListAct act = openList("2001");
 
         assertEquals(View.VISIBLE, row(act, 0).findViewById(R.id.SDCard).getVisibility());
         assertEquals(View.VISIBLE, row(act, 1).findViewById(R.id.relevanceCard).getVisibility());
@@ -77,7 +79,7 @@ public class DeviceListTest extends SessionTestBase {
 
     @Test
     public void deviceIsRenamedThenDeleted() {
-        NewDeviceListAct act = openList();
+        NewDeviceListAct act = openList("2001");
 
         row(act, 0).findViewById(R.id.rename_device).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.deviceedit_tvRename).performClick();
@@ -90,6 +92,18 @@ public class DeviceListTest extends SessionTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.deviceedit_tvDelete).performClick();
         assertTrue(waitFor(() -> device("3001") == null));
         assertNull(StubServer.state().find("resources", "resourceId", "4001"));
+    }
+
+    @Test
+    public void cameraWithAnAlarmInputOpensItsInputs() throws Exception {
+        NewDeviceListAct act = openList("2004");
+
+        row(act, 2).findViewById(R.id.alarm).performClick();
+
+        AlarmActivity inputs = (AlarmActivity) follow(nextStarted(act));
+        assertEquals("3010", inputs.getIntent().getStringExtra("DEVICE_ID"));
+        RecyclerView list = (RecyclerView) inputs.findViewById(R.id.alarm_list);
+        assertTrue(waitTicking(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
     }
 
     private static com.google.gson.JsonObject device(String id) {

@@ -163,17 +163,20 @@ public class ChannelTest extends SessionTestBase {
     }
 
     @Test
-    public void countingLineIsSaved() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EZFlowSetActivity.class)
-                .putExtra("RESOURCE_ID", "4002").putExtra("DEVICE_SERIAL", "D10000001");
-        EZFlowSetActivity act = launch(EZFlowSetActivity.class, intent);
+    public void countingLineIsSaved() throws Exception {
+        // The counting camera 3009 (type 10233) and its channel 4012.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointActivity.class).putExtra("DEVICE_ID", "3009")
+                .putExtra("DEVICE_TYPE", "10233").putExtra("DEVICE_SERIAL", "D10000006").putExtra("STORE_ID", "2004");
+        PointActivity points = launch(PointActivity.class, intent);
+        pointRow(points).findViewById(R.id.ez_flow_set).performClick();
+        EZFlowSetActivity act = (EZFlowSetActivity) follow(nextStarted(points));
         // The stored line (angle 0) is shown first.
         assertTrue(waitTicking(() -> ((android.widget.RadioButton) act.findViewById(R.id.angle0)).isChecked()));
 
         act.findViewById(R.id.angle90).performClick();
         act.findViewById(R.id.saveConfig).performClick();
 
-        assertTrue(waitTicking(() -> "90".equals(J.s(J.jo(resource("4002"), "flowLine"), "angle"))));
-        assertEquals("0.5", J.s(J.jo(J.jo(resource("4002"), "flowLine"), "direction"), "x1"));
+        assertTrue(waitTicking(() -> "90".equals(J.s(J.jo(resource("4012"), "flowLine"), "angle"))));
+        assertEquals("0.5", J.s(J.jo(J.jo(resource("4012"), "flowLine"), "direction"), "x1"));
     }
 }

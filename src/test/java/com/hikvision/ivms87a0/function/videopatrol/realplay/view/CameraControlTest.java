@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.J;
-import server.StubServer;
 
 /**
  * D3 picture flip and holding zoom through the camera cloud's open API, D4 PTZ presets (add, rename, delete),
@@ -86,10 +85,11 @@ public class CameraControlTest extends VideoPatrolTestBase {
 
     @Test
     public void brightnessIsSavedForTheCamera() {
-        // Image settings are offered for the 10240 device family only.
-        StubServer.state().find("devices", "deviceId", "3001").addProperty("deviceType", "10240");
-        NewRealPlayActivity act = openStore("1001");
-        waitPlaying(act, "收银台");
+        // Image settings are offered for the 10240 device family only: 仓库 (4013) in store 2004.
+        NewRealPlayActivity act = openStore("1001", "2004");
+        waitPlaying(act, "店内全景");
+        tapCamera(act, "4013");
+        waitPlaying(act, "仓库");
 
         act.findViewById(R.id.realplay_frame_btn).performClick();
         assertEquals(View.VISIBLE, act.findViewById(R.id.video_frame_config).getVisibility());
@@ -97,12 +97,12 @@ public class CameraControlTest extends VideoPatrolTestBase {
         // The panel's stored levels arrive from the server before the slider is used.
         assertTrue(waitFor(() -> {
             act.findViewById(R.id.frame_liangdu).performClick();
-            return seek.getProgress() == 50;
+            return seek.getProgress() == 60;
         }));
         seek.setProgress(80);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
 
-        assertTrue(waitFor(() -> J.i(J.jo(resource("4001"), "image"), "brightnessLevel", 0) == 80));
+        assertTrue(waitFor(() -> J.i(J.jo(resource("4013"), "image"), "brightnessLevel", 0) == 80));
     }
 
     private static List<String> presetNames(String resourceId) {

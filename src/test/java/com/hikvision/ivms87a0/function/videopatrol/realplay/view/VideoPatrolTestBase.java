@@ -33,12 +33,16 @@ import server.StubServer;
 abstract class VideoPatrolTestBase extends SessionTestBase {
 
     static NewRealPlayActivity openStore(String storeUserId) {
+        return openStore(storeUserId, "2001");
+    }
+
+    static NewRealPlayActivity openStore(String storeUserId, String storeId) {
         // Robolectric's default network is mobile data, on which the screen does not auto-play.
         onWifi();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewRealPlayActivity.class);
         intent.putExtra("playFirstOnlineDevice", true);
         intent.putExtra("STORE_USER_ID", storeUserId);
-        intent.putExtra("STORE_ID", "2001");
+        intent.putExtra("STORE_ID", storeId);
         return launch(NewRealPlayActivity.class, intent);
     }
 

@@ -34,7 +34,7 @@ import server.StubServer;
 /**
  * A device's channels: J10 monitoring points (OSD switch), J11 renaming a channel, J12 channel types
  * and a channel's abilities, J13 an alarm input's linked cameras and switch, J14 the SD card's
- * all-day recording, J15 the passenger-counting line.
+ * all-day recording and format button, J15 the passenger-counting line.
  */
 public class ChannelTest extends SessionTestBase {
 
@@ -153,17 +153,30 @@ public class ChannelTest extends SessionTestBase {
     }
 
     @Test
-    public void countingLineIsSaved() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EZFlowSetActivity.class)
-                .putExtra("RESOURCE_ID", "4002").putExtra("DEVICE_SERIAL", "D10000001");
-        EZFlowSetActivity act = launch(EZFlowSetActivity.class, intent);
+    public void cardWithAnErrorOffersFormatting() {
+        // 徐家汇摄像机 (3007): its card reports an error.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SDCardActivity.class).putExtra("DEVICE_SERIAL", "D10000004");
+        SDCardActivity act = launch(SDCardActivity.class, intent);
+        ListView cards = (ListView) act.findViewById(R.id.SdListView);
+
+        assertTrue(waitTicking(() -> cards.getChildCount() == 1 && cards.getChildAt(0).findViewById(R.id.l2).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void countingLineIsSaved() throws Exception {
+        // The counting camera 3009 (type 10233) and its channel 4012.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PointActivity.class).putExtra("DEVICE_ID", "3009")
+                .putExtra("DEVICE_TYPE", "10233").putExtra("DEVICE_SERIAL", "D10000006").putExtra("STORE_ID", "2004");
+        PointActivity points = launch(PointActivity.class, intent);
+        pointRow(points).findViewById(R.id.ez_flow_set).performClick();
+        EZFlowSetActivity act = (EZFlowSetActivity) follow(nextStarted(points));
         // The stored line (angle 0) is shown first.
         assertTrue(waitTicking(() -> ((android.widget.RadioButton) act.findViewById(R.id.angle0)).isChecked()));
 
         act.findViewById(R.id.angle90).performClick();
         act.findViewById(R.id.saveConfig).performClick();
 
-        assertTrue(waitTicking(() -> "90".equals(J.s(J.jo(resource("4002"), "flowLine"), "angle"))));
-        assertEquals("0.5", J.s(J.jo(J.jo(resource("4002"), "flowLine"), "direction"), "x1"));
+        assertTrue(waitTicking(() -> "90".equals(J.s(J.jo(resource("4012"), "flowLine"), "angle"))));
+        assertEquals("0.5", J.s(J.jo(J.jo(resource("4012"), "flowLine"), "direction"), "x1"));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.SeekBar;
@@ -19,10 +20,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import server.J;
-import server.StubServer;
 
 /**
- * D3 picture flip through the camera cloud's open API, D4 PTZ presets (add, rename, delete),
+ * D3 picture flip and holding zoom through the camera cloud's open API, D4 PTZ presets (add, rename, delete),
  * D5 image parameters.
  */
 public class CameraControlTest extends VideoPatrolTestBase {
@@ -40,6 +40,19 @@ public class CameraControlTest extends VideoPatrolTestBase {
         act.findViewById(R.id.FanzhuanBtn_new).performClick();
 
         assertTrue(waitFor(() -> J.i(resource("4001"), "mirror", 0) == 1));
+    }
+
+    @Test
+    public void holdingZoomReachesTheCamera() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        tap(act.findViewById(R.id.CloudControlBtn_new));
+        tap(act.findViewById(R.id.bianbei_btn));
+
+        act.findViewById(R.id.beijia).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+
+        // Direction 8: zoom in, as the camera cloud's open API numbers it.
+        assertTrue(waitFor(() -> J.i(resource("4001"), "ptzDirection", -1) == 8));
     }
 
     @Test
@@ -72,10 +85,11 @@ public class CameraControlTest extends VideoPatrolTestBase {
 
     @Test
     public void brightnessIsSavedForTheCamera() {
-        // Image settings are offered for the 10240 device family only.
-        StubServer.state().find("devices", "deviceId", "3001").addProperty("deviceType", "10240");
-        NewRealPlayActivity act = openStore("1001");
-        waitPlaying(act, "收银台");
+        // Image settings are offered for the 10240 device family only: 仓库 (4013) in store 2004.
+        NewRealPlayActivity act = openStore("1001", "2004");
+        waitPlaying(act, "店内全景");
+        tapCamera(act, "4013");
+        waitPlaying(act, "仓库");
 
         act.findViewById(R.id.realplay_frame_btn).performClick();
         assertEquals(View.VISIBLE, act.findViewById(R.id.video_frame_config).getVisibility());
@@ -83,12 +97,12 @@ public class CameraControlTest extends VideoPatrolTestBase {
         // The panel's stored levels arrive from the server before the slider is used.
         assertTrue(waitFor(() -> {
             act.findViewById(R.id.frame_liangdu).performClick();
-            return seek.getProgress() == 50;
+            return seek.getProgress() == 60;
         }));
         seek.setProgress(80);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
 
-        assertTrue(waitFor(() -> J.i(J.jo(resource("4001"), "image"), "brightnessLevel", 0) == 80));
+        assertTrue(waitFor(() -> J.i(J.jo(resource("4013"), "image"), "brightnessLevel", 0) == 80));
     }
 
     private static List<String> presetNames(String resourceId) {

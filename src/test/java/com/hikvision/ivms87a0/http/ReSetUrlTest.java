@@ -2,7 +2,9 @@ package com.hikvision.ivms87a0.http;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.R;
@@ -21,7 +23,9 @@ public class ReSetUrlTest extends AppTestBase {
         ListView list = (ListView) act.findViewById(R.id.list1);
         assertEquals(HttpTool.urls.length, list.getAdapter().getCount());
 
-        list.performItemClick(null, 0, 0);
+        View row = list.getChildAt(0);
+        assertEquals(HttpTool.urls[0], ((TextView) row.findViewById(R.id.url)).getText().toString());
+        list.performItemClick(row, 0, list.getItemIdAtPosition(0));
         assertEquals(HttpTool.urls[0], HttpTool.getURL(act));
     }
 }

@@ -39,11 +39,15 @@ public class HomeDashboardTest extends SessionTestBase {
     }
 
     @Test
-    public void removingAModuleIsSaved() {
-        FirstFrgConfigActivity act = launch(FirstFrgConfigActivity.class, null);
+    public void removingAModuleIsSaved() throws Exception {
+        HomeAct home = launch(HomeAct.class, null);
+        ViewGroup cards = (ViewGroup) home.findViewById(R.id.viewList);
+        assertTrue(waitFor(() -> cards.getChildCount() > 1));
+        cards.getChildAt(cards.getChildCount() - 1).findViewById(R.id.L1).performClick();
+        FirstFrgConfigActivity act = (FirstFrgConfigActivity) follow(nextStarted(home));
         ListView added = (ListView) act.findViewById(R.id.listView);
-        assertTrue(waitFor(() -> added.getAdapter().getCount() == 5));
-        added.getAdapter().getView(4, null, added).findViewById(R.id.delete).performClick();
+        assertTrue(waitFor(() -> added.getAdapter().getCount() == 5 && added.getChildCount() > 0));
+        added.getChildAt(0).findViewById(R.id.delete).performClick();
         assertEquals(4, added.getAdapter().getCount());
         act.findViewById(R.id.commit).performClick();
         assertTrue(waitFor(act::isFinishing));

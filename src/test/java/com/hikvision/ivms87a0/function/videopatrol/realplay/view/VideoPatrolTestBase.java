@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 
@@ -63,11 +64,15 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
                         && act.findViewById(R.id.realplay_loading_rl).getVisibility() != View.VISIBLE));
     }
 
-    /** Taps a camera in the device list tab. */
+    /**
+     * Taps a camera in the device list tab, once the list has settled: each of its two grids loads the list
+     * when first laid out, and each load plays the first online camera again.
+     */
     static void tapCamera(NewRealPlayActivity act, String resourceId) {
         VideoFragment list = tabs(act).videoFragmentDeviceList;
-        assertTrue(waitFor(() -> list.videoGridAdapter != null && list.videoGridAdapter.getCount() > 0));
-        GridView grid = list.gridView.getRefreshableView();
+        assertTrue(waitTicking(() -> list.videoGridAdapter != null && list.videoGridAdapter.getCount() > 0
+                && shownGrid(list).isLaidOut() && !shownGrid(list).isRefreshing()));
+        GridView grid = shownGrid(list).getRefreshableView();
         for (int i = 0; i < list.videoGridAdapter.getCount(); i++) {
             if (resourceId.equals(((VideoGridItem) list.videoGridAdapter.getItem(i)).resourceID)) {
                 grid.performItemClick(grid, i, i);
@@ -75,6 +80,10 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
             }
         }
         throw new AssertionError("camera " + resourceId + " not listed");
+    }
+
+    private static PullToRefreshGridView shownGrid(VideoFragment list) {
+        return list.gridView.getVisibility() == View.VISIBLE ? list.gridView : list.gridView2;
     }
 
     /** A user's tap: clicks, then lets the looper run (ButterKnife ignores a second click in the same frame). */

@@ -41,10 +41,11 @@ public class MarketingAnalysisTest extends AppTestBase {
         ViewGroup list = (ViewGroup) act.findViewById(R.id.list);
         assertTrue(waitFor(() -> list.getChildCount() == 2));
         assertEquals("2", text(act, R.id.all_jiemu));
-        // yesterday's audiences (a whole day of visits)
+        // yesterday's audiences (a whole day of visits); the list's rows are built anew for the day
+        View todaysRow = list.getChildAt(0);
         act.findViewById(R.id.check_time).performClick();
         PickDate.pick(StubServer.state().today.minusDays(1));
-        assertTrue(waitFor(() -> list.getChildCount() == 2 && !"0".equals(text(list.getChildAt(0), R.id.defen))));
+        assertTrue(waitFor(() -> list.getChildCount() == 2 && list.getChildAt(0) != todaysRow));
         int first = Integer.parseInt(text(list.getChildAt(0), R.id.defen));
         int second = Integer.parseInt(text(list.getChildAt(1), R.id.defen));
         assertTrue(first > 0);

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -26,6 +29,7 @@ import com.hikvision.ivms87a0.widget.Dialog.BottomDialog;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -49,13 +53,53 @@ public class CustomerReceptionTest extends AppTestBase {
 
     private CustomerReceptionActivity list;
     private RecyclerView recycler;
+    /** The lists the screen has shown: each answer it gets refills its list, an empty day too. */
+    private int listsShown;
+
+    /** Counts the screen's lists from its start, before its first load goes out (the answer may come while it is shown). */
+    private final Application.ActivityLifecycleCallbacks countLists = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityStarted(Activity activity) {
+            if (activity instanceof CustomerReceptionActivity) {
+                ((RecyclerView) activity.findViewById(R.id.customer_list)).getAdapter().registerAdapterDataObserver(
+                        new RecyclerView.AdapterDataObserver() {
+                            @Override
+                            public void onChanged() {
+                                listsShown++;
+                            }
+                        });
+            }
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle state) {}
+
+        @Override
+        public void onActivityResumed(Activity activity) {}
+
+        @Override
+        public void onActivityPaused(Activity activity) {}
+
+        @Override
+        public void onActivityStopped(Activity activity) {}
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle state) {}
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {}
+    };
 
     @Before
     public void openYesterdaysVisitors() {
         loginAs("manager", "Manager123");
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(countLists);
         list = launch(CustomerReceptionActivity.class, null);
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(countLists);
         recycler = (RecyclerView) list.findViewById(R.id.customer_list);
-        waitFor(() -> false, 500);
+        // the screen opens on today's visits (none early in the day); the user picks the day once they
+        // are shown, as an answer for today coming after the picked day's would replace its rows
+        assertTrue(waitFor(() -> listsShown > 0));
         list.findViewById(R.id.arrive_store_date).performClick();
         PickDate.pick(StubServer.state().today.minusDays(1));
     }
@@ -107,7 +151,10 @@ public class CustomerReceptionTest extends AppTestBase {
 
     @Test
     public void newCustomerIdentifiedAsVip() throws Exception {
-        assertTrue(waitFor(() -> adapter().getDatas().size() == 10));
+        // the picked day's visits (today's ten, later in the day, are no sign of them)
+        List<Traffic.Face> faces = yesterday();
+        assertTrue(waitFor(() -> adapter().getDatas().size() == 10
+                && faces.get(0).row.equals(adapter().getDatas().get(0).getRow())));
         // the list's pull-to-refresh ends a second after each load; the user takes longer than that
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         int pos = -1;
@@ -122,7 +169,8 @@ public class CustomerReceptionTest extends AppTestBase {
         Intent next = nextStarted(list);
         assertEquals(IdentityActivity.class.getName(), next.getComponent().getClassName());
         IdentityActivity identity = (IdentityActivity) follow(next);
-        waitFor(() -> false, 1000);
+        // the identity buttons act once the visitor's details have come (the wait shown meanwhile is gone)
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         identity.findViewById(R.id.vip_img_btn).performClick();
         VipinfoActivity info = (VipinfoActivity) follow(nextStarted(identity));
         ((EditText) info.findViewById(R.id.vip_id)).setText("9710");
@@ -144,7 +192,8 @@ public class CustomerReceptionTest extends AppTestBase {
     @Test
     public void typeFilterListsOnlyVips() {
         List<Traffic.Face> faces = yesterday();
-        assertTrue(waitFor(() -> adapter().getDatas().size() == 10));
+        assertTrue(waitFor(() -> adapter().getDatas().size() == 10
+                && faces.get(0).row.equals(adapter().getDatas().get(0).getRow())));
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         list.findViewById(R.id.customer_type).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -170,7 +219,7 @@ public class CustomerReceptionTest extends AppTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IdentityActivity.class)
                 .putExtra("VIP_ROW", row).putExtra("CUSTOMER_IDENTITY", 5);
         IdentityActivity identity = launch(IdentityActivity.class, intent);
-        waitFor(() -> false, 1000);
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         identity.findViewById(R.id.vip_img_btn).performClick();
         VipinfoActivity info = (VipinfoActivity) follow(nextStarted(identity));
         ((EditText) info.findViewById(R.id.vip_name)).setText("刘女士");

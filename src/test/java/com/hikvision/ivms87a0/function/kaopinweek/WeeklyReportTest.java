@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import server.Sheets;
+import server.State;
 import server.StubServer;
 
 /**
@@ -24,6 +25,11 @@ public class WeeklyReportTest extends SessionTestBase {
 
     @Test
     public void showsThisWeeksScoreAndProblems() {
+        // 7002 is this week's only inspection of the store whatever the day: the seed has it three days
+        // back and 7001 six, which share the phone's week (Sunday to Saturday) with today only on some days
+        State st = StubServer.state();
+        st.find("comments", "commentId", "7002").addProperty("recordTime", st.today + " 14:30:00");
+        st.find("comments", "commentId", "7001").addProperty("recordTime", st.today.minusWeeks(2) + " 10:00:00");
         loginAs("manager", "Manager123");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KaopinweekActivity.class)
                 .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店");

@@ -61,9 +61,16 @@ public class ShakeTest extends SessionTestBase {
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         shadowOf(sm).addSensor(accelerometer);
         ShackAct act = launch(ShackAct.class, null);
-        shake(sm, accelerometer, 0);
-        pause(120);
-        shake(sm, accelerometer, 30);
+        // The phone counts a shake when two readings come 70 to about 170 ms apart; a busy machine can
+        // miss that, and the user, seeing nothing happen, shakes on until the picture splits.
+        View top = act.findViewById(R.id.shakeImgUp);
+        float reading = 0;
+        shake(sm, accelerometer, reading);
+        for (int i = 0; i < 10 && top.getAnimation() == null; i++) {
+            pause(120);
+            reading = 30 - reading;
+            shake(sm, accelerometer, reading);
+        }
 
         TextView name = (TextView) act.findViewById(R.id.shack_tvStoreName);
         assertTrue(waitTicking(() -> act.findViewById(R.id.shack_llInfo).getVisibility() == View.VISIBLE

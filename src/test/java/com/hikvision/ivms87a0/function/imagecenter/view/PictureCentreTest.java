@@ -33,7 +33,8 @@ public class PictureCentreTest extends SessionTestBase {
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.l1).performClick();
         ListView scenes = (ListView) act.findViewById(R.id.scenelistView);
-        assertEquals(5, scenes.getAdapter().getCount());
+        // the scenes come in their own answer, which may follow the pictures'
+        assertTrue(waitFor(() -> scenes.getAdapter().getCount() == 5));
         scenes.performItemClick(null, 2, 2);
         // 出入口: 5 pictures on 4 days
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 9));

@@ -19,6 +19,7 @@ import com.hikvision.ivms87a0.function.store.storedetail.StoreDetailActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * B4: the nearest-store card opens the store map; the user taps the group of Shanghai stores, zooms in,
@@ -52,7 +53,8 @@ public class StoreMapTest extends SessionTestBase {
                 .putExtra("lat", LAT).putExtra("lng", LNG);
         StoreMapAct act = launch(StoreMapAct.class, intent);
         MapView map = (MapView) act.findViewById(R.id.bmapView);
-        pause(2000);
+        // the stores are on the map once their list has come (the wait shown meanwhile is gone)
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
 
         // the Shanghai stores share one marker at this zoom: tapping it centres the map on them
         tapAt(map, LAT, LNG);

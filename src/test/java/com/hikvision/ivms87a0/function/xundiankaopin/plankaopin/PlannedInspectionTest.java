@@ -18,7 +18,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-
+import java.io.File;
+import java.util.List;
 
 import server.J;
 import server.StubServer;
@@ -40,8 +41,19 @@ public class PlannedInspectionTest extends SessionTestBase {
                 .putExtra("COMMENT_JOB_ID", "8002").putExtra("TITLE", "月度巡检-南京路");
         PlanKaopinActivity act = launch(PlanKaopinActivity.class, intent);
         // the job's camera pictures are fetched onto the phone before anything can be sent
-        pause(3000);
+        assertTrue(waitFor(() -> picturesFetched(act)));
         return act;
+    }
+
+    /** The job's details have come and each of its pictures is saved on the phone (what the screen sends). */
+    private static boolean picturesFetched(PlanKaopinActivity act) {
+        List<String> pictures = act.galleryPagerAdapter.getImageViews();
+        if (pictures == null) return false;
+        for (int i = 0; i < pictures.size(); i++) {
+            String path = act.galleryPagerAdapter.getPlanPicOriPath(i);
+            if (path == null || path.isEmpty() || !new File(path).exists()) return false;
+        }
+        return true;
     }
 
     @Test

@@ -36,21 +36,29 @@ public class EvaluationStatsTest extends SessionTestBase {
         loginAs("manager", "Manager123");
         EvaluationFlowAct act = launch(EvaluationFlowAct.class, null);
         View root = act.getWindow().getDecorView();
-        // today has no inspection yet: the user picks the last seven days
+        ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
+        EvaluationFrgAdapter pages = (EvaluationFrgAdapter) pager.getAdapter();
+        // today has no inspection yet: the user picks the last seven days once the first two pages show
+        // today's figures (an answer for today coming after the seven days' would replace theirs)
+        assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
+                && "0".equals(((TextView) find(root, R.id.pingjunDefen)).getText().toString())
+                && pages.getItem(1).getView() != null
+                && pages.getItem(1).getView().findViewById(R.id.kongbai).getVisibility() == View.GONE));
         act.findViewById(R.id.crowd_status_7).performClick();
         assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
                 && ((TextView) find(root, R.id.pingjunDefen)).getText().toString().matches("[1-9][0-9]*")));
 
-        ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
         // the item page shows each item's share of lost points, which the screen turns into a percentage
         pager.setCurrentItem(1);
-        ViewGroup items = (ViewGroup) ((EvaluationFrgAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.linear);
+        ViewGroup items = (ViewGroup) pages.getItem(1).getView().findViewById(R.id.linear);
         assertTrue(waitFor(() -> items.getChildCount() > 0));
         String share = ((TextView) items.getChildAt(0).findViewById(R.id.defen)).getText().toString();
         assertTrue(share, share.endsWith("%") && Float.parseFloat(share.replace("%", "")) <= 100);
 
+        // the ranking page's own list (the item page beside it has one by the same id, already filled)
         pager.setCurrentItem(2);
-        assertTrue(waitFor(() -> find(root, R.id.linear) instanceof LinearLayout
-                && ((LinearLayout) find(root, R.id.linear)).getChildCount() > 0));
+        assertTrue(waitFor(() -> pages.getItem(2).getView() != null
+                && pages.getItem(2).getView().findViewById(R.id.linear) instanceof LinearLayout
+                && ((LinearLayout) pages.getItem(2).getView().findViewById(R.id.linear)).getChildCount() > 0));
     }
 }

@@ -2,6 +2,7 @@ package com.hikvision.ivms87a0.function.chart;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.hikvision.ivms87a0.widget.customchart.CustomLineChart;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * M9: the old flow chart of store 2001 draws today's flow against last week's (flowChart), and the
@@ -30,8 +32,13 @@ public class OldChartTest extends SessionTestBase {
 
         CustomeranalysisActivity analysis = launch(CustomeranalysisActivity.class, null);
         TextView visitors = (TextView) analysis.findViewById(R.id.keliu_count);
-        // The year so far, so the count does not hang on the hour the test runs at.
+        // It opens on today's count; the year is asked for once that has come, so the two answers
+        // cannot cross (today's count may be any number, and is 0 before the stores open).
+        assertTrue(waitFor(() -> visitors.getText().length() > 0));
+        // The year so far, so the count does not hang on the hour the test runs at; its answer
+        // closes the wait dialog the tap opens.
         analysis.findViewById(R.id.check_year).performClick();
-        assertTrue(waitFor(() -> visitors.getText().toString().matches("[1-9]\\d*")));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(() -> !loading.isShowing() && visitors.getText().toString().matches("[1-9]\\d*")));
     }
 }

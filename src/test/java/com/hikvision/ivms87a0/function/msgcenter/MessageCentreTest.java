@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -94,8 +95,10 @@ public class MessageCentreTest extends SessionTestBase {
         assertTrue(waitFor(() -> rowCount(lv) > 0));
         // The first row is the date header of the newest day.
         assertTrue(!((SystemMsgObj) rowItem(lv, 0)).isItem);
-        act.findViewById(R.id.tvAllRead).performClick();
-        assertTrue(waitFor(() -> unread("2") == 0));
+        View allRead = act.findViewById(R.id.tvAllRead);
+        allRead.performClick();
+        // the server marks them before it answers; the rows are marked (and the button hidden) on the answer
+        assertTrue(waitFor(() -> unread("2") == 0 && allRead.getVisibility() == View.GONE));
         assertTrue(((SystemMsgObj) rowItem(lv, 1)).hasRead);
     }
 

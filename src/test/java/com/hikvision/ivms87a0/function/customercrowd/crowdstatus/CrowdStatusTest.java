@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.customerbase.bean.FetchFaceResObj;
 import com.hikvision.ivms87a0.function.customerbase.customerdetail.CustomerdetailActivity;
 
 import org.junit.Test;
@@ -45,16 +46,19 @@ public class CrowdStatusTest extends AppTestBase {
         String shown = today == 0 ? "- -" : "" + today;
         assertTrue(waitFor(() -> shown.equals(count.getText().toString())));
 
+        // yesterday's reply is a new summary (today's count may already read the same figure)
+        FetchFaceResObj todays = act.fetchFaceResObj;
         act.findViewById(R.id.crowd_status_yesterday).performClick();
         List<Traffic.Face> faces = st.traffic().faces(stores, st.today.minusDays(1), st.today.minusDays(1));
         String all = "" + faces.size();
-        assertTrue(waitFor(() -> all.equals(count.getText().toString())));
+        assertTrue(waitFor(() -> act.fetchFaceResObj != todays && all.equals(count.getText().toString())));
 
         Set<String> returning = new HashSet<>();
         for (Traffic.Face f : faces) if (f.visitNo > 1 || st.traffic().userType(f) == 4) returning.add(f.personId);
         act.findViewById(R.id.crowd_status_return).performClick();
         String back = "" + returning.size();
-        assertTrue(waitFor(() -> back.equals(count.getText().toString())));
+        // the returning-customers reply (the only one that sets crowdOtherRes), not yesterday's count
+        assertTrue(waitFor(() -> act.crowdOtherRes != null && back.equals(count.getText().toString())));
 
         // the detail screen gets the figures with the intent
         shadowOf(Looper.getMainLooper()).idle();

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.R;
@@ -86,6 +87,10 @@ public class DeviceListTest extends SessionTestBase {
         ((EditText) rename.findViewById(R.id.editText1)).setText("前台摄像机");
         rename.findViewById(R.id.rename_tvConfirm).performClick();
         assertTrue(waitFor(() -> "前台摄像机".equals(J.s(device("3001"), "deviceName"))));
+        // the answer reloads the list; its row is tapped again once it shows the new name
+        RecyclerView list = (RecyclerView) act.findViewById(R.id.device_list);
+        assertTrue(waitTicking(() -> list.findViewHolderForAdapterPosition(0) != null
+                && "前台摄像机".equals(((TextView) row(act, 0).findViewById(R.id.device_name)).getText().toString())));
 
         row(act, 0).findViewById(R.id.rename_device).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.deviceedit_tvDelete).performClick();

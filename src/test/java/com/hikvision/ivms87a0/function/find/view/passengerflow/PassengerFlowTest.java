@@ -69,7 +69,8 @@ public class PassengerFlowTest extends AppTestBase {
         flow.findViewById(R.id.chart_tvSelectTime).performClick();
         PickDate.pick(day);
         String expected = NumberUtil.format(total, 2);
-        assertTrue(waitFor(() -> expected.equals(count.getText().toString())));
+        // the pick's refresh has ended with its reply (today's total may read the same)
+        assertTrue(waitFor(() -> !refresh.isRefreshing() && expected.equals(count.getText().toString())));
 
         // the detail list: a title row and one row per hour (under the header)
         flow.findViewById(R.id.detailedData).performClick();
@@ -85,10 +86,12 @@ public class PassengerFlowTest extends AppTestBase {
             int n = st.traffic().inRange(Collections.singletonList(id), day, day);
             if (n > max) { max = n; busiest = J.s(st.store(id), "storeName"); }
         }
+        // the picked day's rows are new objects (today's top may read the same)
+        Object todaysTop = list.getAdapter().getItem(0);
         rank.findViewById(R.id.chart_tvSelectTime).performClick();
         PickDate.pick(day);
         final int top = max;
-        assertTrue(waitFor(() -> list.getAdapter().getCount() == stores.size()
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == stores.size() && list.getAdapter().getItem(0) != todaysTop
                 && ((StorePaihangObj) list.getAdapter().getItem(0)).defen == top));
         assertEquals(busiest, ((StorePaihangObj) list.getAdapter().getItem(0)).name);
     }
@@ -115,7 +118,8 @@ public class PassengerFlowTest extends AppTestBase {
             if (d.getDayOfWeek().getValue() <= 5) workSum += n; else weekendSum += n;
         }
         String workAvg = "" + Math.round(workSum / 5.0), weekendAvg = "" + Math.round(weekendSum / 2.0);
-        assertTrue(waitFor(() -> workAvg.equals(work.getText().toString())));
+        // the pick's refresh has ended with its reply (this month's average may read the same)
+        assertTrue(waitFor(() -> !refresh.isRefreshing() && workAvg.equals(work.getText().toString())));
         assertEquals(weekendAvg, ((TextView) page.findViewById(R.id.weekTExt)).getText().toString());
         assertEquals("南京路店", ((TextView) act.findViewById(R.id.toolBar_title)).getText().toString());
     }
@@ -130,6 +134,8 @@ public class PassengerFlowTest extends AppTestBase {
         View rank = act.keliupaihangFrg.getView();
         ListView list = (ListView) rank.findViewById(R.id.list11);
         assertTrue(waitFor(() -> list.getAdapter().getCount() == stores.size()));
+        // the picked day's rows are new objects (today's first row may read the same)
+        Object todays = list.getAdapter().getItem(0);
         rank.findViewById(R.id.chart_tvSelectTime).performClick();
         PickDate.pick(day);
         int min = Integer.MAX_VALUE;
@@ -137,7 +143,7 @@ public class PassengerFlowTest extends AppTestBase {
         final int least = min;
         rank.findViewById(R.id.ltop10).performClick();
 
-        assertTrue(waitFor(() -> ((StorePaihangObj) list.getAdapter().getItem(0)).defen == least));
+        assertTrue(waitFor(() -> list.getAdapter().getItem(0) != todays && ((StorePaihangObj) list.getAdapter().getItem(0)).defen == least));
         for (int i = 1; i < stores.size(); i++) {
             assertTrue(((StorePaihangObj) list.getAdapter().getItem(i - 1)).defen <= ((StorePaihangObj) list.getAdapter().getItem(i)).defen);
         }

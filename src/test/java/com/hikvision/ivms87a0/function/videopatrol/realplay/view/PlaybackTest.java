@@ -41,7 +41,7 @@ public class PlaybackTest extends VideoPatrolTestBase {
     public void yesterdaysDeviceRecordingsArePlayedBack() {
         loginAs("manager", "Manager123");
         NewRealPlayActivity act = openStore("1001");
-        waitPlaying(act, "收银台");
+        waitSettledPlaying(act, "收银台");
         act.findViewById(R.id.video_go_to_playback).performClick();
 
         Calendar day = Calendar.getInstance();
@@ -64,7 +64,7 @@ public class PlaybackTest extends VideoPatrolTestBase {
         onWifi();
         // the Apps tab's video patrol opens the store picker with type 0
         NewRealPlayActivity act = (NewRealPlayActivity) follow(pickStore(0, "2001"));
-        waitPlaying(act, "收银台");
+        waitSettledPlaying(act, "收银台");
 
         act.findViewById(R.id.video_evaluate).performClick();
 

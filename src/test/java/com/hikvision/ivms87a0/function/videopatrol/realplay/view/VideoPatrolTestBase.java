@@ -86,6 +86,17 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
         return list.gridView.getVisibility() == View.VISIBLE ? list.gridView : list.gridView2;
     }
 
+    /**
+     * Waits until the device list has settled (as tapCamera does) and the camera named is playing: the
+     * second grid's load plays the first online camera again, after the first play may have been seen.
+     */
+    static void waitSettledPlaying(NewRealPlayActivity act, String name) {
+        VideoFragment list = tabs(act).videoFragmentDeviceList;
+        assertTrue(waitTicking(() -> list.videoGridAdapter != null && list.videoGridAdapter.getCount() > 0
+                && shownGrid(list).isLaidOut() && !shownGrid(list).isRefreshing()));
+        waitPlaying(act, name);
+    }
+
     /** A user's tap: clicks, then lets the looper run (ButterKnife ignores a second click in the same frame). */
     static void tap(View view) {
         view.performClick();

@@ -10,14 +10,18 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.customerbase.customeranalysis.CustomeranalysisActivity;
 import com.hikvision.ivms87a0.widget.customchart.CustomLineChart;
+import com.hikvision.ivms87a0.widget.wheelview.WheelView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.StubServer;
+
 /**
  * M9: the old flow chart of store 2001 draws today's flow against last week's (flowChart), and the
- * old customer analysis shows this year's visitor total of the user's stores (fetchFaceData).
+ * old customer analysis shows this year's visitor total of the user's stores (last year's on 1 January)
+ * (fetchFaceData).
  */
 public class OldChartTest extends SessionTestBase {
 
@@ -39,6 +43,16 @@ public class OldChartTest extends SessionTestBase {
         // closes the wait dialog the tap opens.
         analysis.findViewById(R.id.check_year).performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
+        if (StubServer.state().today.getDayOfYear() == 1) {
+            // On New Year's Day the year so far is today alone, with no visitors before the stores
+            // open: the user turns the year wheel back to last year.
+            assertTrue(waitFor(() -> !loading.isShowing()));
+            analysis.findViewById(R.id.check_time).performClick();
+            Dialog years = ShadowDialog.getLatestDialog();
+            WheelView wheel = (WheelView) years.findViewById(R.id.chain_time_year);
+            wheel.setCurrentItem(wheel.getCurrentItem() - 1);
+            years.findViewById(R.id.chain_time_ok).performClick();
+        }
         assertTrue(waitFor(() -> !loading.isShowing() && visitors.getText().toString().matches("[1-9]\\d*")));
     }
 }

@@ -69,9 +69,7 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
      * when first laid out, and each load plays the first online camera again.
      */
     static void tapCamera(NewRealPlayActivity act, String resourceId) {
-        VideoFragment list = tabs(act).videoFragmentDeviceList;
-        assertTrue(waitTicking(() -> list.videoGridAdapter != null && list.videoGridAdapter.getCount() > 0
-                && shownGrid(list).isLaidOut() && !shownGrid(list).isRefreshing()));
+        VideoFragment list = waitListSettled(act);
         GridView grid = shownGrid(list).getRefreshableView();
         for (int i = 0; i < list.videoGridAdapter.getCount(); i++) {
             if (resourceId.equals(((VideoGridItem) list.videoGridAdapter.getItem(i)).resourceID)) {
@@ -80,6 +78,14 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
             }
         }
         throw new AssertionError("camera " + resourceId + " not listed");
+    }
+
+    /** Waits until the device list is shown and its grid in view is laid out and no longer loading. */
+    private static VideoFragment waitListSettled(NewRealPlayActivity act) {
+        VideoFragment list = tabs(act).videoFragmentDeviceList;
+        assertTrue(waitTicking(() -> list.videoGridAdapter != null && list.videoGridAdapter.getCount() > 0
+                && shownGrid(list).isLaidOut() && !shownGrid(list).isRefreshing()));
+        return list;
     }
 
     private static PullToRefreshGridView shownGrid(VideoFragment list) {
@@ -91,9 +97,7 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
      * second grid's load plays the first online camera again, after the first play may have been seen.
      */
     static void waitSettledPlaying(NewRealPlayActivity act, String name) {
-        VideoFragment list = tabs(act).videoFragmentDeviceList;
-        assertTrue(waitTicking(() -> list.videoGridAdapter != null && list.videoGridAdapter.getCount() > 0
-                && shownGrid(list).isLaidOut() && !shownGrid(list).isRefreshing()));
+        waitListSettled(act);
         waitPlaying(act, name);
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -17,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * M4: the old per-store plan list (the store page's appraisal menu) lists the inspector's plan jobs
- * of store 2001 (getPlanTaskByStoreId) and an open job goes to the planned inspection.
+ * of store 2001 (getPlanTaskByStoreId) under a toolbar of the app's colour, and an open job goes to the planned
+ * inspection.
  */
 public class OldPlanListTest extends SessionTestBase {
 
@@ -26,6 +28,9 @@ public class OldPlanListTest extends SessionTestBase {
         loginAs("inspector", "Inspect123");
         PlanListAct act = launch(PlanListAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), PlanListAct.class).putExtra("STORE_ID", "2001"));
+        // the white back button and title stand on the bar's colour, not on the white window
+        assertEquals(act.getResources().getColor(R.color.app_primary),
+                ((ColorDrawable) act.findViewById(R.id.appraisal_tb).getBackground()).getColor());
         ListView list = ((PullToRefreshListView) act.findViewById(R.id.appraisal_pl1)).getRefreshableView();
         assertTrue(waitFor(() -> rowCount(list) == 1));
 

@@ -127,7 +127,10 @@ public class SignGroupTest extends SignTestBase {
         assertEquals(SignCheckedUserActivity.class.getName(), members.getComponent().getClassName());
         Activity users = follow(members);
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 3));
-        list(users).getAdapter().getView(0, null, list(users)).findViewById(R.id.delete).performClick();
+        assertTrue(waitFor(() -> list(users).getChildCount() == 3));
+        android.view.View delete = list(users).getChildAt(0).findViewById(R.id.delete);
+        assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
+        click(delete);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn));
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 2));
         assertEquals(2, J.strings(group("浦西门店组"), "memberIds").size());

@@ -174,6 +174,10 @@ public class ChannelTest extends SessionTestBase {
         assertTrue(waitTicking(() -> ((android.widget.RadioButton) act.findViewById(R.id.angle0)).isChecked()));
 
         act.findViewById(R.id.angle90).performClick();
+        // The chosen angle (white text) stands on a background of its own.
+        int chosen = ((android.graphics.drawable.GradientDrawable) act.findViewById(R.id.angle90).getBackground().getCurrent()).getColor().getDefaultColor();
+        int other = ((android.graphics.drawable.GradientDrawable) act.findViewById(R.id.angle0).getBackground().getCurrent()).getColor().getDefaultColor();
+        assertTrue(chosen != other && chosen != ((android.widget.RadioButton) act.findViewById(R.id.angle90)).getCurrentTextColor());
         act.findViewById(R.id.saveConfig).performClick();
 
         assertTrue(waitTicking(() -> "90".equals(J.s(J.jo(resource("4012"), "flowLine"), "angle"))));

@@ -44,6 +44,11 @@ public class WeeklyReportTest extends SessionTestBase {
         // each of the five problems was found once: a fifth of them, shown by the screen as a percentage
         ViewGroup rows = (ViewGroup) act.findViewById(R.id.linear2);
         assertTrue(waitFor(() -> rows.getChildCount() == 5));
+        // the user sees all five rows, each with a size
+        assertTrue(waitFor(() -> {
+            for (int i = 0; i < 5; i++) if (rows.getChildAt(i).getWidth() == 0 || rows.getChildAt(i).getHeight() == 0) return false;
+            return true;
+        }));
         assertEquals("20.0%    1" + act.getString(R.string.text_jian), ((TextView) rows.getChildAt(0).findViewById(R.id.defen)).getText().toString());
     }
 }

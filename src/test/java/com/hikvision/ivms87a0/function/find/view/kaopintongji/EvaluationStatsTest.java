@@ -2,6 +2,7 @@ package com.hikvision.ivms87a0.function.find.view.kaopintongji;
 
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,11 @@ public class EvaluationStatsTest extends SessionTestBase {
         return null;
     }
 
+    private static boolean sized(ViewGroup rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).getWidth() == 0 || rows.getChildAt(i).getHeight() == 0) return false;
+        return rows.getChildCount() > 0;
+    }
+
     @Test
     public void showsAverageScoreAndRanking() {
         loginAs("manager", "Manager123");
@@ -49,11 +55,18 @@ public class EvaluationStatsTest extends SessionTestBase {
                 && ((TextView) find(root, R.id.pingjunDefen)).getText().toString().matches("[1-9][0-9]*")));
 
         // the item page shows each item's share of lost points, which the screen turns into a percentage
-        pager.setCurrentItem(1);
+        pager.setCurrentItem(1, false);
         ViewGroup items = (ViewGroup) pages.getItem(1).getView().findViewById(R.id.linear);
         assertTrue(waitFor(() -> items.getChildCount() > 0));
         String share = ((TextView) items.getChildAt(0).findViewById(R.id.defen)).getText().toString();
         assertTrue(share, share.endsWith("%") && Float.parseFloat(share.replace("%", "")) <= 100);
+        // every item and problem row and the radar under them have a size, and the page scrolls down to the radar
+        View radar = pages.getItem(1).getView().findViewById(R.id.radarChart);
+        ViewGroup problems = (ViewGroup) pages.getItem(1).getView().findViewById(R.id.linear2);
+        assertTrue(waitFor(() -> sized(items) && sized(problems) && radar.getWidth() > 0 && radar.getHeight() > 0));
+        radar.requestRectangleOnScreen(new Rect(0, 0, radar.getWidth(), radar.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(radar.getGlobalVisibleRect(seen) && seen.height() == radar.getHeight());
 
         // the ranking page's own list (the item page beside it has one by the same id, already filled)
         pager.setCurrentItem(2);

@@ -113,13 +113,24 @@ public class MineTest extends SessionTestBase {
 
     @Test
     public void chosenLanguageHoldsAtNextStart() throws Exception {
-        text(R.id.mine_changeLangugae).performClick();
-        ChangeLanguageAct lang = (ChangeLanguageAct) follow(nextStarted(home));
-        lang.findViewById(R.id.R1).performClick();
+        assertEquals("Log out", chooseLanguage(R.id.R2));
+        assertEquals("退出登录", chooseLanguage(R.id.R1));
         // The next start: the process begins in the phone's language and the application is created.
         RuntimeEnvironment.setQualifiers("en-rUS");
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals("zh", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
+        home = launch(HomeAct.class, null);
+        home.findViewById(R.id.home_tab_mine).performClick();
+        assertEquals("退出登录", text(R.id.mine_tvLoginOut).getText().toString());
+    }
+
+    /** Picks a row of the language screen opened from the Mine tab; returns the log-out row's text on the restarted Mine tab. */
+    private String chooseLanguage(int row) throws Exception {
+        text(R.id.mine_changeLangugae).performClick();
+        ((ChangeLanguageAct) follow(nextStarted(home))).findViewById(row).performClick();
+        home = (HomeAct) follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        home.findViewById(R.id.home_tab_mine).performClick();
+        return text(R.id.mine_tvLoginOut).getText().toString();
     }
 
     @Test

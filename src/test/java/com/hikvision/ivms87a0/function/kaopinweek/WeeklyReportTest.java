@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 
@@ -50,5 +53,12 @@ public class WeeklyReportTest extends SessionTestBase {
             return true;
         }));
         assertEquals("20.0%    1" + act.getString(R.string.text_jian), ((TextView) rows.getChildAt(0).findViewById(R.id.defen)).getText().toString());
+
+        // the chart of the recent weeks has a size once its data arrive, and the user scrolls down to see all of it
+        BarChart chart = (BarChart) act.findViewById(R.id.mBarChart);
+        assertTrue(waitFor(() -> chart.getData() != null && chart.getWidth() > 0 && chart.getHeight() > 0));
+        ((ScrollView) act.findViewById(R.id.scrollView)).requestChildRectangleOnScreen(chart, new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
+        Rect seen = new Rect();
+        assertTrue(chart.getGlobalVisibleRect(seen) && seen.width() == chart.getWidth() && seen.height() == chart.getHeight());
     }
 }

@@ -39,6 +39,8 @@ public class WeeklyReportTest extends SessionTestBase {
         KaopinweekActivity act = launch(KaopinweekActivity.class, intent);
         TextView problems = (TextView) act.findViewById(R.id.t22);
         assertTrue(waitFor(() -> problems.getText().toString().equals("(5)")));
+        // the store's name heads the page until the user scrolls past it
+        assertTrue(act.findViewById(R.id.alarm_title).isShown());
 
         int score = Sheets.score(StubServer.state(), StubServer.state().find("comments", "commentId", "7002"));
         TextView scoreView = (TextView) act.findViewById(R.id.score);

@@ -369,12 +369,14 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
         llGridParent = $(R.id.llGridParent);
         videoFragmentAdapter = new VideoFragmentAdapter(getSupportFragmentManager());
         videoFragmentAdapter.setFragmentTitles(
-                new String[]{getString(R.string.video_recently), getString(R.string.video_deviceList), getString(R.string.video_collect)}
+                new String[]{getString(R.string.video_deviceList), getString(R.string.video_recently), getString(R.string.video_collect)}
         );
         ViewPager viewPager = (ViewPager) $(R.id.viewPager);
+        // Keeps the collection page (index 2) alive from the device list, as the favourite button reads it.
+        viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(videoFragmentAdapter);
-        // The device list tab (index 1) opens first.
-        viewPager.setCurrentItem(1);
+        // The device list tab (index 0, the adapter's first page) opens first.
+        viewPager.setCurrentItem(0);
 
         PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) $(R.id.tabs);
         tabs.setShouldExpand(true);

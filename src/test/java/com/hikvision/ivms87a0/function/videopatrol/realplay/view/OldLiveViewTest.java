@@ -17,6 +17,7 @@ import com.hikvision.ivms87a0.function.videopatrol.playback.NewPlayBackListActiv
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -26,8 +27,9 @@ import server.StubServer;
 /**
  * M8: the old live view lists store 2001's cameras, plays one tapped in the device list
  * (putRecentCamera), favourites it (collectCamera), and its menu opens the temporary patrol on the
- * current frame and the recordings of the camera.
+ * current frame and the recordings of the camera. Native graphics: the tapped row has its real size.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OldLiveViewTest extends SessionTestBase {
 
     @Test
@@ -40,12 +42,7 @@ public class OldLiveViewTest extends SessionTestBase {
                 RealPlayActivity.class).putExtra("STORE_ID", "2001").putExtra("STORE_USER_ID", "1002"));
         VideoFragment devices = ((VideoFragmentAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter()).videoFragmentDeviceList;
         assertTrue(waitFor(() -> devices.videoGridAdapter != null && devices.videoGridAdapter.getCount() == 3));
-        GridView cameras = devices.gridView.getRefreshableView();
-        for (int i = 0; i < devices.videoGridAdapter.getCount(); i++) {
-            if ("4001".equals(((VideoGridItem) devices.videoGridAdapter.getItem(i)).resourceID)) {
-                cameras.performItemClick(cameras, i, i);
-            }
-        }
+        VideoPatrolTestBase.tapCamera(act, "4001");
         TextView name = (TextView) act.findViewById(R.id.videoInfo_tvName);
         assertTrue(waitTicking(() -> "收银台".equals(name.getText().toString())
                 && act.findViewById(R.id.realplay_loading_rl).getVisibility() != android.view.View.VISIBLE));

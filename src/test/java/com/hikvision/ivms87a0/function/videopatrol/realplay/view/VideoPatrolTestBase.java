@@ -3,8 +3,10 @@ package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -20,6 +22,7 @@ import com.hikvision.ivms87a0.function.SessionTestBase;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
@@ -29,8 +32,10 @@ import server.StubServer;
 
 /**
  * Opens the live view the way the store picker does (store 2001: cameras 4001 收银台, 4003 入口 with
- * PTZ and presets, 4004 仓库) and plays cameras by tapping them in the device list.
+ * PTZ and presets, 4004 仓库) and plays cameras by tapping them in the device list. Text is measured
+ * as on a device (native graphics), so the views tapped have their real sizes.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class VideoPatrolTestBase extends SessionTestBase {
 
     static NewRealPlayActivity openStore(String storeUserId) {
@@ -53,7 +58,7 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
     }
 
-    static VideoFragmentAdapter tabs(NewRealPlayActivity act) {
+    static VideoFragmentAdapter tabs(Activity act) {
         return (VideoFragmentAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter();
     }
 
@@ -66,22 +71,33 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
 
     /**
      * Taps a camera in the device list tab, once the list has settled: each of its two grids loads the list
-     * when first laid out, and each load plays the first online camera again.
+     * when first laid out, and each load plays the first online camera again. As a user, scrolls the list to
+     * the camera and taps its row, which must be wholly on screen.
      */
-    static void tapCamera(NewRealPlayActivity act, String resourceId) {
+    static void tapCamera(Activity act, String resourceId) {
         VideoFragment list = waitListSettled(act);
         GridView grid = shownGrid(list).getRefreshableView();
         for (int i = 0; i < list.videoGridAdapter.getCount(); i++) {
             if (resourceId.equals(((VideoGridItem) list.videoGridAdapter.getItem(i)).resourceID)) {
-                grid.performItemClick(grid, i, i);
+                final int pos = i;
+                grid.setSelection(pos);
+                assertTrue("camera " + resourceId + " on screen", waitTicking(() -> onScreen(grid.getChildAt(pos - grid.getFirstVisiblePosition()))));
+                grid.performItemClick(grid.getChildAt(pos - grid.getFirstVisiblePosition()), pos, pos);
                 return;
             }
         }
         throw new AssertionError("camera " + resourceId + " not listed");
     }
 
+    /** Whether the view is shown, has a size and is wholly within its visible parents. */
+    private static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
     /** Waits until the device list is shown and its grid in view is laid out and no longer loading. */
-    private static VideoFragment waitListSettled(NewRealPlayActivity act) {
+    private static VideoFragment waitListSettled(Activity act) {
         VideoFragment list = tabs(act).videoFragmentDeviceList;
         assertTrue(waitTicking(() -> list.videoGridAdapter != null && list.videoGridAdapter.getCount() > 0
                 && shownGrid(list).isLaidOut() && !shownGrid(list).isRefreshing()));

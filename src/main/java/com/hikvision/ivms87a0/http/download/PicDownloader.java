@@ -66,6 +66,7 @@ public class PicDownloader {
         synchronized (object){
             picDownloadListener = null;            isDestoryed = true;
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
 
@@ -164,7 +165,7 @@ public class PicDownloader {
 
     private void onSuccessCallBack(final Map<String,String>map){
         // Takes the same lock as destroy(), so the listener check and the post cannot be split by
-        // a destroy.
+        // a destroy; a callback posted before a destroy is dropped by it.
         synchronized (object){
             if (picDownloadListener!=null){
                 handler.post(new Runnable() {

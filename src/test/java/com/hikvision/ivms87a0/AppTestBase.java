@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -96,6 +99,19 @@ public abstract class AppTestBase {
     public static void tapRow(ListView list, int row) {
         int position = list.getHeaderViewsCount() + row;
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
+    }
+
+    /** Whether the view is shown, has a size and is wholly within its visible parents, as a user sees it. */
+    public static boolean onScreen(View view) {
+        Rect seen = new Rect();
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
+    }
+
+    /** Whether the container holds rows and each of them has a size. */
+    public static boolean sized(ViewGroup rows) {
+        for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).getWidth() == 0 || rows.getChildAt(i).getHeight() == 0) return false;
+        return rows.getChildCount() > 0;
     }
 
     /** Starts an activity as Android would: created, started, resumed and visible. */

@@ -50,17 +50,13 @@ public class WeeklyReportTest extends SessionTestBase {
         ViewGroup rows = (ViewGroup) act.findViewById(R.id.linear2);
         assertTrue(waitFor(() -> rows.getChildCount() == 5));
         // the user sees all five rows, each with a size
-        assertTrue(waitFor(() -> {
-            for (int i = 0; i < 5; i++) if (rows.getChildAt(i).getWidth() == 0 || rows.getChildAt(i).getHeight() == 0) return false;
-            return true;
-        }));
+        assertTrue(waitFor(() -> sized(rows)));
         assertEquals("20.0%    1" + act.getString(R.string.text_jian), ((TextView) rows.getChildAt(0).findViewById(R.id.defen)).getText().toString());
 
         // the chart of the recent weeks has a size once its data arrive, and the user scrolls down to see all of it
         BarChart chart = (BarChart) act.findViewById(R.id.mBarChart);
         assertTrue(waitFor(() -> chart.getData() != null && chart.getWidth() > 0 && chart.getHeight() > 0));
         ((ScrollView) act.findViewById(R.id.scrollView)).requestChildRectangleOnScreen(chart, new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
-        Rect seen = new Rect();
-        assertTrue(chart.getGlobalVisibleRect(seen) && seen.width() == chart.getWidth() && seen.height() == chart.getHeight());
+        assertTrue(onScreen(chart));
     }
 }

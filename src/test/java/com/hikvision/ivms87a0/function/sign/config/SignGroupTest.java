@@ -129,7 +129,7 @@ public class SignGroupTest extends SignTestBase {
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 3));
         assertTrue(waitFor(() -> list(users).getChildCount() == 3));
         android.view.View delete = list(users).getChildAt(0).findViewById(R.id.delete);
-        assertTrue(delete.getWidth() > 0 && delete.getHeight() > 0);
+        assertTrue(onScreen(delete));
         click(delete);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn));
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 2));

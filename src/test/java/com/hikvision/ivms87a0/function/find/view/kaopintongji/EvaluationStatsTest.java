@@ -32,11 +32,6 @@ public class EvaluationStatsTest extends SessionTestBase {
         return null;
     }
 
-    private static boolean sized(ViewGroup rows) {
-        for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).getWidth() == 0 || rows.getChildAt(i).getHeight() == 0) return false;
-        return rows.getChildCount() > 0;
-    }
-
     @Test
     public void showsAverageScoreAndRanking() {
         loginAs("manager", "Manager123");
@@ -65,8 +60,7 @@ public class EvaluationStatsTest extends SessionTestBase {
         ViewGroup problems = (ViewGroup) pages.getItem(1).getView().findViewById(R.id.linear2);
         assertTrue(waitFor(() -> sized(items) && sized(problems) && radar.getWidth() > 0 && radar.getHeight() > 0));
         radar.requestRectangleOnScreen(new Rect(0, 0, radar.getWidth(), radar.getHeight()), true);
-        Rect seen = new Rect();
-        assertTrue(radar.getGlobalVisibleRect(seen) && seen.height() == radar.getHeight());
+        assertTrue(onScreen(radar));
 
         // the ranking page's own list (the item page beside it has one by the same id, already filled)
         pager.setCurrentItem(2);

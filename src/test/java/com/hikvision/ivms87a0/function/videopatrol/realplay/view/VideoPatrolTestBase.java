@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -87,13 +86,6 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
             }
         }
         throw new AssertionError("camera " + resourceId + " not listed");
-    }
-
-    /** Whether the view is shown, has a size and is wholly within its visible parents. */
-    private static boolean onScreen(View view) {
-        Rect seen = new Rect();
-        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
-                && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
     }
 
     /** Waits until the device list is shown and its grid in view is laid out and no longer loading. */

@@ -74,6 +74,14 @@ public class ChannelTest extends SessionTestBase {
         return null;
     }
 
+    private static int count(View root, int id) {
+        int n = root.getId() == id ? 1 : 0;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) n += count(((ViewGroup) root).getChildAt(i), id);
+        }
+        return n;
+    }
+
     @Test
     public void osdIsSwitchedOff() {
         PointActivity act = launch(PointActivity.class, camera(PointActivity.class));
@@ -146,6 +154,11 @@ public class ChannelTest extends SessionTestBase {
         SDCardActivity act = launch(SDCardActivity.class, intent);
         View toggle = act.findViewById(R.id.switchBtn);
         assertTrue(waitTicking(() -> ((android.widget.Checkable) toggle).isChecked()));
+        // one toolbar and one switch, the one that shows the server's state
+        View screen = act.getWindow().getDecorView();
+        assertEquals(1, count(screen, R.id.SDCard_toolbar));
+        assertEquals(1, count(screen, R.id.switchBtn));
+        assertTrue(onScreen(toggle));
 
         toggle.performClick();
 

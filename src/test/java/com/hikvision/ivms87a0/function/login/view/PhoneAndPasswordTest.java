@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -37,16 +39,33 @@ public class PhoneAndPasswordTest extends SessionTestBase {
         return null;
     }
 
+    private static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
+    }
+
+    /** A button the user sees with its word on it. */
+    private static boolean shown(Button b) {
+        return onScreen(b) && b.getText().toString().trim().length() > 0;
+    }
+
     @Test
     public void verifyPhoneBySms() {
         loginAs("newbie", "Newbie123");
         VerifyAct act = launch(VerifyAct.class, null);
-        ((EditText) act.findViewById(R.id.editText)).setText("13912345678");
-        act.findViewById(R.id.btnButton).performClick();
+        // both buttons read their word from the start, in the order of use: number, send, code, next
+        EditText phone = (EditText) act.findViewById(R.id.editText);
+        Button send = (Button) act.findViewById(R.id.btnButton);
         EditText code = (EditText) act.findViewById(R.id.editText2);
+        Button next = (Button) act.findViewById(R.id.btnNext);
+        assertTrue(shown(send) && shown(next));
+        assertTrue(top(phone) <= top(send) && top(send) < top(code) && top(code) < top(next));
+        phone.setText("13912345678");
+        send.performClick();
         assertTrue(waitFor(code::isEnabled));
         code.setText(StubServer.lastSmsCode());
-        act.findViewById(R.id.btnNext).performClick();
+        next.performClick();
         assertTrue(waitFor(act::isFinishing));
         assertEquals("1", user("newbie").get("phoneVerify").getAsString());
         assertEquals("13912345678", Spf_LoginInfo.getPhoneNumber(act));

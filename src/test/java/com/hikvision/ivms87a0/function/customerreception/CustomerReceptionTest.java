@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -175,13 +176,20 @@ public class CustomerReceptionTest extends AppTestBase {
         VipinfoActivity info = (VipinfoActivity) follow(nextStarted(identity));
         ((EditText) info.findViewById(R.id.vip_id)).setText("9710");
         ((EditText) info.findViewById(R.id.vip_name)).setText("刘女士");
+        // both genders read their word on screen; the user picks the one not yet checked
+        RadioButton man = (RadioButton) info.findViewById(R.id.man);
+        RadioButton woman = (RadioButton) info.findViewById(R.id.woman);
+        for (RadioButton b : new RadioButton[]{man, woman}) assertTrue(onScreen(b) && b.getText().toString().trim().length() > 0);
+        RadioButton picked = man.isChecked() ? woman : man;
+        picked.performClick();
+        final int sex = picked == man ? 1 : 0;
         waitFor(() -> false, 100);
         info.findViewById(R.id.toolbar_right).performClick();
 
-        // the server now knows the visitor as a VIP, and the list, refreshed, shows the row so
+        // the server now knows the visitor as a VIP of that gender, and the list, refreshed, shows the row so
         assertTrue(waitFor(() -> {
             JsonObject c = StubServer.state().find("customers", "vipId", "9710");
-            return c != null && J.i(c, "userType", 0) == 1;
+            return c != null && J.i(c, "userType", 0) == 1 && J.i(c, "sex", -1) == sex;
         }));
         assertTrue(waitFor(() -> {
             for (CustomerRes.CustomerBean b : adapter().getDatas()) if (b.getRow().equals(row)) return b.getUserType() == 1;

@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.devicemng.register.add.AddDeviceInfoAct;
+import com.hikvision.ivms87a0.function.devicemng.register.wifi.DeviceWiFiConfigAct;
 import com.hikvision.ivms87a0.function.devicemng.register.wifi.DeviceWiFiConnAct;
+import com.hikvision.ivms87a0.function.devicemng.register.wifi.GuideConfigWifiAct;
+import com.hikvision.ivms87a0.function.devicemng.register.wifi.ReStartDeviceAct;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,7 +29,8 @@ import server.StubServer;
 
 /**
  * J5 adding a device by typing serial and verify code (and the code's own check of the typed
- * text), J6 Wi-Fi set-up of a new camera ending in the add. J4 (QR code) is AddByQrCodeTest.
+ * text), J6 Wi-Fi set-up of a new camera: the restart guide, and the set-up ending in the add.
+ * J4 (QR code) is AddByQrCodeTest.
  */
 public class AddDeviceTest extends SessionTestBase {
 
@@ -66,6 +71,28 @@ public class AddDeviceTest extends SessionTestBase {
 
         assertEquals(input.getString(R.string.only_eng_num), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(input).getNextStartedActivity());
+    }
+
+    @Test
+    public void restartGuideLeadsToTheWifiSettings() throws Exception {
+        Intent intent = fromList(GuideConfigWifiAct.class).putExtra("SERIAL_NO", "D10000010").putExtra("VERIFY_CODE", "AAAAAB")
+                .putExtra("DEVICE_MODE", "CS-C2C");
+        GuideConfigWifiAct guide = launch(GuideConfigWifiAct.class, intent);
+        guide.findViewById(R.id.wifiConfig_BtnNext).performClick();
+        ReStartDeviceAct restart = (ReStartDeviceAct) follow(nextStarted(guide));
+        // Next reads its word before the first tap, under the toolbar at the top
+        Button next = (Button) restart.findViewById(R.id.wifiConfig_BtnNext);
+        assertTrue(onScreen(next) && next.getText().toString().trim().length() > 0);
+        assertTrue(onScreen(restart.findViewById(R.id.wifiConfig_tb)));
+        assertTrue(restart.findViewById(R.id.wifiConfig_tb).getTop() < next.getTop());
+
+        next.performClick();
+        assertEquals(restart.getString(R.string.wifi_start_end), next.getText().toString());
+        next.performClick();
+
+        Intent settings = nextStarted(restart);
+        assertEquals(DeviceWiFiConfigAct.class.getName(), settings.getComponent().getClassName());
+        assertEquals("D10000010", settings.getStringExtra("SERIAL_NO"));
     }
 
     @Test

@@ -59,4 +59,31 @@ public class WeeklyReportTest extends SessionTestBase {
         ((ScrollView) act.findViewById(R.id.scrollView)).requestChildRectangleOnScreen(chart, new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
         assertTrue(onScreen(chart));
     }
+
+    @Test
+    public void moreShowsTheProblemsAfterTheFifth() {
+        // both inspections this week: 7001's three problems join 7002's five
+        State st = StubServer.state();
+        st.find("comments", "commentId", "7002").addProperty("recordTime", st.today + " 14:30:00");
+        st.find("comments", "commentId", "7001").addProperty("recordTime", st.today + " 10:00:00");
+        loginAs("manager", "Manager123");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KaopinweekActivity.class)
+                .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店");
+        KaopinweekActivity act = launch(KaopinweekActivity.class, intent);
+        ViewGroup rows = (ViewGroup) act.findViewById(R.id.linear2);
+        assertTrue(waitFor(() -> rows.getChildCount() == 5));
+
+        // the user scrolls to "more" and taps it
+        TextView more = (TextView) act.findViewById(R.id.showMore);
+        assertTrue(waitFor(() -> more.getHeight() > 0));
+        ((ScrollView) act.findViewById(R.id.scrollView)).requestChildRectangleOnScreen(more, new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        assertTrue(waitFor(() -> onScreen(more)));
+        // a word, on a strip a finger can hit
+        assertTrue(more.getText().toString().trim().length() > 0);
+        assertTrue(more.getHeight() >= 48 * act.getResources().getDisplayMetrics().density);
+        more.performClick();
+
+        assertTrue(waitFor(() -> rows.getChildCount() == 8 && sized(rows)));
+        assertTrue(!more.isShown());
+    }
 }

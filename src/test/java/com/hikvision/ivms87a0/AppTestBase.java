@@ -114,6 +114,12 @@ public abstract class AppTestBase {
         return rows.getChildCount() > 0;
     }
 
+    /** Whether the container holds rows, each with a size, standing one under another. */
+    public static boolean stacked(ViewGroup rows) {
+        for (int i = 1; i < rows.getChildCount(); i++) if (rows.getChildAt(i).getTop() < rows.getChildAt(i - 1).getBottom()) return false;
+        return sized(rows);
+    }
+
     /** Starts an activity as Android would: created, started, resumed and visible. */
     public static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> c = intent == null ? Robolectric.buildActivity(cls) : Robolectric.buildActivity(cls, intent);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,10 +52,17 @@ public class MarketingAnalysisTest extends AppTestBase {
         assertTrue(first > 0);
         assertEquals("" + (first + second), text(act, R.id.all_guanzhu));
 
-        list.getChildAt(0).performClick();
+        // the programme rows stand one under another, and the second is tapped where it shows
+        assertTrue(waitFor(() -> stacked(list)));
+        View secondRow = list.getChildAt(1);
+        secondRow.requestRectangleOnScreen(new Rect(0, 0, secondRow.getWidth(), secondRow.getHeight()), true);
+        assertTrue(waitFor(() -> onScreen(secondRow)));
+        secondRow.performClick();
         Intent next = nextStarted(act);
         assertEquals(MarketDetailActivity.class.getName(), next.getComponent().getClassName());
         MarketDetailActivity detail = (MarketDetailActivity) follow(next);
-        assertTrue(waitFor(() -> ("" + first).equals(text(detail, R.id.keliu_count))));
+        assertTrue(waitFor(() -> ("" + second).equals(text(detail, R.id.keliu_count))));
+        // the stores showing the programme, one under another
+        assertTrue(waitFor(() -> stacked((ViewGroup) detail.findViewById(R.id.list))));
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -67,5 +68,7 @@ public class CrowdStatusTest extends AppTestBase {
         assertEquals(CustomerdetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = follow(next);
         assertEquals(back, ((TextView) detail.findViewById(R.id.count)).getText().toString());
+        // with the rows of visits per customer one under another
+        assertTrue(waitFor(() -> stacked((ViewGroup) detail.findViewById(R.id.to_store_ci))));
     }
 }

@@ -62,10 +62,12 @@ public class EvaluationStatsTest extends SessionTestBase {
         radar.requestRectangleOnScreen(new Rect(0, 0, radar.getWidth(), radar.getHeight()), true);
         assertTrue(onScreen(radar));
 
-        // the ranking page's own list (the item page beside it has one by the same id, already filled)
+        // the ranking page's own list (the item page beside it has one by the same id, already filled),
+        // its stores one under another
         pager.setCurrentItem(2);
         assertTrue(waitFor(() -> pages.getItem(2).getView() != null
                 && pages.getItem(2).getView().findViewById(R.id.linear) instanceof LinearLayout
-                && ((LinearLayout) pages.getItem(2).getView().findViewById(R.id.linear)).getChildCount() > 0));
+                && ((LinearLayout) pages.getItem(2).getView().findViewById(R.id.linear)).getChildCount() > 1
+                && stacked((LinearLayout) pages.getItem(2).getView().findViewById(R.id.linear))));
     }
 }

@@ -1,16 +1,25 @@
 package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.function.imgmanager.ImagesManager;
+import com.hikvision.ivms87a0.function.imgmanager.bean.Image;
 import com.hikvision.ivms87a0.function.xundiankaopin.radomxunstore.RadomXunStoreActivity;
+import com.hikvision.ivms87a0.widget.guideview.GuideView;
 import com.othershe.calendarview.CalendarView;
 import com.othershe.calendarview.DateBean;
 
@@ -21,8 +30,10 @@ import java.util.Calendar;
 import server.J;
 
 /**
- * D7 the cover picture taken from live play, D8 playback of a day's recordings on the device,
- * D9 a spot inspection started from the live picture.
+ * D7 the cover picture taken from live play, D8 playback of a day's recordings on the device (calendar,
+ * time ruler, capture and clip, then back to live), D9 a spot inspection started from the live picture
+ * and from a playback picture. Playback is driven from the live view on the default screen, tapping
+ * what shows.
  */
 public class PlaybackTest extends VideoPatrolTestBase {
 
@@ -38,41 +49,126 @@ public class PlaybackTest extends VideoPatrolTestBase {
     }
 
     @Test
-    public void yesterdaysDeviceRecordingsArePlayedBack() {
+    public void yesterdaysRecordingsArePlayedCapturedAndClippedThenLiveReturns() {
         loginAs("manager", "Manager123");
         NewRealPlayActivity act = openStore("1001");
         waitSettledPlaying(act, "收银台");
-        act.findViewById(R.id.video_go_to_playback).performClick();
+        passGuide(act);
 
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DATE, -1);
-        CalendarView calendar = (CalendarView) act.findViewById(R.id.calendar);
-        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
-            calendar.lastMonth();
-        }
-        dayCell(calendar, day).performClick();
+        playYesterday(act);
+        // The ruler was dragged into the second file, 13:00-20:00.
+        assertEquals("07:00:00", ((TextView) act.findViewById(R.id.end_time_tv)).getText().toString());
 
-        // The device keeps 08:00-12:00 and 13:00-20:00; the first file is four hours long.
-        TextView end = (TextView) act.findViewById(R.id.end_time_tv);
-        assertTrue(waitFor(() -> "04:00:00".equals(end.getText().toString())));
+        int pictures = saved(Image.ImageType.IMAGE);
+        tapShown(act.findViewById(R.id.capture_playback));
+        assertTrue(waitTicking(() -> saved(Image.ImageType.IMAGE) > pictures));
+
+        int clips = saved(Image.ImageType.VIDEO);
+        tapShown(act.findViewById(R.id.clip_playback));
+        TextView clipTime = (TextView) act.findViewById(R.id.remoteplayback_record_tv);
+        assertTrue("clip time shown", waitTicking(() -> onScreen(clipTime) && clipTime.getText().length() > 0));
+        tapShown(act.findViewById(R.id.clip_playback));
+        assertTrue(waitTicking(() -> saved(Image.ImageType.VIDEO) > clips));
+
+        // "play" goes back to live: the live view's tool row, tabs and camera list show again.
+        tapShown(act.findViewById(R.id.play));
+        assertTrue("live view back", waitTicking(() -> onScreen(act.findViewById(R.id.captureBtn_new))
+                && onScreen(act.findViewById(R.id.tabs)) && onScreen(act.findViewById(R.id.video_go_to_playback))));
+        tapCamera(act, "4003");
+        waitPlaying(act, "入口");
     }
 
     @Test
-    public void inspectionStartsFromTheLivePicture() throws Exception {
+    public void inspectionStartsFromTheLiveAndThePlaybackPicture() throws Exception {
         // A patroller (menu 20108) who does not manage the store may inspect it.
         loginAs("inspector", "Inspect123");
         onWifi();
         // the Apps tab's video patrol opens the store picker with type 0
         NewRealPlayActivity act = (NewRealPlayActivity) follow(pickStore(0, "2001"));
         waitSettledPlaying(act, "收银台");
+        passGuide(act);
 
-        act.findViewById(R.id.video_evaluate).performClick();
+        tapShown(act.findViewById(R.id.video_evaluate));
 
         Intent next = nextStarted(act);
         assertEquals(RadomXunStoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("4001", next.getStringExtra("RESOURCE_ID"));
         assertEquals("2001", next.getStringExtra("STORE_ID"));
         assertNotEquals(null, next.getStringExtra("ORI_PATH"));
+
+        playYesterday(act);
+        tapShown(act.findViewById(R.id.evaluation));
+
+        next = nextStarted(act);
+        assertEquals(RadomXunStoreActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("STORE_ID"));
+        assertNotEquals(null, next.getStringExtra("ORI_PATH"));
+    }
+
+    /**
+     * Opens playback from the live view's bottom bar, taps yesterday in its calendar and drags the time ruler
+     * to play a recording.
+     */
+    private static void playYesterday(NewRealPlayActivity act) {
+        tapShown(act.findViewById(R.id.video_go_to_playback));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        CalendarView calendar = (CalendarView) act.findViewById(R.id.calendar);
+        if (day.get(Calendar.MONTH) != Calendar.getInstance().get(Calendar.MONTH)) {
+            tapShown(act.findViewById(R.id.before_month));
+        }
+        tapShown(dayCell(calendar, day));
+        // The device keeps 08:00-12:00 and 13:00-20:00; the first file is four hours long.
+        TextView end = (TextView) act.findViewById(R.id.end_time_tv);
+        assertTrue(waitFor(() -> "04:00:00".equals(end.getText().toString())));
+
+        // The ruler stands at 19:50; dragging it 60dp to the right goes back half an hour.
+        View ruler = act.findViewById(R.id.timeRulerView);
+        reveal(ruler);
+        assertTrue("time ruler on screen", onScreen(ruler));
+        drag(act, ruler, 60 * act.getResources().getDisplayMetrics().density);
+        // The recording plays: its start label moves on from the file's start.
+        TextView begin = (TextView) act.findViewById(R.id.begin_time_tv);
+        assertTrue("playing back", waitTicking(() -> !"00:00:00".equals(begin.getText().toString())));
+    }
+
+    /** Taps through the guide that covers the screen on the first live play, as a new user does. */
+    private static void passGuide(Activity act) {
+        ViewGroup content = (ViewGroup) act.findViewById(android.R.id.content);
+        for (int i = 0; i < 5 && content.getChildAt(content.getChildCount() - 1) instanceof GuideView; i++) {
+            tap(content.getChildAt(content.getChildCount() - 1));
+        }
+        assertFalse("guide closed", content.getChildAt(content.getChildCount() - 1) instanceof GuideView);
+    }
+
+    /** A finger's drag across the view from its middle, sideways by dx px, through the window. */
+    private static void drag(Activity act, View view, float dx) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = act.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x + dx * i / 4, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x + dx, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pictures or clips saved on the phone, as the image manager lists them. */
+    private static int saved(Image.ImageType type) {
+        ImagesManager.getInstance().loadLocalImages();
+        int n = 0;
+        for (String day : ImagesManager.getInstance().getDateList()) {
+            for (Image image : ImagesManager.getInstance().getImageListForDate(day)) {
+                if (image.getType() == type) {
+                    n++;
+                }
+            }
+        }
+        return n;
     }
 
     private static View dayCell(View root, Calendar day) {

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -113,6 +114,24 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Scrolls the view into its scrolling container's view, as a user scrolls to what they want to tap. Asked
+     * of the parent with the view's bounds: a one-line TextView's own scroll offset would skew the request.
+     */
+    static void reveal(View view) {
+        ((View) view.getParent()).requestRectangleOnScreen(
+                new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's tap on a view where it shows: scrolled to (see reveal), wholly on screen, then tapped. */
+    static void tapShown(View view) {
+        reveal(view);
+        assertTrue((view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()))
+                + " on screen", onScreen(view));
+        tap(view);
     }
 
     static JsonObject resource(String resourceId) {

@@ -3,10 +3,16 @@ package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.res.Configuration;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.imgmanager.ImagesManager;
@@ -18,7 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * D1 live view of a store's cameras, D2 favourite a camera, D6 snapshot and full screen during live view.
+ * D1 live view of a store's cameras (by scene, in list or picture cells), D2 favourite a camera,
+ * D6 snapshot and full screen during live view.
  */
 public class LiveViewTest extends VideoPatrolTestBase {
 
@@ -47,9 +54,65 @@ public class LiveViewTest extends VideoPatrolTestBase {
         act.findViewById(R.id.video_ibCollect).performClick();
 
         assertTrue(waitFor(() -> userList("1001", "favoCameras").contains("4003")));
-        // Opening the "my collection" tab reloads it from the server.
-        ((ViewPager) act.findViewById(R.id.viewPager)).setCurrentItem(2);
+        // Opening the "my collection" tab reloads it from the server. A tab tap also turns the lists to
+        // pictures, where each camera's name shows above its picture.
+        tapShown(((ViewGroup) ((ViewGroup) act.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(2));
         assertTrue(waitFor(() -> tabs(act).isCollected("4003")));
+        ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
+        GridView pictures = tabs(act).videoFragmentMyCollection.gridView.getRefreshableView();
+        assertTrue("name of 入口 on screen with its picture", waitTicking(() -> {
+            // The pager slides to the tapped page as frames are drawn, which the host does not do.
+            pager.computeScroll();
+            View cell = cell(pictures, "入口");
+            return cell != null && cell.findViewById(R.id.videoItem_iv1).getHeight() > 0
+                    && onScreen(cell.findViewById(R.id.videoItem_tvName));
+        }));
+    }
+
+    @Test
+    public void sceneChosenInItsPopupFiltersTheCameras() {
+        NewRealPlayActivity act = openStore("1001");
+        waitSettledPlaying(act, "收银台");
+
+        tapShown(act.findViewById(R.id.scenario_change));
+
+        // 全部 (all) and the three scenes of the store's cameras show together.
+        assertTrue("scenes listed", waitTicking(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            RecyclerView scenes = popup == null ? null : (RecyclerView) popup.getContentView().findViewById(R.id.scene_tab);
+            if (scenes == null || !popup.isShowing() || scenes.getChildCount() != 4) {
+                return false;
+            }
+            for (int i = 0; i < 4; i++) {
+                if (!onScreen(scenes.getChildAt(i))) {
+                    return false;
+                }
+            }
+            return true;
+        }));
+        RecyclerView scenes = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.scene_tab);
+        for (int i = 0; i < scenes.getChildCount(); i++) {
+            TextView scene = (TextView) scenes.getChildAt(i).findViewById(R.id.scene_tab_tv);
+            if ("仓库".equals(scene.getText().toString())) {
+                tapShown(scene);
+            }
+        }
+
+        VideoFragment devices = tabs(act).videoFragmentDeviceList;
+        assertTrue(waitFor(() -> devices.videoGridAdapter.getCount() == 1
+                && "4004".equals(((VideoGridItem) devices.videoGridAdapter.getItem(0)).resourceID)));
+    }
+
+    /** The cell of a camera list that shows the camera's name. */
+    private static View cell(GridView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = (TextView) list.getChildAt(i).findViewById(R.id.videoItem_tvName);
+            if (shown != null && name.equals(shown.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     @Test

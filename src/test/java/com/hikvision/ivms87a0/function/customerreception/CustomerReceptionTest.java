@@ -125,6 +125,8 @@ public class CustomerReceptionTest extends AppTestBase {
         assertTrue(waitFor(() -> adapter().getDatas().size() == 10
                 && faces.get(0).row.equals(adapter().getDatas().get(0).getRow())));
         assertEquals(faces.get(9).row, adapter().getDatas().get(9).getRow());
+        // the list shows several visits at once, each row as tall as its content
+        assertTrue(waitFor(() -> recycler.getChildCount() > 1 && sized(recycler)));
     }
 
     @Test
@@ -137,6 +139,9 @@ public class CustomerReceptionTest extends AppTestBase {
         VisitorDetailActivity detail = launch(VisitorDetailActivity.class, intent);
         TextView name = (TextView) detail.findViewById(R.id.cus_name);
         assertTrue(waitFor(() -> "张女士".equals(name.getText().toString())));
+        // her labels 高消费 and 常客 show together, with the add-label row
+        RecyclerView labels = (RecyclerView) detail.findViewById(R.id.tab_list);
+        assertTrue(waitFor(() -> labels.getChildCount() == 3 && sized(labels)));
 
         detail.findViewById(R.id.reception).performClick();
         VipinfoActivity info = (VipinfoActivity) follow(nextStarted(detail));
@@ -220,6 +225,10 @@ public class CustomerReceptionTest extends AppTestBase {
                 .putExtra("VIP_ROW", row).putExtra("CUSTOMER_IDENTITY", 5);
         IdentityActivity identity = launch(IdentityActivity.class, intent);
         assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        // back stands in the toolbar at the top, above the identities
+        int[] at = new int[2];
+        identity.findViewById(R.id.toolbar_left).getLocationInWindow(at);
+        assertTrue(onScreen(identity.findViewById(R.id.toolbar_left)) && at[1] < identity.findViewById(R.id.mToolbar).getBottom());
         identity.findViewById(R.id.vip_img_btn).performClick();
         VipinfoActivity info = (VipinfoActivity) follow(nextStarted(identity));
         ((EditText) info.findViewById(R.id.vip_name)).setText("刘女士");

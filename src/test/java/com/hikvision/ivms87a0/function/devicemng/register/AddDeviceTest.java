@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -49,6 +50,14 @@ public class AddDeviceTest extends SessionTestBase {
         DeviceInputAct input = launch(DeviceInputAct.class, fromList(DeviceInputAct.class));
         ((EditText) input.findViewById(R.id.input_etSerial)).setText("N20000009");
         ((EditText) input.findViewById(R.id.input_etVC)).setText("BBBBBB");
+        // the toolbar stands at the top, the fields and "next" under it
+        View bar = input.findViewById(R.id.input_tb);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        input.findViewById(R.id.input_etSerial).getLocationInWindow(at);
+        assertTrue(at[1] >= bar.getHeight());
+        assertTrue(onScreen(input.findViewById(R.id.commit)));
         input.findViewById(R.id.commit).performClick();
 
         follow(nextStarted(input)).findViewById(R.id.commit).performClick();

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -51,6 +53,21 @@ public class OldStoreSearchTest extends SessionTestBase {
         ListView tree = (ListView) act.findViewById(R.id.listView);
         // The first column lists what lies under 华东区: 上海 and 杭州.
         assertTrue(waitFor(() -> tree.getAdapter().getCount() == 2));
+        // the toolbar with the search box stands at the top, the tree under it
+        View bar = act.findViewById(R.id.toolbar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        assertTrue(onScreen(act.findViewById(R.id.search_ed)));
+        tree.getLocationInWindow(at);
+        assertTrue(at[1] >= bar.getHeight());
+        // tapping 上海 opens its stores in a second column beside the first
+        ViewGroup columns = (ViewGroup) act.findViewById(R.id.R1);
+        assertTrue(waitFor(() -> tree.getChildCount() == 2 && onScreen(tree.getChildAt(0))));
+        tree.performItemClick(tree.getChildAt(0), 0, tree.getItemIdAtPosition(0));
+        assertEquals(2, columns.getChildCount());
+        ListView stores = (ListView) columns.getChildAt(1);
+        assertTrue(waitFor(() -> stores.getChildCount() > 0 && sized(stores)));
 
         EditText box = (EditText) act.findViewById(R.id.search_ed);
         box.setText("南京");

@@ -80,9 +80,8 @@ public class OldPatrolUploadTest extends SessionTestBase {
         RecyclerView photos = (RecyclerView) act.findViewById(R.id.offline_rcy1);
         assertEquals(1, photos.getAdapter().getItemCount());
 
-        // A photo opens in the drawing gallery.
-        photos.measure(0, 0);
-        photos.layout(0, 0, 1000, 1000);
+        // The photo shows in the strip and opens in the drawing gallery.
+        assertTrue(waitFor(() -> photos.getChildCount() == 1 && onScreen(photos.getChildAt(0))));
         photos.getChildAt(0).performClick();
         Intent gallery = shadowOf(act).getNextStartedActivity();
         assertEquals(OffLineGalleryAct.class.getName(), gallery.getComponent().getClassName());

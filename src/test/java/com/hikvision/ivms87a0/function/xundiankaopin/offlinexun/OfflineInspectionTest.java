@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -75,6 +76,9 @@ public class OfflineInspectionTest extends SessionTestBase {
         ArrayList<String> picked = new ArrayList<>();
         picked.add("e1.jpg");
         shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_thuNameList", picked));
+        // the photo shows in the strip beside the camera button
+        RecyclerView photos = (RecyclerView) act.findViewById(R.id.offline_rcy1);
+        assertTrue(waitFor(() -> photos.getChildCount() == 1 && onScreen(photos.getChildAt(0))));
 
         waitFor(() -> true);
         act.findViewById(R.id.R11111).performClick();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
@@ -61,7 +62,15 @@ public class RelevanceTest extends SessionTestBase {
         list.performItemClick(null, 0, 0);
 
         BaoJingSheZhiAct settings = (BaoJingSheZhiAct) follow(nextStarted(gateway));
-        settings.findViewById(R.id.switchBtn).performClick();
+        // the toolbar stands at the top, the switch under it
+        View bar = settings.findViewById(R.id.toolbar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        View alarm = settings.findViewById(R.id.switchBtn);
+        alarm.getLocationInWindow(at);
+        assertTrue(at[1] >= bar.getHeight());
+        alarm.performClick();
 
         assertTrue(waitFor(() -> J.i(detector("T00000001"), "outerEnable", 1) == 0));
     }

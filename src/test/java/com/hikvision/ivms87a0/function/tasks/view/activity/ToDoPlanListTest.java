@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.R;
@@ -39,6 +41,16 @@ public class ToDoPlanListTest extends SessionTestBase {
         ToDoPlanListAct jobs = (ToDoPlanListAct) follow(shadowOf(home).getNextStartedActivity());
         ListView list = (ListView) jobs.findViewById(R.id.listView);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
+        // the toolbar with the job's name stands at the top, the jobs under it
+        View bar = jobs.findViewById(R.id.toolbar);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertEquals(0, at[1]);
+        assertTrue(onScreen(jobs.findViewById(R.id.toolBar_title)));
+        assertEquals("月度巡检-南京路", ((TextView) jobs.findViewById(R.id.toolBar_title)).getText().toString());
+        list.getLocationInWindow(at);
+        assertTrue(at[1] >= bar.getHeight());
+        assertTrue(onScreen(list.getChildAt(0)));
         list.performItemClick(null, 0, 0);
 
         Intent next = shadowOf(jobs).getNextStartedActivity();

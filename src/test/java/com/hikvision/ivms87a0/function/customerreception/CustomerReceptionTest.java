@@ -189,6 +189,10 @@ public class CustomerReceptionTest extends AppTestBase {
         picked.performClick();
         final int sex = picked == man ? 1 : 0;
         waitFor(() -> false, 100);
+        // save stands in the toolbar at the top, above the fields
+        int[] at = new int[2];
+        info.findViewById(R.id.toolbar_right).getLocationInWindow(at);
+        assertTrue(onScreen(info.findViewById(R.id.toolbar_right)) && at[1] < info.findViewById(R.id.mToolbar).getBottom());
         info.findViewById(R.id.toolbar_right).performClick();
 
         // the server now knows the visitor as a VIP of that gender, and the list, refreshed, shows the row so

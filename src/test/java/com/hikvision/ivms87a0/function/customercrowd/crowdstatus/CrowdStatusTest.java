@@ -14,8 +14,11 @@ import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.customerbase.bean.FetchFaceResObj;
 import com.hikvision.ivms87a0.function.customerbase.customerdetail.CustomerdetailActivity;
+import com.hikvision.ivms87a0.function.login.view.LoginAct;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -34,6 +37,8 @@ import server.Traffic;
  */
 public class CrowdStatusTest extends AppTestBase {
 
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
+
     @Test
     public void visitorsOfADayThenReturningCustomers() throws Exception {
         loginAs("manager", "Manager123");
@@ -45,6 +50,10 @@ public class CrowdStatusTest extends AppTestBase {
         int today = st.traffic().faces(stores, st.today, st.today).size();
         String shown = today == 0 ? "- -" : "" + today;
         assertTrue(waitFor(() -> shown.equals(count.getText().toString())));
+        // the sex shares and the "all" tab read as words (in the host's language, English), not as their names
+        assertTrue(text(act, R.id.crowd_status_nan).startsWith("Male "));
+        assertTrue(text(act, R.id.crowd_status_nv).startsWith("Female "));
+        assertEquals("All", text(act, R.id.crowd_status_all));
 
         // yesterday's reply is a new summary (today's count may already read the same figure)
         FetchFaceResObj todays = act.fetchFaceResObj;
@@ -67,5 +76,30 @@ public class CrowdStatusTest extends AppTestBase {
         assertEquals(CustomerdetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = follow(next);
         assertEquals(back, ((TextView) detail.findViewById(R.id.count)).getText().toString());
+    }
+
+    @Test
+    public void sexSharesReadInChinese() throws Exception {
+        // A9 from the login screen: its language switch → 中文
+        LoginAct login = launch(LoginAct.class, null);
+        login.findViewById(R.id.changLanguage).performClick();
+        follow(nextStarted(login)).findViewById(R.id.R1).performClick();
+        loginAs("manager", "Manager123");
+        CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
+        TextView count = (TextView) act.findViewById(R.id.keliu_count);
+        assertTrue(waitFor(() -> count.getText().length() > 0));
+        assertTrue(text(act, R.id.crowd_status_nan).startsWith("男"));
+        assertTrue(text(act, R.id.crowd_status_nv).startsWith("女"));
+        assertEquals("全部", text(act, R.id.crowd_status_all));
+    }
+
+    /** The next test starts in the host's language again (a chosen language outlives the test's application). */
+    @After
+    public void hostLanguage() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+    }
+
+    private static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
     }
 }

@@ -1,10 +1,13 @@
 package com.hikvision.ivms87a0.function.storemode.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -72,10 +75,23 @@ public class StoreModeTest extends SessionTestBase {
         }));
     }
 
+    /** The chosen tab's title is told from the other's, and both read on the bar (contrast at least 3:1). */
+    private static void tabsRead(StoreModeConfigAllAct act, int chosen, int other) {
+        int bar = ((ColorDrawable) act.findViewById(R.id.toolBar1).getBackground()).getColor();
+        int on = ((TextView) act.findViewById(chosen)).getCurrentTextColor();
+        int off = ((TextView) act.findViewById(other)).getCurrentTextColor();
+        assertNotEquals(on, off);
+        assertTrue(ColorUtils.calculateContrast(on, bar) >= 3);
+        assertTrue(ColorUtils.calculateContrast(off, bar) >= 3);
+    }
+
     @Test
     public void addsAndDeletesAlarmPlans() throws Exception {
         StoreModeConfigAllAct act = open();
+        tabsRead(act, R.id.shop_mode, R.id.shop_plan);
+        assertTrue(onScreen(act.findViewById(R.id.shop_plan)));
         act.findViewById(R.id.shop_plan).performClick();
+        tabsRead(act, R.id.shop_plan, R.id.shop_mode);
         assertTrue(waitFor(() -> act.findViewById(R.id.list_111) != null
                 && ((ListView) act.findViewById(R.id.list_111)).getAdapter().getCount() == 3));
         ListView list = (ListView) act.findViewById(R.id.list_111);

@@ -69,6 +69,8 @@ public class MineTest extends SessionTestBase {
         assertTrue(waitFor(() -> text(R.id.tvName1).getText().length() > 0));
         home.findViewById(R.id.info).performClick();
         MyAccountAct account = (MyAccountAct) follow(nextStarted(home));
+        // the manager's gender ("1") reads as a word, not as the text's name
+        assertEquals("Male", ((TextView) account.findViewById(R.id.tvSexDetail)).getText().toString());
         account.findViewById(R.id.tvName).performClick();
         InfoModifyActivity modify = (InfoModifyActivity) follow(nextStarted(account));
         ((EditText) modify.findViewById(R.id.editText)).setText("王新名");

@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.R;
@@ -30,6 +33,18 @@ public class SelectStoreTest extends SessionTestBase {
     private static android.view.ViewGroup columns(SelectStoreListAndQuyuAct act) {
         android.support.v4.app.Fragment f = act.getSupportFragmentManager().findFragmentByTag(SelectQuyuListNewFrg.class.getSimpleName());
         return f == null || f.getView() == null ? null : (android.view.ViewGroup) f.getView().findViewById(R.id.linearLayout_listView);
+    }
+
+    /** Both tab titles read on their own backgrounds (contrast at least 3:1), and the chosen tab's differs. */
+    private static void tabsRead(SelectStoreListAndQuyuAct act) {
+        int[] bg = new int[2];
+        int i = 0;
+        for (int id : new int[]{R.id.mendian, R.id.quyu}) {
+            TextView tab = (TextView) act.findViewById(id);
+            bg[i] = ((BitmapDrawable) tab.getBackground()).getBitmap().getPixel(0, 0);
+            assertTrue(ColorUtils.calculateContrast(tab.getCurrentTextColor(), bg[i++]) >= 3);
+        }
+        assertTrue(bg[0] != bg[1]);
     }
 
     @Test
@@ -74,7 +89,9 @@ public class SelectStoreTest extends SessionTestBase {
     public void areaTabReturnsTheChosenArea() {
         loginAs("manager", "Manager123");
         SelectStoreListAndQuyuAct act = launch(SelectStoreListAndQuyuAct.class, null);
+        tabsRead(act);
         act.findViewById(R.id.quyu).performClick();
+        tabsRead(act);
         assertTrue(waitFor(() -> columns(act) != null && columns(act).getChildCount() == 2));
         android.view.ViewGroup cols = columns(act);
         ListView areas = (ListView) cols.getChildAt(1);

@@ -65,8 +65,10 @@ public class OfflineInspectionTest extends SessionTestBase {
         assertEquals(act.getString(R.string.appraisal_pic_should_not_be_null), ShadowToast.getTextOfLatestToast());
 
         Bitmap photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(FolderConstant.getOfflineOriPath() + "/e1.jpg")) {
-            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        for (int i = 1; i <= 3; i++) {
+            try (FileOutputStream out = new FileOutputStream(FolderConstant.getOfflineOriPath() + "/e" + i + ".jpg")) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
         }
         waitFor(() -> true);
         act.findViewById(R.id.offline_ivCamera).performClick();
@@ -74,11 +76,12 @@ public class OfflineInspectionTest extends SessionTestBase {
         Intent album = shadowOf(act).getNextStartedActivity();
         assertEquals(AlbumAct.class.getName(), album.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
-        picked.add("e1.jpg");
+        for (int i = 1; i <= 3; i++) picked.add("e" + i + ".jpg");
         shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_thuNameList", picked));
-        // the photo shows in the strip beside the camera button
+        // the photos show in the strip, the camera button stays beside it
         RecyclerView photos = (RecyclerView) act.findViewById(R.id.offline_rcy1);
-        assertTrue(waitFor(() -> photos.getChildCount() == 1 && onScreen(photos.getChildAt(0))));
+        assertTrue(waitFor(() -> photos.getChildCount() >= 1 && onScreen(photos.getChildAt(0))));
+        assertTrue(onScreen(act.findViewById(R.id.offline_ivCamera)));
 
         waitFor(() -> true);
         act.findViewById(R.id.R11111).performClick();
@@ -88,6 +91,6 @@ public class OfflineInspectionTest extends SessionTestBase {
         assertEquals("offline", J.s(mine, "kind"));
         assertEquals("1003", J.s(mine, "patrolPersonId"));
         assertTrue(J.strings(mine, "questionIds").contains("Q111"));
-        assertEquals(1, J.ja(mine, "pics").size());
+        assertEquals(3, J.ja(mine, "pics").size());
     }
 }

@@ -108,6 +108,27 @@ public abstract class AppTestBase {
                 && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
     }
 
+    /** Whether the bar stands at the top of its window and each view shows within it. */
+    public static boolean inBar(View bar, View... views) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        if (at[1] != 0) return false;
+        for (View v : views) {
+            v.getLocationInWindow(at);
+            if (!onScreen(v) || at[1] >= bar.getHeight()) return false;
+        }
+        return true;
+    }
+
+    /** Whether the bar stands at the top of its window and the view starts below it. */
+    public static boolean underBar(View bar, View view) {
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        if (at[1] != 0) return false;
+        view.getLocationInWindow(at);
+        return at[1] >= bar.getHeight();
+    }
+
     /** Whether the container holds rows and each of them has a size. */
     public static boolean sized(ViewGroup rows) {
         for (int i = 0; i < rows.getChildCount(); i++) if (rows.getChildAt(i).getWidth() == 0 || rows.getChildAt(i).getHeight() == 0) return false;

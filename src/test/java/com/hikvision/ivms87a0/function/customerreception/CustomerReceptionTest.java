@@ -190,9 +190,7 @@ public class CustomerReceptionTest extends AppTestBase {
         final int sex = picked == man ? 1 : 0;
         waitFor(() -> false, 100);
         // save stands in the toolbar at the top, above the fields
-        int[] at = new int[2];
-        info.findViewById(R.id.toolbar_right).getLocationInWindow(at);
-        assertTrue(onScreen(info.findViewById(R.id.toolbar_right)) && at[1] < info.findViewById(R.id.mToolbar).getBottom());
+        assertTrue(inBar(info.findViewById(R.id.mToolbar), info.findViewById(R.id.toolbar_right)));
         info.findViewById(R.id.toolbar_right).performClick();
 
         // the server now knows the visitor as a VIP of that gender, and the list, refreshed, shows the row so
@@ -238,9 +236,7 @@ public class CustomerReceptionTest extends AppTestBase {
         IdentityActivity identity = launch(IdentityActivity.class, intent);
         assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         // back stands in the toolbar at the top, above the identities
-        int[] at = new int[2];
-        identity.findViewById(R.id.toolbar_left).getLocationInWindow(at);
-        assertTrue(onScreen(identity.findViewById(R.id.toolbar_left)) && at[1] < identity.findViewById(R.id.mToolbar).getBottom());
+        assertTrue(inBar(identity.findViewById(R.id.mToolbar), identity.findViewById(R.id.toolbar_left)));
         identity.findViewById(R.id.vip_img_btn).performClick();
         VipinfoActivity info = (VipinfoActivity) follow(nextStarted(identity));
         ((EditText) info.findViewById(R.id.vip_name)).setText("刘女士");

@@ -98,12 +98,7 @@ public class MessageCentreTest extends SessionTestBase {
         View allRead = act.findViewById(R.id.tvAllRead);
         // the toolbar with the title and "all read" stands at the top, the messages under it
         View bar = act.findViewById(R.id.toolbar);
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        assertEquals(0, at[1]);
-        lv.getLocationInWindow(at);
-        assertTrue(at[1] >= bar.getHeight());
-        assertTrue(onScreen(act.findViewById(R.id.alarm_title)) && onScreen(allRead));
+        assertTrue(underBar(bar, lv) && inBar(bar, act.findViewById(R.id.alarm_title), allRead));
         allRead.performClick();
         // the server marks them before it answers; the rows are marked (and the button hidden) on the answer
         assertTrue(waitFor(() -> unread("2") == 0 && allRead.getVisibility() == View.GONE));

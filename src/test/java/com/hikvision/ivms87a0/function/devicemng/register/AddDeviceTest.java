@@ -56,12 +56,7 @@ public class AddDeviceTest extends SessionTestBase {
         ((EditText) input.findViewById(R.id.input_etSerial)).setText("N20000009");
         ((EditText) input.findViewById(R.id.input_etVC)).setText("BBBBBB");
         // the toolbar stands at the top, the fields and "next" under it
-        View bar = input.findViewById(R.id.input_tb);
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        assertEquals(0, at[1]);
-        input.findViewById(R.id.input_etSerial).getLocationInWindow(at);
-        assertTrue(at[1] >= bar.getHeight());
+        assertTrue(underBar(input.findViewById(R.id.input_tb), input.findViewById(R.id.input_etSerial)));
         assertTrue(onScreen(input.findViewById(R.id.commit)));
         input.findViewById(R.id.commit).performClick();
 

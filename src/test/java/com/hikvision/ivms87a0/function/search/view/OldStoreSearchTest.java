@@ -55,12 +55,7 @@ public class OldStoreSearchTest extends SessionTestBase {
         assertTrue(waitFor(() -> tree.getAdapter().getCount() == 2));
         // the toolbar with the search box stands at the top, the tree under it
         View bar = act.findViewById(R.id.toolbar);
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        assertEquals(0, at[1]);
-        assertTrue(onScreen(act.findViewById(R.id.search_ed)));
-        tree.getLocationInWindow(at);
-        assertTrue(at[1] >= bar.getHeight());
+        assertTrue(inBar(bar, act.findViewById(R.id.search_ed)) && underBar(bar, tree));
         // tapping 上海 opens its stores in a second column beside the first
         ViewGroup columns = (ViewGroup) act.findViewById(R.id.R1);
         assertTrue(waitFor(() -> tree.getChildCount() == 2 && onScreen(tree.getChildAt(0))));

@@ -119,10 +119,7 @@ public class SignGroupTest extends SignTestBase {
         Activity info = follow(rename);
         ((EditText) info.findViewById(R.id.edit)).setText("浦西门店组");
         // save stands in the toolbar at the top of the screen
-        int[] at = new int[2];
-        info.findViewById(R.id.toolbar).getLocationInWindow(at);
-        assertEquals(0, at[1]);
-        assertTrue(onScreen(info.findViewById(R.id.save)));
+        assertTrue(inBar(info.findViewById(R.id.toolbar), info.findViewById(R.id.save)));
         click(info.findViewById(R.id.save));
         assertTrue(waitFor(info::isFinishing));
         assertEquals("9601", J.s(group("浦西门店组"), "groupId"));

@@ -88,11 +88,7 @@ public class PlannedInspectionTest extends SessionTestBase {
         TextView content = (TextView) act.findViewById(R.id.content);
         assertTrue(waitFor(() -> content.getText().toString().equals("表现良好")));
         // the toolbar with back and the store's name stands at the top
-        int[] at = new int[2];
-        act.findViewById(R.id.toolbar).getLocationInWindow(at);
-        assertEquals(0, at[1]);
-        assertTrue(onScreen(act.findViewById(R.id.back)));
-        assertTrue(onScreen(act.findViewById(R.id.alarm_title)));
+        assertTrue(inBar(act.findViewById(R.id.toolbar), act.findViewById(R.id.back), act.findViewById(R.id.alarm_title)));
         assertEquals("陆家嘴店", ((TextView) act.findViewById(R.id.alarm_title)).getText().toString());
 
         act.findViewById(R.id.kaopin_item_defen).performClick();

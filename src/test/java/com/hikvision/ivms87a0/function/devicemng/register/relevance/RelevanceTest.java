@@ -63,13 +63,8 @@ public class RelevanceTest extends SessionTestBase {
 
         BaoJingSheZhiAct settings = (BaoJingSheZhiAct) follow(nextStarted(gateway));
         // the toolbar stands at the top, the switch under it
-        View bar = settings.findViewById(R.id.toolbar);
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        assertEquals(0, at[1]);
         View alarm = settings.findViewById(R.id.switchBtn);
-        alarm.getLocationInWindow(at);
-        assertTrue(at[1] >= bar.getHeight());
+        assertTrue(underBar(settings.findViewById(R.id.toolbar), alarm));
         alarm.performClick();
 
         assertTrue(waitFor(() -> J.i(detector("T00000001"), "outerEnable", 1) == 0));

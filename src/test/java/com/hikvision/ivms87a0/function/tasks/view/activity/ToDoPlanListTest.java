@@ -43,13 +43,8 @@ public class ToDoPlanListTest extends SessionTestBase {
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1));
         // the toolbar with the job's name stands at the top, the jobs under it
         View bar = jobs.findViewById(R.id.toolbar);
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        assertEquals(0, at[1]);
-        assertTrue(onScreen(jobs.findViewById(R.id.toolBar_title)));
+        assertTrue(inBar(bar, jobs.findViewById(R.id.toolBar_title)) && underBar(bar, list));
         assertEquals("月度巡检-南京路", ((TextView) jobs.findViewById(R.id.toolBar_title)).getText().toString());
-        list.getLocationInWindow(at);
-        assertTrue(at[1] >= bar.getHeight());
         assertTrue(onScreen(list.getChildAt(0)));
         list.performItemClick(null, 0, 0);
 

@@ -59,6 +59,11 @@ public class PlaybackTest extends VideoPatrolTestBase {
         // The ruler was dragged into the second file, 13:00-20:00.
         assertEquals("07:00:00", ((TextView) act.findViewById(R.id.end_time_tv)).getText().toString());
 
+        // each of the playback buttons shows its word under it
+        for (int id : new int[]{R.id.play, R.id.capture_playback, R.id.clip_playback, R.id.evaluation}) {
+            View word = ((ViewGroup) act.findViewById(id).getParent()).getChildAt(1);
+            assertTrue(word instanceof TextView && onScreen(word) && ((TextView) word).getText().length() > 0);
+        }
         int pictures = saved(Image.ImageType.IMAGE);
         tapShown(act.findViewById(R.id.capture_playback));
         assertTrue(waitTicking(() -> saved(Image.ImageType.IMAGE) > pictures));

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -45,6 +46,23 @@ public class SelectStoreTest extends SessionTestBase {
             assertTrue(ColorUtils.calculateContrast(tab.getCurrentTextColor(), bg[i++]) >= 3);
         }
         assertTrue(bg[0] != bg[1]);
+    }
+
+    /** Each area row's name reads on its row's background (its own, else its column's): contrast at least 3:1. */
+    private static void rowsRead(android.view.ViewGroup cols) {
+        int rows = 0;
+        for (int c = 0; c < cols.getChildCount(); c++) {
+            ListView col = (ListView) cols.getChildAt(c);
+            assertTrue(waitFor(() -> col.getChildCount() > 0));
+            int colBg = ((ColorDrawable) col.getBackground()).getColor();
+            for (int r = 0; r < col.getChildCount(); r++, rows++) {
+                android.view.View row = col.getChildAt(r).findViewById(R.id.R1);
+                int bg = row.getBackground() instanceof ColorDrawable ? ((ColorDrawable) row.getBackground()).getColor() : colBg;
+                TextView name = (TextView) row.findViewById(R.id.name);
+                assertTrue(name.getText() + " on its row", ColorUtils.calculateContrast(name.getCurrentTextColor(), bg) >= 3);
+            }
+        }
+        assertTrue(rows > 0);
     }
 
     @Test
@@ -99,6 +117,8 @@ public class SelectStoreTest extends SessionTestBase {
         assertEquals(3, areas.getAdapter().getCount());
         areas.performItemClick(null, 1, 1);
         waitFor(() -> true);
+        // the chosen 上海 and the other rows read on the two columns' backgrounds
+        rowsRead(cols);
         ListView shanghai = (ListView) cols.getChildAt(2);
         shanghai.performItemClick(null, 0, 0);
         waitFor(() -> true);

@@ -332,7 +332,7 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
 
             YAxis rightAxis = customLineChar.getAxisRight();
             rightAxis.setEnabled(true);
-            rightAxis.setGridColor(R.color.crowd_status_grid_line);
+            rightAxis.setGridColor(getColour(R.color.crowd_status_grid_line));
             rightAxis.setDrawGridLines(true);//在直接上绘制网格线
             rightAxis.enableGridDashedLine(10f, 10f, 0f);//虚线效果
             rightAxis.setDrawAxisLine(false);// 不绘制坐标轴双轴
@@ -506,7 +506,7 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
 
             YAxis rightAxis = stayTimeBarChar.getAxisRight();
             rightAxis.setEnabled(true);
-            rightAxis.setGridColor(R.color.crowd_status_grid_line);
+            rightAxis.setGridColor(getColour(R.color.crowd_status_grid_line));
             rightAxis.setDrawGridLines(true);//在直接上绘制网格线
             rightAxis.enableGridDashedLine(10f, 10f, 0f);//虚线效果
             rightAxis.setDrawAxisLine(false);// 不绘制坐标轴双轴

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.hikvision.ivms87a0.function.login.view.LoginAct;
 
@@ -108,25 +109,38 @@ public abstract class AppTestBase {
                 && view.getGlobalVisibleRect(seen) && seen.width() == view.getWidth() && seen.height() == view.getHeight();
     }
 
+    /** Whether the view shows on screen with a word on it. */
+    public static boolean showsWord(TextView view) {
+        return onScreen(view) && view.getText().toString().trim().length() > 0;
+    }
+
+    /** The view's top in its window. */
+    public static int windowTop(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     /** Whether the bar stands at the top of its window and each view shows within it. */
     public static boolean inBar(View bar, View... views) {
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        if (at[1] != 0) return false;
-        for (View v : views) {
-            v.getLocationInWindow(at);
-            if (!onScreen(v) || at[1] >= bar.getHeight()) return false;
-        }
+        if (windowTop(bar) != 0) return false;
+        for (View v : views) if (!onScreen(v) || windowTop(v) >= bar.getHeight()) return false;
         return true;
     }
 
     /** Whether the bar stands at the top of its window and the view starts below it. */
     public static boolean underBar(View bar, View view) {
-        int[] at = new int[2];
-        bar.getLocationInWindow(at);
-        if (at[1] != 0) return false;
-        view.getLocationInWindow(at);
-        return at[1] >= bar.getHeight();
+        return windowTop(bar) == 0 && windowTop(view) >= bar.getHeight();
+    }
+
+    /**
+     * Scrolls the view into its scrolling container's view, as a user scrolls to what they want to tap. Asked
+     * of the parent with the view's bounds: a one-line TextView's own scroll offset would skew the request.
+     */
+    public static void reveal(View view) {
+        ((View) view.getParent()).requestRectangleOnScreen(
+                new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom()), true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Whether the container holds rows and each of them has a size. */

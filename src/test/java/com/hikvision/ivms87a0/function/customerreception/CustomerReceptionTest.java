@@ -184,7 +184,7 @@ public class CustomerReceptionTest extends AppTestBase {
         // both genders read their word on screen; the user picks the one not yet checked
         RadioButton man = (RadioButton) info.findViewById(R.id.man);
         RadioButton woman = (RadioButton) info.findViewById(R.id.woman);
-        for (RadioButton b : new RadioButton[]{man, woman}) assertTrue(onScreen(b) && b.getText().toString().trim().length() > 0);
+        assertTrue(showsWord(man) && showsWord(woman));
         RadioButton picked = man.isChecked() ? woman : man;
         picked.performClick();
         final int sex = picked == man ? 1 : 0;

@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.ViewGroup;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
@@ -56,7 +54,7 @@ public class WeeklyReportTest extends SessionTestBase {
         // the chart of the recent weeks has a size once its data arrive, and the user scrolls down to see all of it
         BarChart chart = (BarChart) act.findViewById(R.id.mBarChart);
         assertTrue(waitFor(() -> chart.getData() != null && chart.getWidth() > 0 && chart.getHeight() > 0));
-        ((ScrollView) act.findViewById(R.id.scrollView)).requestChildRectangleOnScreen(chart, new Rect(0, 0, chart.getWidth(), chart.getHeight()), true);
+        reveal(chart);
         assertTrue(onScreen(chart));
     }
 
@@ -76,10 +74,9 @@ public class WeeklyReportTest extends SessionTestBase {
         // the user scrolls to "more" and taps it
         TextView more = (TextView) act.findViewById(R.id.showMore);
         assertTrue(waitFor(() -> more.getHeight() > 0));
-        ((ScrollView) act.findViewById(R.id.scrollView)).requestChildRectangleOnScreen(more, new Rect(0, 0, more.getWidth(), more.getHeight()), true);
-        assertTrue(waitFor(() -> onScreen(more)));
+        reveal(more);
         // a word, on a strip a finger can hit
-        assertTrue(more.getText().toString().trim().length() > 0);
+        assertTrue(waitFor(() -> showsWord(more)));
         assertTrue(more.getHeight() >= 48 * act.getResources().getDisplayMetrics().density);
         more.performClick();
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,7 +54,7 @@ public class MarketingAnalysisTest extends AppTestBase {
         // the programme rows stand one under another, and the second is tapped where it shows
         assertTrue(waitFor(() -> stacked(list)));
         View secondRow = list.getChildAt(1);
-        secondRow.requestRectangleOnScreen(new Rect(0, 0, secondRow.getWidth(), secondRow.getHeight()), true);
+        reveal(secondRow);
         assertTrue(waitFor(() -> onScreen(secondRow)));
         secondRow.performClick();
         Intent next = nextStarted(act);

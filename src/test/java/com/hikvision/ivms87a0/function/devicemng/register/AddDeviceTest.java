@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -86,7 +85,7 @@ public class AddDeviceTest extends SessionTestBase {
         ReStartDeviceAct restart = (ReStartDeviceAct) follow(nextStarted(guide));
         // Next reads its word before the first tap, under the toolbar at the top
         Button next = (Button) restart.findViewById(R.id.wifiConfig_BtnNext);
-        assertTrue(onScreen(next) && next.getText().toString().trim().length() > 0);
+        assertTrue(showsWord(next));
         assertTrue(onScreen(restart.findViewById(R.id.wifiConfig_tb)));
         assertTrue(restart.findViewById(R.id.wifiConfig_tb).getTop() < next.getTop());
 

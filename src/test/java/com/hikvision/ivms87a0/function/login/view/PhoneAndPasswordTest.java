@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -39,17 +38,6 @@ public class PhoneAndPasswordTest extends SessionTestBase {
         return null;
     }
 
-    private static int top(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        return at[1];
-    }
-
-    /** A button the user sees with its word on it. */
-    private static boolean shown(Button b) {
-        return onScreen(b) && b.getText().toString().trim().length() > 0;
-    }
-
     @Test
     public void verifyPhoneBySms() {
         loginAs("newbie", "Newbie123");
@@ -59,8 +47,8 @@ public class PhoneAndPasswordTest extends SessionTestBase {
         Button send = (Button) act.findViewById(R.id.btnButton);
         EditText code = (EditText) act.findViewById(R.id.editText2);
         Button next = (Button) act.findViewById(R.id.btnNext);
-        assertTrue(shown(send) && shown(next));
-        assertTrue(top(phone) <= top(send) && top(send) < top(code) && top(code) < top(next));
+        assertTrue(showsWord(send) && showsWord(next));
+        assertTrue(windowTop(phone) <= windowTop(send) && windowTop(send) < windowTop(code) && windowTop(code) < windowTop(next));
         phone.setText("13912345678");
         send.performClick();
         assertTrue(waitFor(code::isEnabled));

@@ -2,7 +2,6 @@ package com.hikvision.ivms87a0.function.find.view.kaopintongji;
 
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,7 +58,7 @@ public class EvaluationStatsTest extends SessionTestBase {
         View radar = pages.getItem(1).getView().findViewById(R.id.radarChart);
         ViewGroup problems = (ViewGroup) pages.getItem(1).getView().findViewById(R.id.linear2);
         assertTrue(waitFor(() -> sized(items) && sized(problems) && radar.getWidth() > 0 && radar.getHeight() > 0));
-        radar.requestRectangleOnScreen(new Rect(0, 0, radar.getWidth(), radar.getHeight()), true);
+        reveal(radar);
         assertTrue(onScreen(radar));
 
         // the ranking page's own list (the item page beside it has one by the same id, already filled),

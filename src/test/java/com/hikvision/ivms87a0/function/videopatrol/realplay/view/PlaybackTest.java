@@ -62,7 +62,7 @@ public class PlaybackTest extends VideoPatrolTestBase {
         // each of the playback buttons shows its word under it
         for (int id : new int[]{R.id.play, R.id.capture_playback, R.id.clip_playback, R.id.evaluation}) {
             View word = ((ViewGroup) act.findViewById(id).getParent()).getChildAt(1);
-            assertTrue(word instanceof TextView && onScreen(word) && ((TextView) word).getText().length() > 0);
+            assertTrue(word instanceof TextView && showsWord((TextView) word));
         }
         int pictures = saved(Image.ImageType.IMAGE);
         tapShown(act.findViewById(R.id.capture_playback));

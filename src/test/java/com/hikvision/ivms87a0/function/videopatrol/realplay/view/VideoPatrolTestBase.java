@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -113,16 +112,6 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
     /** A user's tap: clicks, then lets the looper run (ButterKnife ignores a second click in the same frame). */
     static void tap(View view) {
         view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Scrolls the view into its scrolling container's view, as a user scrolls to what they want to tap. Asked
-     * of the parent with the view's bounds: a one-line TextView's own scroll offset would skew the request.
-     */
-    static void reveal(View view) {
-        ((View) view.getParent()).requestRectangleOnScreen(
-                new Rect(view.getLeft(), view.getTop(), view.getRight(), view.getBottom()), true);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -2,6 +2,7 @@ package com.hikvision.ivms87a0.function.first;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -13,8 +14,14 @@ import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.first.firstfrgconfig.FirstFrgConfigActivity;
 import com.hikvision.ivms87a0.function.home.HomeAct;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.StubServer;
 
@@ -23,6 +30,8 @@ import server.StubServer;
  * strip and the configure card); B2: removing a module on the configure screen is saved.
  */
 public class HomeDashboardTest extends SessionTestBase {
+
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     @Before
     public void login() {
@@ -53,5 +62,31 @@ public class HomeDashboardTest extends SessionTestBase {
         assertTrue(waitFor(act::isFinishing));
         JsonObject manager = StubServer.state().t("users").get(0);
         assertEquals(4, manager.getAsJsonArray("modules").size());
+    }
+
+    @Test
+    public void tabsReadInTheChosenLanguage() throws Exception {
+        HomeAct home = launch(HomeAct.class, null);
+        assertEquals(Arrays.asList("Home", "To-do", "Apps", "Mine"), tabs(home));
+        // A9 from the Mine tab: its language row → 中文 restarts the main screen
+        home.findViewById(R.id.home_tab_mine).performClick();
+        home.findViewById(R.id.mine_changeLangugae).performClick();
+        follow(nextStarted(home)).findViewById(R.id.R1).performClick();
+        HomeAct zh = (HomeAct) follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Arrays.asList("首页", "待办", "应用", "我的"), tabs(zh));
+    }
+
+    private static List<String> tabs(HomeAct home) {
+        List<String> out = new ArrayList<>();
+        for (int id : new int[] {R.id.home_tab_first, R.id.home_tab_todo, R.id.home_tab_find, R.id.home_tab_mine}) {
+            out.add(((TextView) ((ViewGroup) home.findViewById(id)).getChildAt(0)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The next test starts in the host's language again (a chosen language outlives the test's application). */
+    @After
+    public void hostLanguage() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
     }
 }

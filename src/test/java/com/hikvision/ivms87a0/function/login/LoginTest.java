@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.R;
@@ -16,11 +17,14 @@ import com.hikvision.ivms87a0.function.home.HomeAct;
 import com.hikvision.ivms87a0.function.login.bean.Spf_LoginInfo;
 import com.hikvision.ivms87a0.function.login.view.LoginAct;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -28,6 +32,8 @@ import java.util.concurrent.TimeUnit;
  * password shows the message for code 01 and the screen stays.
  */
 public class LoginTest extends AppTestBase {
+
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     @Before
     public void phoneState() {
@@ -66,5 +72,30 @@ public class LoginTest extends AppTestBase {
         assertEquals(act.getString(R.string.loginError01), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) act.findViewById(R.id.login_etPwd)).getText().toString());
         assertNull(shadowOf(act).getNextStartedActivity());
+    }
+
+    @Test
+    public void readsInTheChosenLanguage() throws Exception {
+        LoginAct act = launch(LoginAct.class, null);
+        assertEquals(Arrays.asList("Log in", "User name", "Password", "Forgot password?"), words(act));
+        // A9: the screen's language switch → 中文 restarts the login screen
+        act.findViewById(R.id.changLanguage).performClick();
+        follow(nextStarted(act)).findViewById(R.id.R1).performClick();
+        LoginAct zh = (LoginAct) follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Arrays.asList("登录", "用户名", "密码", "忘记密码？"), words(zh));
+    }
+
+    /** The login button's text, the name and password hints and the forgotten-password link. */
+    private static List<String> words(LoginAct act) {
+        return Arrays.asList(((TextView) act.findViewById(R.id.login_btnLogin)).getText().toString(),
+                ((EditText) act.findViewById(R.id.login_etUsn)).getHint().toString(),
+                ((EditText) act.findViewById(R.id.login_etPwd)).getHint().toString(),
+                ((TextView) act.findViewById(R.id.forgetPw)).getText().toString());
+    }
+
+    /** The next test starts in the host's language again (a chosen language outlives the test's application). */
+    @After
+    public void hostLanguage() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
     }
 }

@@ -19,6 +19,7 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.storemode.bean.ModeAdapterItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +34,8 @@ import server.StubServer;
  * C7 and C8 on the defence settings of 南京路店 (2001), opened from the store page's "defence set" row.
  */
 public class StoreModeTest extends SessionTestBase {
+
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     private StoreModeConfigAllAct open() {
         loginAs("manager", "Manager123");
@@ -115,5 +118,33 @@ public class StoreModeTest extends SessionTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.queren).performClick();
         assertTrue(waitFor(() -> StubServer.state().where("defencePlans", "storeId", "2001").size() == 2));
         assertEquals(0, StubServer.state().where("defencePlans", "defenceTime", "08:30").size());
+    }
+
+    @Test
+    public void planScreensReadInChinese() throws Exception {
+        RuntimeEnvironment.setQualifiers("zh");
+        StoreModeConfigAllAct act = open();
+        act.findViewById(R.id.shop_plan).performClick();
+        assertTrue(waitFor(() -> act.findViewById(R.id.list_111) != null
+                && ((ListView) act.findViewById(R.id.list_111)).getAdapter().getCount() == 3));
+        assertEquals("添加", word(act.findViewById(R.id.RelativeLayout2)));
+        act.findViewById(R.id.RelativeLayout2).performClick();
+        StoreModePlanConfig config = (StoreModePlanConfig) follow(shadowOf(act).getNextStartedActivity());
+        assertEquals("时间", word(config.findViewById(R.id.time)));
+        assertEquals("重复", word(config.findViewById(R.id.repeat)));
+        config.findViewById(R.id.time).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("确定", ((TextView) pop.getContentView().findViewById(R.id.commit)).getText().toString());
+    }
+
+    /** The text of a row's first child. */
+    private static String word(View row) {
+        return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
+    }
+
+    /** The next test starts in the host's language again. */
+    @After
+    public void hostLanguage() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
     }
 }

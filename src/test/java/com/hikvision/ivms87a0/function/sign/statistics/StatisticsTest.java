@@ -29,6 +29,8 @@ public class StatisticsTest extends SignTestBase {
         StatisticsFragment frg = statistics(act);
         assertEquals(2, frg.signStasticsAdapter.getNoSignedList().size());
         assertEquals("3", frg.count.getText().toString());
+        assertEquals("Signed in (1)", frg.hadGo.getText().toString());
+        assertEquals("Not signed in (2)", frg.notHadGo.getText().toString());
 
         ListView list = (ListView) frg.getView().findViewById(R.id.listView);
         list.performItemClick(null, 0, 0);

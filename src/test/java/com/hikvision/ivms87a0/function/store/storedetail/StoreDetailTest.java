@@ -17,6 +17,7 @@ import com.hikvision.ivms87a0.function.xundiankaopin.offlinexun.OfflineXunActivi
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,15 +78,26 @@ public class StoreDetailTest extends SessionTestBase {
         assertTrue(nav.getDataString().startsWith("baidumap://map/direction?destination=latlng:31.2353,121.4747"));
     }
 
+    /** The inspection tiles read their words, each on one line of its tile (real text measure). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void areaManagerStartsAnOnSiteInspection() throws Exception {
         StoreDetailActivity act = open();
         GridView menu = (GridView) act.findViewById(R.id.gridView);
-        for (int i = 0; i < menu.getAdapter().getCount(); i++) {
-            TextView tile = (TextView) menu.getAdapter().getView(i, null, menu).findViewById(R.id.tvName);
-            if (tile.getText().toString().equals(act.getString(R.string.storeInfo_modelOffline))) tile.performClick();
+        for (String word : new String[]{"Video patrol", "Rectify", "Store visit"}) {
+            TextView tile = tile(menu, word);
+            assertTrue(word, showsWord(tile) && tile.getLayout().getLineCount() == 1);
         }
+        tile(menu, "Store visit").performClick();
         assertEquals(OfflineXunActivity.class.getName(), nextStarted(act).getComponent().getClassName());
+    }
+
+    private static TextView tile(GridView menu, String word) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView tile = (TextView) menu.getChildAt(i).findViewById(R.id.tvName);
+            if (tile.getText().toString().equals(word)) return tile;
+        }
+        return null;
     }
 
     @Test

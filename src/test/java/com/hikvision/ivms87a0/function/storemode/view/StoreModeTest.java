@@ -19,8 +19,10 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.storemode.bean.ModeAdapterItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -33,6 +35,14 @@ import server.StubServer;
  * C7 and C8 on the defence settings of 南京路店 (2001), opened from the store page's "defence set" row.
  */
 public class StoreModeTest extends SessionTestBase {
+
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
+
+    /** The next test starts in the host's language again. */
+    @After
+    public void hostLanguage() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+    }
 
     private StoreModeConfigAllAct open() {
         loginAs("manager", "Manager123");
@@ -73,6 +83,28 @@ public class StoreModeTest extends SessionTestBase {
             com.google.gson.JsonObject ms = J.jo(J.jo(StubServer.state().find("resources", "resourceId", rid), "modeStatus"), mode);
             return ms != null && J.i(ms, code, -1) == wanted;
         }));
+    }
+
+    /** C7's page tabs read their words, each on one line within its tab and wholly on screen (real text measure). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pageTabsReadAndFitInBothLanguages() {
+        assertEquals("Outdoor mode|Indoor mode", pageTabs(open()));
+        RuntimeEnvironment.setQualifiers("zh");
+        assertEquals("室外模式|室内模式", pageTabs(open()));
+    }
+
+    private static String pageTabs(StoreModeConfigAllAct act) {
+        ViewGroup strip = (ViewGroup) ((ViewGroup) act.findViewById(R.id.tabs)).getChildAt(0);
+        StringBuilder words = new StringBuilder();
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            TextView tab = (TextView) strip.getChildAt(i);
+            assertTrue(onScreen(tab));
+            assertEquals(1, tab.getLayout().getLineCount());
+            assertTrue(tab.getLayout().getLineWidth(0) <= tab.getWidth() - tab.getTotalPaddingLeft() - tab.getTotalPaddingRight());
+            words.append(i > 0 ? "|" : "").append(tab.getText());
+        }
+        return words.toString();
     }
 
     /** The chosen tab's title is told from the other's, and both read on the bar (contrast at least 3:1). */

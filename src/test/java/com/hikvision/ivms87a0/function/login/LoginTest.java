@@ -63,7 +63,7 @@ public class LoginTest extends AppTestBase {
         LoginAct act = typeAndLogin("manager", "wrong-password");
 
         waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(act.getString(R.string.loginError01), ShadowToast.getTextOfLatestToast());
+        assertEquals("Wrong user name or password", ShadowToast.getTextOfLatestToast());
         assertEquals("", ((EditText) act.findViewById(R.id.login_etPwd)).getText().toString());
         assertNull(shadowOf(act).getNextStartedActivity());
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
@@ -59,7 +60,9 @@ public class AddDeviceTest extends SessionTestBase {
         assertTrue(onScreen(input.findViewById(R.id.commit)));
         input.findViewById(R.id.commit).performClick();
 
-        follow(nextStarted(input)).findViewById(R.id.commit).performClick();
+        AddDeviceInfoAct info = (AddDeviceInfoAct) follow(nextStarted(input));
+        assertEquals("Serial No.: N20000009", ((TextView) info.findViewById(R.id.deviceInfo_tvSerial)).getText().toString());
+        info.findViewById(R.id.commit).performClick();
 
         assertTrue(waitFor(() -> device("N20000009") != null));
         assertEquals("10232", J.s(device("N20000009"), "deviceType"));

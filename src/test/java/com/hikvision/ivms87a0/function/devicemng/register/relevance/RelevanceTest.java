@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -26,9 +28,16 @@ import server.StubServer;
  */
 public class RelevanceTest extends SessionTestBase {
 
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
+
     @Before
     public void login() {
         loginAs("manager", "Manager123");
+    }
+
+    @After
+    public void hostLanguage() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
     }
 
     private static Intent device(Class<?> screen, String id, String serial) {
@@ -56,7 +65,11 @@ public class RelevanceTest extends SessionTestBase {
 
     @Test
     public void detectorAlarmIsSwitchedOff() throws Exception {
+        RuntimeEnvironment.setQualifiers("zh");
         BaoJingWangGuanList gateway = launch(BaoJingWangGuanList.class, device(BaoJingWangGuanList.class, "3003", "G30000001"));
+        // in 中文 the screen reads as an alarm gateway with its linked detectors
+        assertEquals("报警网关", ((TextView) gateway.findViewById(R.id.title)).getText().toString());
+        assertEquals("关联探测器", ((TextView) gateway.findViewById(R.id.small_title)).getText().toString());
         ListView list = (ListView) gateway.findViewById(R.id.list);
         assertTrue(waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2));
         list.performItemClick(null, 0, 0);

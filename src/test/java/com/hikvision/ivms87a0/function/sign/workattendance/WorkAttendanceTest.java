@@ -14,7 +14,9 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -30,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -45,8 +48,10 @@ import server.StubServer;
 /**
  * G2 signing in at a store (store list → sign-in screen → camera photo → submit) and G3 signing in
  * in the field (located place → camera photo → submit), as hzclerk near store 2003 (the default
- * stand-in location is in Hangzhou).
+ * stand-in location is in Hangzhou). Native graphics: the sign-in sheet lays out and scrolls as on a
+ * phone.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorkAttendanceTest extends SignTestBase {
 
     static <T extends Fragment> T frg(SignHomeAct act, Class<T> cls) {
@@ -161,6 +166,25 @@ public class WorkAttendanceTest extends SignTestBase {
             }
             return false;
         }));
+    }
+
+    @Test
+    public void cameraIsChosenInTheSignInSheet() throws Exception {
+        SignHomeAct home = launch(SignHomeAct.class, null);
+        assertTrue(waitTicking(() -> frg(home, StoreInFrg.class) != null
+                && rowCount(((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView()) > 0));
+        tapRow(((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView(), 0);
+        StoreInSignAct sign = (StoreInSignAct) follow(nextStarted(home));
+        ListView cameras = (ListView) sign.findViewById(R.id.resourceList);
+        assertTrue(waitTicking(() -> cameras.getCount() == 2));
+        // the chooser shows at the top of the sheet; a tap on it opens the cameras of 西湖店 under it
+        assertTrue(onScreen(sign.findViewById(R.id.R1)));
+        click(sign.findViewById(R.id.R1));
+        assertTrue(waitTicking(() -> cameras.getChildCount() == 2 && onScreen(cameras.getChildAt(1))));
+        cameras.performItemClick(cameras.getChildAt(1), 1, 1);
+
+        assertEquals("收银区", ((TextView) sign.findViewById(R.id.tvResourceName)).getText().toString());
+        assertEquals(View.GONE, sign.findViewById(R.id.L3).getVisibility());
     }
 
     @Test

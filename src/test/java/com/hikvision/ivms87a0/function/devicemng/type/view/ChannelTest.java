@@ -22,11 +22,15 @@ import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.devicemng.ability.view.AbilityAct;
 import com.hikvision.ivms87a0.function.devicemng.ability.view.AlarmResAbilityAct;
 import com.hikvision.ivms87a0.function.devicemng.ezflowset.EZFlowSetActivity;
+import com.hikvision.ivms87a0.widget.switchbtn.SwitchButton;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.J;
 import server.StubServer;
@@ -82,6 +86,23 @@ public class ChannelTest extends SessionTestBase {
         return n;
     }
 
+    /** The switches under root that show. */
+    private static void switches(View root, List<View> out) {
+        if (root instanceof SwitchButton && root.isShown()) out.add(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) switches(((ViewGroup) root).getChildAt(i), out);
+        }
+    }
+
+    /** Whether the switch shows beside the name: on the same line (they overlap in height), after its end. */
+    private static boolean beside(View name, View toggle) {
+        int[] n = new int[2], t = new int[2];
+        name.getLocationInWindow(n);
+        toggle.getLocationInWindow(t);
+        return onScreen(name) && onScreen(toggle) && t[1] < n[1] + name.getHeight() && n[1] < t[1] + toggle.getHeight()
+                && t[0] >= n[0] + name.getWidth();
+    }
+
     @Test
     public void osdIsSwitchedOff() {
         PointActivity act = launch(PointActivity.class, camera(PointActivity.class));
@@ -105,6 +126,30 @@ public class ChannelTest extends SessionTestBase {
     }
 
     @Test
+    public void channelIsSwitchedOffByTheSwitchBesideItsName() {
+        DeviceTypeNewAct types = launch(DeviceTypeNewAct.class, camera(DeviceTypeNewAct.class));
+        ExpandableListView list = ((PullToRefreshExpandableListView) types.findViewById(R.id.type_prl1)).getRefreshableView();
+        // 3001's channels: 收银台 (monitoring, 4001, in use) and 南京路客流 (passenger counting, 4002)
+        assertTrue(waitTicking(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2));
+        list.expandGroup(0);
+        list.expandGroup(1);
+        assertTrue(waitTicking(() -> find(list, R.id.name, "南京路客流") != null && find(list, R.id.name, "收银台") != null));
+
+        // each switch a channel row shows stands beside the row's name; the counting channel shows none
+        View counting = (View) find(list, R.id.name, "南京路客流").getParent();
+        View cashier = (View) find(list, R.id.name, "收银台").getParent();
+        List<View> shown = new ArrayList<>();
+        switches(counting, shown);
+        assertEquals(0, shown.size());
+        switches(cashier, shown);
+        assertEquals(1, shown.size());
+        assertTrue(beside(cashier.findViewById(R.id.name), shown.get(0)));
+
+        shown.get(0).performClick();
+        assertTrue(waitFor(() -> J.i(resource("4001"), "isUse", 1) == 0));
+    }
+
+    @Test
     public void channelAbilityIsSwitchedOn() throws Exception {
         DeviceTypeNewAct types = launch(DeviceTypeNewAct.class, camera(DeviceTypeNewAct.class));
         ExpandableListView list = ((PullToRefreshExpandableListView) types.findViewById(R.id.type_prl1)).getRefreshableView();
@@ -117,6 +162,11 @@ public class ChannelTest extends SessionTestBase {
         ListView rows = ((PullToRefreshListView) abilities.findViewById(R.id.ability_prl1)).getRefreshableView();
         // 4001 has 移动侦测 on and 越界侦测 off.
         assertTrue(waitTicking(() -> find(rows, R.id.ability_tvName, "越界侦测") != null));
+        // each ability's switch stands beside its name
+        for (String ability : new String[]{"移动侦测", "区域入侵", "越界侦测", "遮挡报警"}) {
+            View name = find(rows, R.id.ability_tvName, ability);
+            assertTrue(ability, beside(name, ((View) name.getParent()).findViewById(R.id.ability_sb1)));
+        }
         View row = (View) find(rows, R.id.ability_tvName, "越界侦测").getParent();
         row.findViewById(R.id.ability_sb1).performClick();
 

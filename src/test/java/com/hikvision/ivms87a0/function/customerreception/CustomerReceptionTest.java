@@ -143,8 +143,16 @@ public class CustomerReceptionTest extends AppTestBase {
         // her labels 高消费 and 常客 show together, with the add-label row
         RecyclerView labels = (RecyclerView) detail.findViewById(R.id.tab_list);
         assertTrue(waitFor(() -> labels.getChildCount() == 3 && sized(labels)));
+        // the page scrolls to each part: the two faces, the store and camera, the visit's times, the labels
+        for (int id : new int[]{R.id.similarity_avatar, R.id.standard_avatar, R.id.store_name, R.id.visitor_times, R.id.tab_list}) {
+            reveal(detail.findViewById(id));
+            assertTrue(onScreen(detail.findViewById(id)));
+        }
 
-        detail.findViewById(R.id.reception).performClick();
+        TextView receive = (TextView) detail.findViewById(R.id.reception);
+        reveal(receive);
+        assertTrue(showsWord(receive));
+        receive.performClick();
         VipinfoActivity info = (VipinfoActivity) follow(nextStarted(detail));
         ((EditText) info.findViewById(R.id.vip_phone)).setText("13900000009");
         info.findViewById(R.id.toolbar_right).performClick();

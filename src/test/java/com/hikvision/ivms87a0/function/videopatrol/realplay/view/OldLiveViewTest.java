@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -27,10 +28,26 @@ import server.StubServer;
 /**
  * M8: the old live view lists store 2001's cameras, plays one tapped in the device list
  * (putRecentCamera), favourites it (collectCamera), and its menu opens the temporary patrol on the
- * current frame and the recordings of the camera. Native graphics: the tapped row has its real size.
+ * current frame and the recordings of the camera; VideoPlayActivity's camera tabs. Native graphics: the tapped row has its real size.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OldLiveViewTest extends SessionTestBase {
+
+    @Test
+    public void cameraTabsAreTappedWhereTheyShow() {
+        loginAs("inspector", "Inspect123");
+        VideoPlayActivity act = launch(VideoPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VideoPlayActivity.class).putExtra("STORE_ID", "2001"));
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) act.findViewById(R.id.video_play_tabs)).getChildAt(0);
+        assertEquals(3, tabs.getChildCount());
+        // each tab reads its title and is a finger high (48 dp)
+        for (int i = 0; i < 2; i++) {
+            TextView tab = (TextView) tabs.getChildAt(i);
+            assertTrue(showsWord(tab) && tab.getHeight() >= 48 * act.getResources().getDisplayMetrics().density);
+        }
+        tabs.getChildAt(1).performClick();
+        assertEquals(1, ((ViewPager) act.findViewById(R.id.viewPager)).getCurrentItem());
+    }
 
     @Test
     public void playsFavouritesAndOpensPatrolAndRecordings() {

@@ -16,6 +16,9 @@ import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import server.StubServer;
 
 /**
@@ -37,10 +40,25 @@ public class UpdatePwdTest extends SessionTestBase {
         act.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
     }
 
+    /** The empty field says what goes in it: its hint shows whole on screen. */
+    private static boolean showsHint(EditText field) {
+        CharSequence hint = field.getHint();
+        return onScreen(field) && field.length() == 0 && hint != null && hint.toString().trim().length() > 0
+                && field.getPaint().measureText(hint.toString()) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
+    }
+
     @Test
     public void wrongOldPasswordIsRefusedThenChangeSucceeds() {
         loginAs("manager", "Manager123");
         UpdatePwdAct act = launch(UpdatePwdAct.class, null);
+        // the three password fields each say which password goes in them
+        Set<String> hints = new HashSet<>();
+        for (int id : new int[]{R.id.updatePwd_etPwd, R.id.updatePwd_etNewPwd, R.id.updatePwd_etAgainPwd}) {
+            EditText field = (EditText) act.findViewById(id);
+            assertTrue(showsHint(field));
+            hints.add(field.getHint().toString());
+        }
+        assertEquals(3, hints.size());
         change(act, "Wrong1234", "Better2024x");
         assertTrue(waitFor(() -> act.getString(R.string.update_pw_old_error).equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(act.isFinishing());

@@ -49,11 +49,22 @@ public class AddDeviceTest extends SessionTestBase {
         return StubServer.state().find("devices", "deviceSerial", serial);
     }
 
+    /** The empty field says what goes in it: its hint shows whole on screen. */
+    private static boolean showsHint(EditText field) {
+        CharSequence hint = field.getHint();
+        return onScreen(field) && field.length() == 0 && hint != null && hint.toString().trim().length() > 0
+                && field.getPaint().measureText(hint.toString()) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
+    }
+
     @Test
     public void typedSerialAddsTheRecorder() throws Exception {
         DeviceInputAct input = launch(DeviceInputAct.class, fromList(DeviceInputAct.class));
-        ((EditText) input.findViewById(R.id.input_etSerial)).setText("N20000009");
-        ((EditText) input.findViewById(R.id.input_etVC)).setText("BBBBBB");
+        EditText serial = (EditText) input.findViewById(R.id.input_etSerial);
+        EditText code = (EditText) input.findViewById(R.id.input_etVC);
+        // the two look-alike fields each say what goes in them
+        assertTrue(showsHint(serial) && showsHint(code) && !serial.getHint().toString().equals(code.getHint().toString()));
+        serial.setText("N20000009");
+        code.setText("BBBBBB");
         // the toolbar stands at the top, the fields and "next" under it
         assertTrue(underBar(input.findViewById(R.id.input_tb), input.findViewById(R.id.input_etSerial)));
         assertTrue(onScreen(input.findViewById(R.id.commit)));
@@ -96,6 +107,8 @@ public class AddDeviceTest extends SessionTestBase {
         Intent settings = nextStarted(restart);
         assertEquals(DeviceWiFiConfigAct.class.getName(), settings.getComponent().getClassName());
         assertEquals("D10000010", settings.getStringExtra("SERIAL_NO"));
+        // the password field there says it takes the Wi-Fi's password
+        assertTrue(showsHint((EditText) follow(settings).findViewById(R.id.wifiConfig_etPwd)));
     }
 
     @Test

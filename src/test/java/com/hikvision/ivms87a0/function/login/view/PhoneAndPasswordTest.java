@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
@@ -36,6 +37,13 @@ public class PhoneAndPasswordTest extends SessionTestBase {
     private static JsonObject user(String name) {
         for (JsonObject u : StubServer.state().t("users")) if (name.equals(u.get("userName").getAsString())) return u;
         return null;
+    }
+
+    /** The empty field says what goes in it: its hint shows whole on screen. */
+    private static boolean showsHint(EditText field) {
+        CharSequence hint = field.getHint();
+        return onScreen(field) && field.length() == 0 && hint != null && hint.toString().trim().length() > 0
+                && field.getPaint().measureText(hint.toString()) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
     }
 
     @Test
@@ -68,7 +76,12 @@ public class PhoneAndPasswordTest extends SessionTestBase {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof DialogVerifyCode
                 && StubServer.lastCaptcha() != null));
         Dialog pic = ShadowDialog.getLatestDialog();
-        ((EditText) pic.findViewById(R.id.edit_ver)).setText(StubServer.lastCaptcha());
+        // the code's field says what goes in it, and "Cancel" shows whole on one line
+        EditText field = (EditText) pic.findViewById(R.id.edit_ver);
+        TextView cancel = (TextView) pic.findViewById(R.id.cancle);
+        assertTrue(showsHint(field) && showsWord(cancel) && cancel.getLineCount() == 1
+                && cancel.getPaint().measureText(cancel.getText().toString()) <= cancel.getWidth() - cancel.getTotalPaddingLeft() - cancel.getTotalPaddingRight());
+        field.setText(StubServer.lastCaptcha());
         pic.findViewById(R.id.yes).performClick();
         assertTrue(waitFor(() -> StubServer.lastSmsCode() != null));
 

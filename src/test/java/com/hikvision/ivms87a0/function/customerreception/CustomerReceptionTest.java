@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -120,6 +123,23 @@ public class CustomerReceptionTest extends AppTestBase {
         return faces;
     }
 
+    /** The empty field says what goes in it: its hint shows whole on screen. */
+    private static boolean showsHint(EditText field) {
+        CharSequence hint = field.getHint();
+        return onScreen(field) && field.length() == 0 && hint != null && hint.toString().trim().length() > 0
+                && field.getPaint().measureText(hint.toString()) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
+    }
+
+    /** The button shows with its word whole on it (a tap on the word is a tap on the button). */
+    private static boolean showsItsWord(View button) {
+        ViewGroup box = (ViewGroup) button.getParent();
+        View word = box.getChildAt(box.indexOfChild(button) + 1);
+        Rect b = new Rect(), w = new Rect();
+        return word instanceof TextView && showsWord((TextView) word) && onScreen(button)
+                && button.getGlobalVisibleRect(b) && word.getGlobalVisibleRect(w) && b.contains(w)
+                && ((TextView) word).getPaint().measureText(((TextView) word).getText().toString()) <= word.getWidth();
+    }
+
     @Test
     public void listShowsTheNewestVisitsOfTheDay() {
         List<Traffic.Face> faces = yesterday();
@@ -179,6 +199,11 @@ public class CustomerReceptionTest extends AppTestBase {
         assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         identity.findViewById(R.id.vip_img_btn).performClick();
         VipinfoActivity info = (VipinfoActivity) follow(nextStarted(identity));
+        // number, name, phone and ID number each say what goes in them, scrolled to
+        for (int id : new int[]{R.id.vip_id, R.id.vip_name, R.id.vip_phone, R.id.cer_num}) {
+            reveal(info.findViewById(id));
+            assertTrue(showsHint((EditText) info.findViewById(id)));
+        }
         ((EditText) info.findViewById(R.id.vip_id)).setText("9710");
         ((EditText) info.findViewById(R.id.vip_name)).setText("刘女士");
         // both genders read their word on screen; the user picks the one not yet checked
@@ -189,8 +214,8 @@ public class CustomerReceptionTest extends AppTestBase {
         picked.performClick();
         final int sex = picked == man ? 1 : 0;
         waitFor(() -> false, 100);
-        // save stands in the toolbar at the top, above the fields
-        assertTrue(inBar(info.findViewById(R.id.mToolbar), info.findViewById(R.id.toolbar_right)));
+        // save stands in the toolbar at the top, above the fields, with its word
+        assertTrue(inBar(info.findViewById(R.id.mToolbar), info.findViewById(R.id.toolbar_right)) && showsItsWord(info.findViewById(R.id.toolbar_right)));
         info.findViewById(R.id.toolbar_right).performClick();
 
         // the server now knows the visitor as a VIP of that gender, and the list, refreshed, shows the row so

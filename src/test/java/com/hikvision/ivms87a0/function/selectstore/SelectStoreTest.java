@@ -1,13 +1,17 @@
 package com.hikvision.ivms87a0.function.selectstore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,6 +69,21 @@ public class SelectStoreTest extends SessionTestBase {
         assertTrue(rows > 0);
     }
 
+    private static TextView wordOf(View button) {
+        android.view.ViewGroup box = (android.view.ViewGroup) button.getParent();
+        View word = box.getChildAt(box.indexOfChild(button) + 1);
+        return word instanceof TextView ? (TextView) word : null;
+    }
+
+    /** The button shows with its word whole on it (a tap on the word is a tap on the button). */
+    private static boolean showsItsWord(View button) {
+        TextView word = wordOf(button);
+        Rect b = new Rect(), w = new Rect();
+        return word != null && showsWord(word) && onScreen(button)
+                && button.getGlobalVisibleRect(b) && word.getGlobalVisibleRect(w) && b.contains(w)
+                && word.getPaint().measureText(word.getText().toString()) <= word.getWidth();
+    }
+
     @Test
     public void pickerReturnsTheTappedStore() {
         loginAs("manager", "Manager123");
@@ -77,6 +96,27 @@ public class SelectStoreTest extends SessionTestBase {
         assertEquals(11011, shadowOf(act).getResultCode());
         assertEquals("2002", shadowOf(act).getResultIntent().getStringExtra("NodeId"));
         assertEquals("陆家嘴店", shadowOf(act).getResultIntent().getStringExtra("NodeName"));
+    }
+
+    @Test
+    public void areaStoreListNamesItsCloseAndFilter() throws Exception {
+        loginAs("manager", "Manager123");
+        SelectStoreListAct picker = launch(SelectStoreListAct.class, null);
+        picker.findViewById(R.id.saixuan).performClick();
+        android.view.ViewGroup cols = (android.view.ViewGroup) picker.findViewById(R.id.linearLayout_listView);
+        assertTrue(waitFor(() -> cols.getChildCount() == 2));
+        // "all" of the first area opens its store list
+        ((ListView) cols.getChildAt(1)).performItemClick(null, 0, 0);
+        StoreSaiXunListAct list = (StoreSaiXunListAct) follow(nextStarted(picker));
+        // its two squares do different things and each shows its own word
+        View close = list.findViewById(R.id.ivClose), filter = list.findViewById(R.id.saixuan);
+        assertTrue(showsItsWord(close) && showsItsWord(filter));
+        assertNotEquals(wordOf(close).getText().toString(), wordOf(filter).getText().toString());
+        filter.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(onScreen(list.findViewById(R.id.linearLayout_saixuan)));
+        close.performClick();
+        assertTrue(list.isFinishing() && picker.isFinishing());
     }
 
     @Test

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -82,6 +84,26 @@ public class CrowdStatusTest extends AppTestBase {
     }
 
     @Test
+    public void detailShowsTheOtherHoursByItsMoreButton() throws Exception {
+        loginAs("manager", "Manager123");
+        CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
+        assertTrue(waitFor(() -> act.x_custom.size() > 5));
+        shadowOf(Looper.getMainLooper()).idle();
+        act.findViewById(R.id.toolbar_right_tv).performClick();
+        Activity detail = follow(nextStarted(act));
+        ViewGroup hours = (ViewGroup) detail.findViewById(R.id.custom_count_L);
+        assertTrue(waitFor(() -> hours.getChildCount() == 5));
+        // "more" under the first five hours shows its word; tapped, the other hours come and the button goes with its word
+        View more = detail.findViewById(R.id.all_to_store_L_more);
+        reveal(more);
+        assertTrue(showsItsWord(more));
+        more.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(act.x_custom.size(), hours.getChildCount());
+        assertTrue(!onScreen(wordOf(more)));
+    }
+
+    @Test
     public void sexSharesReadInChinese() throws Exception {
         // A9 from the login screen: its language switch → 中文
         LoginAct login = launch(LoginAct.class, null);
@@ -100,6 +122,20 @@ public class CrowdStatusTest extends AppTestBase {
     @After
     public void hostLanguage() {
         RuntimeEnvironment.setQualifiers(qualifiers);
+    }
+
+    private static View wordOf(View button) {
+        ViewGroup box = (ViewGroup) button.getParent();
+        return box.getChildAt(box.indexOfChild(button) + 1);
+    }
+
+    /** The button shows with its word whole on it (a tap on the word is a tap on the button). */
+    private static boolean showsItsWord(View button) {
+        View word = wordOf(button);
+        Rect b = new Rect(), w = new Rect();
+        return word instanceof TextView && showsWord((TextView) word) && onScreen(button)
+                && button.getGlobalVisibleRect(b) && word.getGlobalVisibleRect(w) && b.contains(w)
+                && ((TextView) word).getPaint().measureText(((TextView) word).getText().toString()) <= word.getWidth();
     }
 
     private static String text(Activity act, int id) {

@@ -6,8 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
@@ -46,6 +50,16 @@ public class SignGroupTest extends SignTestBase {
         assertTrue(waitFor(() -> home.findViewById(R.id.tab4).getVisibility() == android.view.View.VISIBLE));
         click(home.findViewById(R.id.tab4));
         assertTrue(waitFor(() -> groups().getAdapter() != null && groups().getAdapter().getCount() == 2));
+    }
+
+    /** The button shows with its word whole on it (a tap on the word is a tap on the button). */
+    private static boolean showsItsWord(View button) {
+        ViewGroup box = (ViewGroup) button.getParent();
+        View word = box.getChildAt(box.indexOfChild(button) + 1);
+        Rect b = new Rect(), w = new Rect();
+        return word instanceof TextView && showsWord((TextView) word) && onScreen(button)
+                && button.getGlobalVisibleRect(b) && word.getGlobalVisibleRect(w) && b.contains(w)
+                && ((TextView) word).getPaint().measureText(((TextView) word).getText().toString()) <= word.getWidth();
     }
 
     ListView groups() {
@@ -131,7 +145,7 @@ public class SignGroupTest extends SignTestBase {
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 3));
         assertTrue(waitFor(() -> list(users).getChildCount() == 3));
         android.view.View delete = list(users).getChildAt(0).findViewById(R.id.delete);
-        assertTrue(onScreen(delete));
+        assertTrue(showsItsWord(delete));
         click(delete);
         click(ShadowDialog.getLatestDialog().findViewById(R.id.exit_btn));
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 2));

@@ -64,7 +64,11 @@ public class CameraControlTest extends VideoPatrolTestBase {
         TextView shown = (TextView) act.findViewById(R.id.yuzhi_no);
         assertTrue(waitFor(() -> "入口全景".equals(shown.getText().toString())));
 
-        tap(act.findViewById(R.id.yuzhi_add));
+        // PTZ, then presets: "add" shows its word beside it
+        tapShown(act.findViewById(R.id.CloudControlBtn_new));
+        tapShown(act.findViewById(R.id.yuzhidian_btn));
+        assertTrue(showsItsWord(act.findViewById(R.id.yuzhi_add)));
+        tapShown(act.findViewById(R.id.yuzhi_add));
         ((EditText) act.findViewById(R.id.yuzhidian_add_edit)).setText("Door");
         tap(act.findViewById(R.id.yuzhi_add_edit));
         assertTrue(waitFor(() -> presetNames("4003").contains("Door")));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.res.Configuration;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.imgmanager.ImagesManager;
 import com.hikvision.ivms87a0.function.imgmanager.bean.Image;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,6 +30,8 @@ import org.robolectric.android.controller.ActivityController;
  * D6 snapshot and full screen during live view.
  */
 public class LiveViewTest extends VideoPatrolTestBase {
+
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     @Before
     public void login() {
@@ -102,6 +106,28 @@ public class LiveViewTest extends VideoPatrolTestBase {
         VideoFragment devices = tabs(act).videoFragmentDeviceList;
         assertTrue(waitFor(() -> devices.videoGridAdapter.getCount() == 1
                 && "4004".equals(((VideoGridItem) devices.videoGridAdapter.getItem(0)).resourceID)));
+    }
+
+    @Test
+    public void toolWordsReadInChinese() {
+        RuntimeEnvironment.setQualifiers("zh");
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        assertEquals("更多", text(act, R.id.video_more_store));
+        assertEquals("抓图", text(act, R.id.captureBtn_new));
+        assertEquals("录像", text(act, R.id.recordBtn_new));
+        assertEquals("对讲", text(act, R.id.DuijiangBtn_new));
+        assertEquals("云台", text(act, R.id.CloudControlBtn_new));
+    }
+
+    /** The next test starts in the host's language again. */
+    @After
+    public void hostLanguage() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+    }
+
+    private static String text(Activity act, int id) {
+        return ((TextView) act.findViewById(id)).getText().toString();
     }
 
     /** The cell of a camera list that shows the camera's name. */

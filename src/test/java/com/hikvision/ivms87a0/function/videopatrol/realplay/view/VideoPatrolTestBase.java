@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -121,6 +122,14 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
         assertTrue((view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId()))
                 + " on screen", onScreen(view));
         tap(view);
+    }
+
+    /** Whether the button stands in a wrapper of its own with its word, scrolled to where a user sees both. */
+    static boolean showsItsWord(View button) {
+        ViewGroup wrap = (ViewGroup) button.getParent();
+        reveal(wrap);
+        View word = wrap.getChildAt(wrap.getChildAt(0) == button ? 1 : 0);
+        return wrap.getChildCount() == 2 && onScreen(button) && word instanceof TextView && showsWord((TextView) word);
     }
 
     static JsonObject resource(String resourceId) {

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.R;
@@ -32,6 +35,17 @@ public class OldHistoryTest extends SessionTestBase {
         ListView list = ((PullToRefreshListView) act.findViewById(R.id.result_prl1)).getRefreshableView();
         // Each record comes under its category row.
         assertTrue(waitFor(() -> rowCount(list) >= 2));
+        // each record's score badge (e.g. 55分 on red) reads under its text (contrast at least 4.5:1)
+        int badges = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView score = (TextView) list.getChildAt(i).findViewById(R.id.defen);
+            if (score != null && onScreen(score)) {
+                int bg = ((BitmapDrawable) score.getBackground()).getBitmap().getPixel(0, 0);
+                assertTrue(score.getText() + " reads on its badge", ColorUtils.calculateContrast(score.getCurrentTextColor(), bg) >= 4.5);
+                badges++;
+            }
+        }
+        assertTrue(badges >= 2);
         for (int i = 0; i < rowCount(list); i++) {
             tapRow(list, i);
         }

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -44,6 +46,13 @@ public class MessageCentreTest extends SessionTestBase {
         return (ListView) a.findViewById(id).findViewById(android.R.id.list);
     }
 
+    /** Whether each text reads on its toolbar's colour (contrast at least 4.5:1). */
+    private static boolean readOnBar(View bar, View... texts) {
+        int colour = ((ColorDrawable) bar.getBackground()).getColor();
+        for (View t : texts) if (ColorUtils.calculateContrast(((TextView) t).getCurrentTextColor(), colour) < 4.5) return false;
+        return true;
+    }
+
     /** Server-side unread messages of a type for the manager. */
     private static int unread(String type) {
         int n = 0;
@@ -75,6 +84,7 @@ public class MessageCentreTest extends SessionTestBase {
         assertTrue(waitFor(() -> rowCount(lv) > 0));
         TextView title = (TextView) act.findViewById(R.id.alarm_title);
         assertTrue(title.getText().toString().endsWith("(" + before + ")"));
+        assertTrue(readOnBar(act.findViewById(R.id.alarm_tb), title));
         ObjAlarm first = (ObjAlarm) rowItem(lv, 0);
         tapRow(lv, 0);
         assertTrue(waitFor(() -> unread("1") == before - 1));
@@ -99,6 +109,7 @@ public class MessageCentreTest extends SessionTestBase {
         // the toolbar with the title and "all read" stands at the top, the messages under it
         View bar = act.findViewById(R.id.toolbar);
         assertTrue(underBar(bar, lv) && inBar(bar, act.findViewById(R.id.alarm_title), allRead));
+        assertTrue(readOnBar(bar, act.findViewById(R.id.alarm_title), allRead));
         allRead.performClick();
         // the server marks them before it answers; the rows are marked (and the button hidden) on the answer
         assertTrue(waitFor(() -> unread("2") == 0 && allRead.getVisibility() == View.GONE));

@@ -11,6 +11,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,6 +24,14 @@ import server.StubServer;
  * week's score, that of the on-site inspection 7002, and its five problems with their shares.
  */
 public class WeeklyReportTest extends SessionTestBase {
+
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
+
+    /** The next test starts in the host's language again. */
+    @After
+    public void hostLanguage() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+    }
 
     @Test
     public void showsThisWeeksScoreAndProblems() {
@@ -43,6 +52,8 @@ public class WeeklyReportTest extends SessionTestBase {
         int score = Sheets.score(StubServer.state(), StubServer.state().find("comments", "commentId", "7002"));
         TextView scoreView = (TextView) act.findViewById(R.id.score);
         assertTrue(waitFor(() -> scoreView.getText().toString().equals(String.valueOf(score))));
+        // and in words under it, e.g. "68 pts"
+        assertEquals(score + " pts", ((TextView) act.findViewById(R.id.score_count)).getText().toString());
 
         // each of the five problems was found once: a fifth of them, shown by the screen as a percentage
         ViewGroup rows = (ViewGroup) act.findViewById(R.id.linear2);
@@ -82,5 +93,23 @@ public class WeeklyReportTest extends SessionTestBase {
 
         assertTrue(waitFor(() -> rows.getChildCount() == 8 && sized(rows)));
         assertTrue(!more.isShown());
+    }
+
+    /** In 中文 the week's score reads e.g. "68分" and a problem's count "1件". */
+    @Test
+    public void scoreReadsInChinese() {
+        State st = StubServer.state();
+        st.find("comments", "commentId", "7002").addProperty("recordTime", st.today + " 14:30:00");
+        st.find("comments", "commentId", "7001").addProperty("recordTime", st.today.minusWeeks(2) + " 10:00:00");
+        RuntimeEnvironment.setQualifiers("zh");
+        loginAs("manager", "Manager123");
+        KaopinweekActivity act = launch(KaopinweekActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                KaopinweekActivity.class).putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店"));
+        int score = Sheets.score(st, st.find("comments", "commentId", "7002"));
+        TextView words = (TextView) act.findViewById(R.id.score_count);
+        assertTrue(waitFor(() -> words.getText().toString().equals(score + "分")));
+        ViewGroup rows = (ViewGroup) act.findViewById(R.id.linear2);
+        assertTrue(waitFor(() -> rows.getChildCount() == 5));
+        assertEquals("20.0%    1件", ((TextView) rows.getChildAt(0).findViewById(R.id.defen)).getText().toString());
     }
 }

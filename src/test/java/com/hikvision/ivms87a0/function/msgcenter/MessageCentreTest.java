@@ -24,8 +24,13 @@ import com.hikvision.ivms87a0.function.msgcenter.view.NotificationListAct;
 import com.hikvision.ivms87a0.function.msgcenter.view.SystemMsgAct;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.view.NewRealPlayActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 
 import server.StubServer;
 
@@ -35,9 +40,17 @@ import server.StubServer;
  */
 public class MessageCentreTest extends SessionTestBase {
 
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
+
     @Before
     public void login() {
         loginAs("manager", "Manager123");
+    }
+
+    /** The next test starts in the host's language again. */
+    @After
+    public void hostLanguage() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
     }
 
     private static ListView list(Activity a, int id) {
@@ -116,5 +129,40 @@ public class MessageCentreTest extends SessionTestBase {
         assertEquals(MsgCenterWebAct.class.getName(), web.getComponent().getClassName());
         assertEquals(notice.getDetailUrl(), web.getStringExtra("URL"));
         follow(web);
+    }
+
+    /**
+     * K3 in English and in 中文: the system messages' day headers read "Yesterday" for 6102 and, for a
+     * message two days back, its weekday when that day is in this week (its date otherwise).
+     */
+    @Test
+    public void systemMessageDaysReadAsWords() {
+        JsonObject m = StubServer.state().find("messages", "messageId", "6101");
+        m.add("userIds", StubServer.state().find("messages", "messageId", "6102").get("userIds"));
+        m.addProperty("createTime", StubServer.state().today.minusDays(2) + " 09:00:00");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -2);
+        boolean thisWeek = day.get(Calendar.WEEK_OF_YEAR) == Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
+        String date = new SimpleDateFormat("yyyy/MM/dd").format(day.getTime());
+        int weekday = day.get(Calendar.DAY_OF_WEEK) - 1;
+
+        assertEquals("Yesterday " + (thisWeek ? "Sun Mon Tue Wed Thu Fri Sat".split(" ")[weekday] : date), headers());
+        RuntimeEnvironment.setQualifiers("zh");
+        assertEquals("昨天 " + (thisWeek ? "周日 周一 周二 周三 周四 周五 周六".split(" ")[weekday] : date), headers());
+    }
+
+    /** The day headers of the system messages, as the list shows them. */
+    private static String headers() {
+        SystemMsgAct act = launch(SystemMsgAct.class, new Intent().putExtra("TYPE", "2"));
+        ListView lv = list(act, R.id.alarm_prl1);
+        assertTrue(waitFor(() -> rowCount(lv) == 4));
+        String read = "";
+        for (int i = 0; i < rowCount(lv); i++) {
+            if (!((SystemMsgObj) rowItem(lv, i)).isItem) {
+                View row = lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
+                read += " " + ((TextView) row.findViewById(R.id.text1)).getText();
+            }
+        }
+        return read.trim();
     }
 }

@@ -19,6 +19,7 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.storemode.bean.ModeAdapterItem;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,6 +34,14 @@ import server.StubServer;
  * C7 and C8 on the defence settings of 南京路店 (2001), opened from the store page's "defence set" row.
  */
 public class StoreModeTest extends SessionTestBase {
+
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
+
+    /** The next test starts in the host's language again. */
+    @After
+    public void hostLanguage() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
+    }
 
     private StoreModeConfigAllAct open() {
         loginAs("manager", "Manager123");
@@ -115,5 +124,41 @@ public class StoreModeTest extends SessionTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.queren).performClick();
         assertTrue(waitFor(() -> StubServer.state().where("defencePlans", "storeId", "2001").size() == 2));
         assertEquals(0, StubServer.state().where("defencePlans", "defenceTime", "08:30").size());
+    }
+
+    /** C8 in English and in 中文: the plans' repeat days, a new plan's, and the days the repeat screen offers. */
+    @Test
+    public void repeatDaysReadAsWeekdays() throws Exception {
+        open();
+        repeatDaysRead("Every day", "Sun Mon Tue Wed Thu", "Mon Tue Wed Thu Fri Sat Sun");
+        RuntimeEnvironment.setQualifiers("zh");
+        repeatDaysRead("每天", "周日 周一 周二 周三 周四", "周一 周二 周三 周四 周五 周六 周日");
+    }
+
+    private void repeatDaysRead(String everyDay, String sundayToThursday, String offered) throws Exception {
+        StoreModeConfigAllAct act = launch(StoreModeConfigAllAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                StoreModeConfigAllAct.class).putExtra("STORE_ID", "2001").putExtra("MODE", 0));
+        act.findViewById(R.id.shop_plan).performClick();
+        assertTrue(waitFor(() -> act.findViewById(R.id.list_111) != null
+                && ((ListView) act.findViewById(R.id.list_111)).getAdapter().getCount() == 3));
+        ListView list = (ListView) act.findViewById(R.id.list_111);
+        // 08:30 repeats "12345" (Sunday to Thursday), 22:00 all seven days
+        assertEquals(sundayToThursday, text(list.getAdapter().getView(1, null, list), R.id.repeat));
+        assertEquals(everyDay, text(list.getAdapter().getView(2, null, list), R.id.repeat));
+
+        act.findViewById(R.id.RelativeLayout2).performClick();
+        StoreModePlanConfig config = (StoreModePlanConfig) follow(shadowOf(act).getNextStartedActivity());
+        assertEquals(everyDay, text(config.getWindow().getDecorView(), R.id.textRepeat));
+        config.findViewById(R.id.repeat).performClick();
+        StoreModePlanConfigRepeat days = (StoreModePlanConfigRepeat) follow(shadowOf(config).getNextStartedActivity());
+        String read = "";
+        for (int id : new int[] {R.id.week1, R.id.week2, R.id.week3, R.id.week4, R.id.week5, R.id.week6, R.id.week7}) {
+            read += " " + ((TextView) ((ViewGroup) days.findViewById(id)).getChildAt(0)).getText();
+        }
+        assertEquals(offered, read.trim());
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString().trim();
     }
 }

@@ -196,4 +196,40 @@ public class StoreModeTest extends SessionTestBase {
     public void hostLanguage() {
         RuntimeEnvironment.setQualifiers(qualifiers);
     }
+
+    /** C8 in English and in 中文: the plans' repeat days, a new plan's, and the days the repeat screen offers. */
+    @Test
+    public void repeatDaysReadAsWeekdays() throws Exception {
+        open();
+        repeatDaysRead("Every day", "Sun Mon Tue Wed Thu", "Mon Tue Wed Thu Fri Sat Sun");
+        RuntimeEnvironment.setQualifiers("zh");
+        repeatDaysRead("每天", "周日 周一 周二 周三 周四", "周一 周二 周三 周四 周五 周六 周日");
+    }
+
+    private void repeatDaysRead(String everyDay, String sundayToThursday, String offered) throws Exception {
+        StoreModeConfigAllAct act = launch(StoreModeConfigAllAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                StoreModeConfigAllAct.class).putExtra("STORE_ID", "2001").putExtra("MODE", 0));
+        act.findViewById(R.id.shop_plan).performClick();
+        assertTrue(waitFor(() -> act.findViewById(R.id.list_111) != null
+                && ((ListView) act.findViewById(R.id.list_111)).getAdapter().getCount() == 3));
+        ListView list = (ListView) act.findViewById(R.id.list_111);
+        // 08:30 repeats "12345" (Sunday to Thursday), 22:00 all seven days
+        assertEquals(sundayToThursday, text(list.getAdapter().getView(1, null, list), R.id.repeat));
+        assertEquals(everyDay, text(list.getAdapter().getView(2, null, list), R.id.repeat));
+
+        act.findViewById(R.id.RelativeLayout2).performClick();
+        StoreModePlanConfig config = (StoreModePlanConfig) follow(shadowOf(act).getNextStartedActivity());
+        assertEquals(everyDay, text(config.getWindow().getDecorView(), R.id.textRepeat));
+        config.findViewById(R.id.repeat).performClick();
+        StoreModePlanConfigRepeat days = (StoreModePlanConfigRepeat) follow(shadowOf(config).getNextStartedActivity());
+        String read = "";
+        for (int id : new int[] {R.id.week1, R.id.week2, R.id.week3, R.id.week4, R.id.week5, R.id.week6, R.id.week7}) {
+            read += " " + ((TextView) ((ViewGroup) days.findViewById(id)).getChildAt(0)).getText();
+        }
+        assertEquals(offered, read.trim());
+    }
+
+    private static String text(View in, int id) {
+        return ((TextView) in.findViewById(id)).getText().toString().trim();
+    }
 }

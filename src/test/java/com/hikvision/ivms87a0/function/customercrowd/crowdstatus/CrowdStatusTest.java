@@ -22,6 +22,7 @@ import com.hikvision.ivms87a0.function.login.view.LoginAct;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -116,6 +117,18 @@ public class CrowdStatusTest extends AppTestBase {
         assertTrue(text(act, R.id.crowd_status_nan).startsWith("男"));
         assertTrue(text(act, R.id.crowd_status_nv).startsWith("女"));
         assertEquals("全部", text(act, R.id.crowd_status_all));
+    }
+
+    /** The date tabs read their words whole, each on one line of its tab (real text measure). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dateTabsReadOnOneLine() {
+        loginAs("manager", "Manager123");
+        CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
+        for (int id : new int[]{R.id.today_tv, R.id.yesterday_tv, R.id.tv_7, R.id.tv_30, R.id.tv_diy}) {
+            TextView tab = (TextView) act.findViewById(id);
+            assertTrue(tab.getText() + "", showsWord(tab) && tab.getLayout().getLineCount() == 1);
+        }
     }
 
     /** The next test starts in the host's language again (a chosen language outlives the test's application). */

@@ -214,7 +214,7 @@ public final class AnalyticsHandler {
                     "certificateType", c == null ? 0 : J.i(c, "certificateType", 0), "certificateNum", c == null ? "" : J.s(c, "certificateNum", ""),
                     "label", c == null ? "" : J.s(c, "label", ""), "remark", c == null ? "" : J.s(c, "remark", ""),
                     "faceUrl", faceUrl(st, f), "standardUrl", c == null ? faceUrl(st, f) : J.s(c, "standardUrl", faceUrl(st, f)),
-                    "bgUrl", st.picUrl("bg_" + f.row + ".jpg"), "similarity", c == null ? "" : String.format(Locale.ROOT, "%.2f", (85 + Math.abs(f.row.hashCode()) % 14) / 100.0),
+                    "bgUrl", st.picUrl("bg_" + f.row + ".jpg"), "similarity", (85 + Math.abs(f.row.hashCode()) % 14) / 100.0,
                     "storeName", J.s(store, "storeName"), "resourceName", res == null ? "" : J.s(res, "resourceName"),
                     "times", f.visitNo, "day", prev == null ? 0 : (int) (f.time.toLocalDate().toEpochDay() - prev.time.toLocalDate().toEpochDay()),
                     "faceTime", Dates.fmt(f.time), "leaveTime", Dates.fmt(f.time.plusMinutes(f.stay)), "remainTime", f.stay * 60,

@@ -24,6 +24,7 @@ import com.hikvision.ivms87a0.function.customerreception.bean.CustomerRes;
 import com.hikvision.ivms87a0.function.customerreception.view.IdentityActivity;
 import com.hikvision.ivms87a0.function.customerreception.view.vipinfo.VipinfoActivity;
 import com.hikvision.ivms87a0.function.customerreception.view.visitordetail.VisitorDetailActivity;
+import com.hikvision.ivms87a0.function.customerreception.view.visitorsimple.VisitorsimpleActivity;
 import com.hikvision.ivms87a0.function.find.view.data.PickDate;
 import com.hikvision.ivms87a0.widget.Dialog.BottomDialog;
 
@@ -202,6 +203,29 @@ public class CustomerReceptionTest extends AppTestBase {
             for (CustomerRes.CustomerBean b : adapter().getDatas()) if (b.getRow().equals(row)) return b.getUserType() == 1;
             return false;
         }));
+    }
+
+    @Test
+    public void returningVisitorIsReceivedWithHerSimilarity() throws Exception {
+        List<Traffic.Face> faces = yesterday();
+        assertTrue(waitFor(() -> adapter().getDatas().size() == 10
+                && faces.get(0).row.equals(adapter().getDatas().get(0).getRow())));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        int pos = -1;
+        for (int i = 0; i < 10 && pos < 0; i++) if (adapter().getDatas().get(i).getUserType() == 4) pos = i;
+        assertTrue(pos >= 0);
+        final int p = pos;
+        recycler.scrollToPosition(p);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(p) != null);
+        recycler.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.reception_adapter).performClick();
+
+        Intent next = nextStarted(list);
+        assertEquals(VisitorsimpleActivity.class.getName(), next.getComponent().getClassName());
+        VisitorsimpleActivity reception = (VisitorsimpleActivity) follow(next);
+        // her face's similarity to the stored one reads as a percentage
+        TextView percent = (TextView) reception.findViewById(R.id.percent);
+        assertTrue(waitFor(() -> percent.getText().toString().matches("[1-9][0-9]%")));
+        assertTrue(onScreen(percent));
     }
 
     @Test

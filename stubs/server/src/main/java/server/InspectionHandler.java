@@ -380,7 +380,7 @@ public final class InspectionHandler {
                 v[1]++;
             }
             List<Map.Entry<String, double[]>> list = new ArrayList<>(avg.entrySet());
-            boolean last = "2".equals(q.s("type")) || "last".equalsIgnoreCase(q.s("type"));
+            boolean last = "2".equals(q.s("type")) || "last".equalsIgnoreCase(q.s("type")) || "last10".equalsIgnoreCase(q.s("type"));
             list.sort((a, b) -> {
                 int cmp = Double.compare(b.getValue()[0] / b.getValue()[1], a.getValue()[0] / a.getValue()[1]);
                 return last ? -cmp : cmp;

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
@@ -13,10 +14,13 @@ import com.hikvision.ivms87a0.function.SessionTestBase;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * E11: the evaluation statistics opened from the Apps tab show, for the last seven days, the average
  * score of the inspected stores and the items' shares of lost points, and the ranking page lists the
- * stores by score.
+ * stores by score, best first or, for "bottom 10", worst first.
  */
 public class EvaluationStatsTest extends SessionTestBase {
 
@@ -63,10 +67,32 @@ public class EvaluationStatsTest extends SessionTestBase {
 
         // the ranking page's own list (the item page beside it has one by the same id, already filled),
         // its stores one under another
-        pager.setCurrentItem(2);
+        pager.setCurrentItem(2, false);
         assertTrue(waitFor(() -> pages.getItem(2).getView() != null
                 && pages.getItem(2).getView().findViewById(R.id.linear) instanceof LinearLayout
                 && ((LinearLayout) pages.getItem(2).getView().findViewById(R.id.linear)).getChildCount() > 1
                 && stacked((LinearLayout) pages.getItem(2).getView().findViewById(R.id.linear))));
+
+        // over the last 30 days the stores score apart; "bottom 10" then shows only it chosen and lists them worst first
+        act.findViewById(R.id.crowd_status_30).performClick();
+        View ranking = pages.getItem(2).getView();
+        LinearLayout rows = (LinearLayout) ranking.findViewById(R.id.linear);
+        assertTrue(waitFor(() -> rows.getChildCount() > 2 && scores(rows).get(0) > scores(rows).get(rows.getChildCount() - 1)));
+        RadioButton top = (RadioButton) ranking.findViewById(R.id.check_day);
+        RadioButton bottom = (RadioButton) ranking.findViewById(R.id.check_year);
+        assertTrue(showsWord(bottom));
+        bottom.performClick();
+        assertTrue(bottom.isChecked() && !top.isChecked());
+        assertTrue(waitFor(() -> scores(rows).get(0) < scores(rows).get(rows.getChildCount() - 1)));
+        List<Float> scores = scores(rows);
+        for (int i = 1; i < scores.size(); i++) assertTrue(scores.toString(), scores.get(i - 1) <= scores.get(i));
+    }
+
+    private static List<Float> scores(LinearLayout rows) {
+        List<Float> scores = new ArrayList<>();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            scores.add(Float.parseFloat(((TextView) rows.getChildAt(i).findViewById(R.id.defen)).getText().toString()));
+        }
+        return scores;
     }
 }

@@ -297,7 +297,7 @@ public final class AnalyticsHandler {
 
     // ---------------------------------------------------------------------------------------------
 
-    /** A level's time span and its buckets (hours of a day, or days, or months). */
+    /** A level's time span and its buckets (hours of a day, each labelled by its end as the app reads it, or days, or months). */
     static final class Period {
         final int level;
         final LocalDate from, to;
@@ -308,7 +308,7 @@ public final class AnalyticsHandler {
             this.from = from;
             this.to = to;
             DateTimeFormatter md = DateTimeFormatter.ofPattern("MM-dd");
-            if (level == 0) for (int h = 0; h < 24; h++) labels.add(String.format(Locale.ROOT, "%02d:00", h));
+            if (level == 0) for (int h = 0; h < 24; h++) labels.add(String.format(Locale.ROOT, "%02d:00", (h + 1) % 24));
             else if (level == 3) for (int m = 1; m <= 12; m++) labels.add(String.format(Locale.ROOT, "%02d", m));
             else for (LocalDate d = from; !d.isAfter(to); d = d.plusDays(1)) labels.add(d.format(md));
         }

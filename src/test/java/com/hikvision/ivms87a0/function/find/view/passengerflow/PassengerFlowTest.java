@@ -2,8 +2,10 @@ package com.hikvision.ivms87a0.function.find.view.passengerflow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.chart.DetailedData;
 import com.handmark.pulltorefresh.library.PullToRefreshScrollView;
 import com.hikvision.ivms87a0.AppTestBase;
+import com.hikvision.ivms87a0.function.find.bean.DetailDataObj;
 import com.hikvision.ivms87a0.function.find.bean.StorePaihangObj;
 import com.hikvision.ivms87a0.function.find.view.data.PickDate;
 import com.hikvision.ivms87a0.util.NumberUtil;
@@ -77,7 +80,23 @@ public class PassengerFlowTest extends AppTestBase {
         Intent next = nextStarted(act);
         assertEquals(DetailedData.class.getName(), next.getComponent().getClassName());
         DetailedData detail = (DetailedData) follow(next);
-        assertEquals(1 + 1 + 24, ((ListView) detail.findViewById(R.id.listView)).getCount());
+        ListView hours = (ListView) detail.findViewById(R.id.listView);
+        assertEquals(1 + 1 + 24, hours.getCount());
+        // the row of 08:00～09:00 shows the visitors counted in that hour
+        int eight = 0;
+        for (String id : stores) eight += st.traffic().in(id, day, 8);
+        int pos = -1;
+        for (int i = 0; i < hours.getCount(); i++) {
+            Object row = hours.getItemAtPosition(i);
+            if (row instanceof DetailDataObj && "08:00～09:00".equals(((DetailDataObj) row).time)) pos = i;
+        }
+        assertTrue(pos >= 0);
+        hours.setSelection(pos);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = hours.getChildAt(pos - hours.getFirstVisiblePosition());
+        assertEquals("08:00～09:00", ((TextView) row.findViewById(R.id.detail_time)).getText().toString());
+        assertEquals(String.valueOf(eight), ((TextView) row.findViewById(R.id.detail_data)).getText().toString());
+        assertTrue(onScreen(row.findViewById(R.id.detail_data)));
 
         // the ranking page lists the stores, busiest first
         String busiest = null;

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
@@ -16,13 +18,15 @@ import com.hikvision.ivms87a0.function.gesture.widget.PatternView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * A11: the gesture settings screen sets a pattern through SetPatternActivity (drawn twice);
- * A10: the lock screen counts wrong patterns down and closes on the right one.
+ * A10: the lock screen counts wrong patterns down and closes on the right one; after five wrong ones its dialog
+ * says why the user is logged out.
  */
 public class GestureLockTest extends SessionTestBase {
 
@@ -79,5 +83,22 @@ public class GestureLockTest extends SessionTestBase {
         assertEquals("密码错误，还能再输4次", ((TextView) lock.findViewById(R.id.pl_message_text)).getText().toString());
         draw(v, 0, 3, 6, 7);
         assertTrue(lock.isFinishing());
+    }
+
+    @Test
+    public void fifthWrongTryTellsWhyItLogsOut() {
+        PatternLockUtils.setPattern(cells(0, 3, 6, 7));
+        PatternLockActivity lock = launch(PatternLockActivity.class, new Intent());
+        PatternView v = (PatternView) lock.findViewById(R.id.pl_pattern);
+        for (int i = 0; i < 5; i++) draw(v, 2, 4, 6, 8);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(waitFor(dialog::isShowing));
+        // its title and why it logs out, then the button
+        TextView title = (TextView) dialog.findViewById(R.id.txt_title);
+        TextView msg = (TextView) dialog.findViewById(R.id.txt_msg);
+        View ok = dialog.findViewById(R.id.btn_visitor_relogin_ok);
+        assertEquals(lock.getString(R.string.feat13_gesture_locked_msg), msg.getText().toString());
+        assertTrue(showsWord(title) && showsWord(msg) && onScreen(ok));
+        assertTrue(windowTop(title) < windowTop(msg) && windowTop(msg) < windowTop(ok));
     }
 }

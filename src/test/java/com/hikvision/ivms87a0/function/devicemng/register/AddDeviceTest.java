@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
@@ -88,6 +89,9 @@ public class AddDeviceTest extends SessionTestBase {
         assertTrue(showsWord(next));
         assertTrue(onScreen(restart.findViewById(R.id.wifiConfig_tb)));
         assertTrue(restart.findViewById(R.id.wifiConfig_tb).getTop() < next.getTop());
+        // the first step tells what to do, under its picture
+        assertTrue(showsWord((TextView) restart.findViewById(R.id.text)));
+        assertTrue(onScreen(restart.findViewById(R.id.image)));
 
         next.performClick();
         assertEquals(restart.getString(R.string.wifi_start_end), next.getText().toString());

@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -100,5 +103,9 @@ public class GestureLockTest extends SessionTestBase {
         assertEquals(lock.getString(R.string.feat13_gesture_locked_msg), msg.getText().toString());
         assertTrue(showsWord(title) && showsWord(msg) && onScreen(ok));
         assertTrue(windowTop(title) < windowTop(msg) && windowTop(msg) < windowTop(ok));
+        // drawn on its own opaque light ground, not straight onto the dimmed screen (the window is transparent)
+        Drawable ground = ((View) title.getParent()).getBackground();
+        assertTrue(ground instanceof ColorDrawable && Color.alpha(((ColorDrawable) ground).getColor()) == 255
+                && Color.luminance(((ColorDrawable) ground).getColor()) > 0.9f);
     }
 }

@@ -102,6 +102,9 @@ public class AddDeviceTest extends SessionTestBase {
         assertTrue(showsWord(next));
         assertTrue(onScreen(restart.findViewById(R.id.wifiConfig_tb)));
         assertTrue(restart.findViewById(R.id.wifiConfig_tb).getTop() < next.getTop());
+        // the first step tells what to do, under its picture
+        assertTrue(showsWord((TextView) restart.findViewById(R.id.text)));
+        assertTrue(onScreen(restart.findViewById(R.id.image)));
 
         next.performClick();
         assertEquals(restart.getString(R.string.wifi_start_end), next.getText().toString());

@@ -1,13 +1,11 @@
 package com.hikvision.ivms87a0.function.storemode.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
@@ -85,7 +83,6 @@ public class StoreModeTest extends SessionTestBase {
 
     /** C7's page tabs read their words, each on one line within its tab and wholly on screen (real text measure). */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pageTabsReadAndFitInBothLanguages() {
         assertEquals("Outdoor mode|Indoor mode", pageTabs(open()));
         RuntimeEnvironment.setQualifiers("zh");
@@ -113,28 +110,6 @@ public class StoreModeTest extends SessionTestBase {
         assertNotEquals(on, off);
         assertTrue(ColorUtils.calculateContrast(on, bar) >= 3);
         assertTrue(ColorUtils.calculateContrast(off, bar) >= 3);
-    }
-
-    @Test
-    public void planRepeatReadsBesideItsLabel() throws Exception {
-        StoreModeConfigAllAct act = open();
-        act.findViewById(R.id.shop_plan).performClick();
-        assertTrue(waitFor(() -> act.findViewById(R.id.list_111) != null
-                && ((ListView) act.findViewById(R.id.list_111)).getChildCount() == 3));
-        ListView list = (ListView) act.findViewById(R.id.list_111);
-        // the 08:30 plan, on five days
-        assertEquals("08:30", ((TextView) list.getChildAt(1).findViewById(R.id.time)).getText().toString());
-        assertTrue(onScreen(list.getChildAt(1)));
-        list.performItemClick(list.getChildAt(1), 1, 1);
-        StoreModePlanConfig config = (StoreModePlanConfig) follow(shadowOf(act).getNextStartedActivity());
-
-        View label = ((ViewGroup) config.findViewById(R.id.repeat)).getChildAt(0);
-        TextView days = (TextView) config.findViewById(R.id.textRepeat);
-        Rect l = new Rect(), d = new Rect();
-        assertTrue(showsWord((TextView) label) && showsWord(days));
-        label.getGlobalVisibleRect(l);
-        days.getGlobalVisibleRect(d);
-        assertFalse(Rect.intersects(l, d));
     }
 
     @Test

@@ -102,7 +102,11 @@ public class SelectStoreTest extends SessionTestBase {
     public void areaStoreListNamesItsCloseAndFilter() throws Exception {
         loginAs("manager", "Manager123");
         SelectStoreListAct picker = launch(SelectStoreListAct.class, null);
-        picker.findViewById(R.id.saixuan).performClick();
+        // the picker's search and filter squares each show their own word
+        View search = picker.findViewById(R.id.sousuo), filterAreas = picker.findViewById(R.id.saixuan);
+        assertTrue(showsItsWord(search) && showsItsWord(filterAreas));
+        assertNotEquals(wordOf(search).getText().toString(), wordOf(filterAreas).getText().toString());
+        filterAreas.performClick();
         android.view.ViewGroup cols = (android.view.ViewGroup) picker.findViewById(R.id.linearLayout_listView);
         assertTrue(waitFor(() -> cols.getChildCount() == 2));
         // "all" of the first area opens its store list

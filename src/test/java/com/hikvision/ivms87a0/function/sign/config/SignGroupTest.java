@@ -144,6 +144,10 @@ public class SignGroupTest extends SignTestBase {
         Activity users = follow(members);
         assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 3));
         assertTrue(waitFor(() -> list(users).getChildCount() == 3));
+        // the empty search field says what it searches, whole
+        EditText search = (EditText) users.findViewById(R.id.et_search);
+        assertTrue(onScreen(search) && search.getText().length() == 0 && search.getHint() != null && search.getHint().length() > 0
+                && search.getPaint().measureText(search.getHint().toString()) <= search.getWidth() - search.getTotalPaddingLeft() - search.getTotalPaddingRight());
         android.view.View delete = list(users).getChildAt(0).findViewById(R.id.delete);
         assertTrue(showsItsWord(delete));
         click(delete);

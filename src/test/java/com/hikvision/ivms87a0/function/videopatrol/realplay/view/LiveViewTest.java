@@ -120,6 +120,22 @@ public class LiveViewTest extends VideoPatrolTestBase {
         assertEquals("云台", text(act, R.id.CloudControlBtn_new));
     }
 
+    @Test
+    public void portraitBarButtonsShowTheirWords() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        for (int id : new int[]{R.id.video_capture, R.id.video_record, R.id.video_talk_back, R.id.video_ptz_bg,
+                R.id.video_go_to_playback, R.id.video_evaluate, R.id.video_list_or_grid, R.id.guide_img}) {
+            View button = act.findViewById(id);
+            assertTrue(act.getResources().getResourceEntryName(id) + " shows its whole word", showsItsWord(button)
+                    && wordFits((TextView) ((ViewGroup) button.getParent()).getChildAt(1)));
+        }
+    }
+
+    private static boolean wordFits(TextView word) {
+        return word.getPaint().measureText(word.getText().toString()) <= word.getWidth();
+    }
+
     /** The next test starts in the host's language again. */
     @After
     public void hostLanguage() {

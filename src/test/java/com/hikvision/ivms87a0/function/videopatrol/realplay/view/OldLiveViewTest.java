@@ -50,7 +50,7 @@ public class OldLiveViewTest extends SessionTestBase {
     }
 
     @Test
-    public void playsFavouritesAndOpensPatrolAndRecordings() {
+    public void playsFavouritesAndOpensPatrolAndRecordings() throws Exception {
         loginAs("inspector", "Inspect123");
         // The phone's storage is mounted and has room for captures.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -79,5 +79,13 @@ public class OldLiveViewTest extends SessionTestBase {
         Intent recordings = shadowOf(act).getNextStartedActivity();
         assertEquals(NewPlayBackListActivity.class.getName(), recordings.getComponent().getClassName());
         assertEquals("4001", recordings.getStringExtra("resouceId"));
+
+        // A tap on the recording shows its controls, each with its word.
+        NewPlayBackListActivity playback = (NewPlayBackListActivity) follow(recordings);
+        VideoPatrolTestBase.tap(playback.findViewById(R.id.remote_playback_wnd_sv));
+        for (int id : new int[]{R.id.remote_playback_pause_btn, R.id.remote_playback_sound_btn, R.id.remote_playback_capture_btn,
+                R.id.remote_playback_scan_shop_btn, R.id.remote_playback_video_recording_btn}) {
+            assertTrue(playback.getResources().getResourceEntryName(id), VideoPatrolTestBase.showsItsWord(playback.findViewById(id)));
+        }
     }
 }

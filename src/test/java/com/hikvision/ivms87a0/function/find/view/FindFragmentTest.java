@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.R;
@@ -19,6 +20,7 @@ import com.hikvision.ivms87a0.function.find.view.passengerflow.PassengerFlowAct;
 import com.hikvision.ivms87a0.function.market_analisis.marketinganalysis.MarketingAnalysisActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The Apps tab of the main screen: its analytics tiles open their screens; a user without the
@@ -40,9 +42,13 @@ public class FindFragmentTest extends AppTestBase {
         return shadowOf(home).getNextStartedActivity();
     }
 
+    /** The message tile's word reads on one line beside its icon (real text measure). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void analyticsTilesOpenTheirScreens() throws Exception {
         Activity tab = appsTab("manager", "Manager123");
+        TextView msg = (TextView) tab.findViewById(R.id.msg_item);
+        assertTrue(showsWord(msg) && msg.getLayout().getLineCount() == 1);
         Intent flow = tap(tab, R.id.passenger_flow);
         assertEquals(PassengerFlowAct.class.getName(), flow.getComponent().getClassName());
         assertTrue(flow.getBooleanExtra("ALL", false));

@@ -135,6 +135,11 @@ public class WorkAttendanceTest extends SignTestBase {
         SignHomeAct home = launch(SignHomeAct.class, null);
         assertTrue(waitTicking(() -> frg(home, StoreInFrg.class) != null
                 && rowCount(((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView()) > 0));
+        // the store / field tabs read on one line beside the back word (real text measure)
+        for (int id : new int[]{R.id.check_day, R.id.check_week}) {
+            TextView tab = (TextView) home.findViewById(id);
+            assertTrue(showsWord(tab) && tab.getLayout().getLineCount() == 1);
+        }
         ListView stores = ((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView();
         tapRow(stores, 0);
         Intent open = nextStarted(home);

@@ -114,6 +114,29 @@ public abstract class AppTestBase {
         return onScreen(view) && view.getText().toString().trim().length() > 0;
     }
 
+    /** The empty field says what goes in it: its hint shows whole on screen. */
+    public static boolean showsHint(EditText field) {
+        CharSequence hint = field.getHint();
+        return onScreen(field) && field.length() == 0 && hint != null && hint.toString().trim().length() > 0
+                && field.getPaint().measureText(hint.toString()) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
+    }
+
+    /** The word laid over a button: the view after it in its box. */
+    public static TextView wordOf(View button) {
+        ViewGroup box = (ViewGroup) button.getParent();
+        View word = box.getChildAt(box.indexOfChild(button) + 1);
+        return word instanceof TextView ? (TextView) word : null;
+    }
+
+    /** The button shows with its word whole on it (a tap on the word is a tap on the button). */
+    public static boolean showsItsWord(View button) {
+        TextView word = wordOf(button);
+        Rect b = new Rect(), w = new Rect();
+        return word != null && showsWord(word) && onScreen(button)
+                && button.getGlobalVisibleRect(b) && word.getGlobalVisibleRect(w) && b.contains(w)
+                && word.getPaint().measureText(word.getText().toString()) <= word.getWidth();
+    }
+
     /** The view's top in its window. */
     public static int windowTop(View view) {
         int[] at = new int[2];

@@ -8,12 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -122,23 +119,6 @@ public class CustomerReceptionTest extends AppTestBase {
         List<Traffic.Face> faces = new ArrayList<>(st.traffic().faces(stores, day, day));
         faces.sort((a, b) -> b.time.compareTo(a.time) != 0 ? b.time.compareTo(a.time) : a.row.compareTo(b.row));
         return faces;
-    }
-
-    /** The empty field says what goes in it: its hint shows whole on screen. */
-    private static boolean showsHint(EditText field) {
-        CharSequence hint = field.getHint();
-        return onScreen(field) && field.length() == 0 && hint != null && hint.toString().trim().length() > 0
-                && field.getPaint().measureText(hint.toString()) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
-    }
-
-    /** The button shows with its word whole on it (a tap on the word is a tap on the button). */
-    private static boolean showsItsWord(View button) {
-        ViewGroup box = (ViewGroup) button.getParent();
-        View word = box.getChildAt(box.indexOfChild(button) + 1);
-        Rect b = new Rect(), w = new Rect();
-        return word instanceof TextView && showsWord((TextView) word) && onScreen(button)
-                && button.getGlobalVisibleRect(b) && word.getGlobalVisibleRect(w) && b.contains(w)
-                && ((TextView) word).getPaint().measureText(((TextView) word).getText().toString()) <= word.getWidth();
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -67,21 +66,6 @@ public class SelectStoreTest extends SessionTestBase {
             }
         }
         assertTrue(rows > 0);
-    }
-
-    private static TextView wordOf(View button) {
-        android.view.ViewGroup box = (android.view.ViewGroup) button.getParent();
-        View word = box.getChildAt(box.indexOfChild(button) + 1);
-        return word instanceof TextView ? (TextView) word : null;
-    }
-
-    /** The button shows with its word whole on it (a tap on the word is a tap on the button). */
-    private static boolean showsItsWord(View button) {
-        TextView word = wordOf(button);
-        Rect b = new Rect(), w = new Rect();
-        return word != null && showsWord(word) && onScreen(button)
-                && button.getGlobalVisibleRect(b) && word.getGlobalVisibleRect(w) && b.contains(w)
-                && word.getPaint().measureText(word.getText().toString()) <= word.getWidth();
     }
 
     @Test

@@ -40,13 +40,6 @@ public class UpdatePwdTest extends SessionTestBase {
         act.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
     }
 
-    /** The empty field says what goes in it: its hint shows whole on screen. */
-    private static boolean showsHint(EditText field) {
-        CharSequence hint = field.getHint();
-        return onScreen(field) && field.length() == 0 && hint != null && hint.toString().trim().length() > 0
-                && field.getPaint().measureText(hint.toString()) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
-    }
-
     @Test
     public void wrongOldPasswordIsRefusedThenChangeSucceeds() {
         loginAs("manager", "Manager123");

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -135,20 +134,6 @@ public class CrowdStatusTest extends AppTestBase {
     @After
     public void hostLanguage() {
         RuntimeEnvironment.setQualifiers(qualifiers);
-    }
-
-    private static View wordOf(View button) {
-        ViewGroup box = (ViewGroup) button.getParent();
-        return box.getChildAt(box.indexOfChild(button) + 1);
-    }
-
-    /** The button shows with its word whole on it (a tap on the word is a tap on the button). */
-    private static boolean showsItsWord(View button) {
-        View word = wordOf(button);
-        Rect b = new Rect(), w = new Rect();
-        return word instanceof TextView && showsWord((TextView) word) && onScreen(button)
-                && button.getGlobalVisibleRect(b) && word.getGlobalVisibleRect(w) && b.contains(w)
-                && ((TextView) word).getPaint().measureText(((TextView) word).getText().toString()) <= word.getWidth();
     }
 
     private static String text(Activity act, int id) {

@@ -50,13 +50,6 @@ public class AddDeviceTest extends SessionTestBase {
         return StubServer.state().find("devices", "deviceSerial", serial);
     }
 
-    /** The empty field says what goes in it: its hint shows whole on screen. */
-    private static boolean showsHint(EditText field) {
-        CharSequence hint = field.getHint();
-        return onScreen(field) && field.length() == 0 && hint != null && hint.toString().trim().length() > 0
-                && field.getPaint().measureText(hint.toString()) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
-    }
-
     @Test
     public void typedSerialAddsTheRecorder() throws Exception {
         DeviceInputAct input = launch(DeviceInputAct.class, fromList(DeviceInputAct.class));

@@ -39,13 +39,6 @@ public class PhoneAndPasswordTest extends SessionTestBase {
         return null;
     }
 
-    /** The empty field says what goes in it: its hint shows whole on screen. */
-    private static boolean showsHint(EditText field) {
-        CharSequence hint = field.getHint();
-        return onScreen(field) && field.length() == 0 && hint != null && hint.toString().trim().length() > 0
-                && field.getPaint().measureText(hint.toString()) <= field.getWidth() - field.getTotalPaddingLeft() - field.getTotalPaddingRight();
-    }
-
     @Test
     public void verifyPhoneBySms() {
         loginAs("newbie", "Newbie123");

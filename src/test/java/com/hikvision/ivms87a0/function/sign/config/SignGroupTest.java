@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
@@ -50,16 +47,6 @@ public class SignGroupTest extends SignTestBase {
         assertTrue(waitFor(() -> home.findViewById(R.id.tab4).getVisibility() == android.view.View.VISIBLE));
         click(home.findViewById(R.id.tab4));
         assertTrue(waitFor(() -> groups().getAdapter() != null && groups().getAdapter().getCount() == 2));
-    }
-
-    /** The button shows with its word whole on it (a tap on the word is a tap on the button). */
-    private static boolean showsItsWord(View button) {
-        ViewGroup box = (ViewGroup) button.getParent();
-        View word = box.getChildAt(box.indexOfChild(button) + 1);
-        Rect b = new Rect(), w = new Rect();
-        return word instanceof TextView && showsWord((TextView) word) && onScreen(button)
-                && button.getGlobalVisibleRect(b) && word.getGlobalVisibleRect(w) && b.contains(w)
-                && ((TextView) word).getPaint().measureText(((TextView) word).getText().toString()) <= word.getWidth();
     }
 
     ListView groups() {

@@ -67,7 +67,7 @@ public class CameraControlTest extends VideoPatrolTestBase {
         // PTZ, then presets: "add" shows its word beside it
         tapShown(act.findViewById(R.id.CloudControlBtn_new));
         tapShown(act.findViewById(R.id.yuzhidian_btn));
-        assertTrue(showsItsWord(act.findViewById(R.id.yuzhi_add)));
+        assertTrue(showsItsWordInItsWrapper(act.findViewById(R.id.yuzhi_add)));
         tapShown(act.findViewById(R.id.yuzhi_add));
         ((EditText) act.findViewById(R.id.yuzhidian_add_edit)).setText("Door");
         tap(act.findViewById(R.id.yuzhi_add_edit));

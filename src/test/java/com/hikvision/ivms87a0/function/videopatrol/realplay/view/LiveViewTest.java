@@ -127,7 +127,7 @@ public class LiveViewTest extends VideoPatrolTestBase {
         for (int id : new int[]{R.id.video_capture, R.id.video_record, R.id.video_talk_back, R.id.video_ptz_bg,
                 R.id.video_go_to_playback, R.id.video_evaluate, R.id.video_list_or_grid, R.id.guide_img}) {
             View button = act.findViewById(id);
-            assertTrue(act.getResources().getResourceEntryName(id) + " shows its whole word", showsItsWord(button)
+            assertTrue(act.getResources().getResourceEntryName(id) + " shows its whole word", showsItsWordInItsWrapper(button)
                     && wordFits((TextView) ((ViewGroup) button.getParent()).getChildAt(1)));
         }
     }

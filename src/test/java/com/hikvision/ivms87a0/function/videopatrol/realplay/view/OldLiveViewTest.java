@@ -85,7 +85,7 @@ public class OldLiveViewTest extends SessionTestBase {
         VideoPatrolTestBase.tap(playback.findViewById(R.id.remote_playback_wnd_sv));
         for (int id : new int[]{R.id.remote_playback_pause_btn, R.id.remote_playback_sound_btn, R.id.remote_playback_capture_btn,
                 R.id.remote_playback_scan_shop_btn, R.id.remote_playback_video_recording_btn}) {
-            assertTrue(playback.getResources().getResourceEntryName(id), VideoPatrolTestBase.showsItsWord(playback.findViewById(id)));
+            assertTrue(playback.getResources().getResourceEntryName(id), VideoPatrolTestBase.showsItsWordInItsWrapper(playback.findViewById(id)));
         }
     }
 }

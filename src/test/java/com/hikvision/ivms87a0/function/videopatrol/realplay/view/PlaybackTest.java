@@ -63,7 +63,7 @@ public class PlaybackTest extends VideoPatrolTestBase {
         for (int id : new int[]{R.id.play, R.id.capture_playback, R.id.clip_playback, R.id.evaluation,
                 R.id.remote_playback_pause_btn, R.id.remote_playback_sound_btn, R.id.remote_playback_capture_btn,
                 R.id.remote_playback_scan_shop_btn, R.id.remote_playback_video_recording_btn}) {
-            assertTrue(act.getResources().getResourceEntryName(id) + " shows its word", showsItsWord(act.findViewById(id)));
+            assertTrue(act.getResources().getResourceEntryName(id) + " shows its word", showsItsWordInItsWrapper(act.findViewById(id)));
         }
         int pictures = saved(Image.ImageType.IMAGE);
         tapShown(act.findViewById(R.id.capture_playback));

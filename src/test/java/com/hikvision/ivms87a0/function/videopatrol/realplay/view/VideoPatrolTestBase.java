@@ -125,7 +125,7 @@ abstract class VideoPatrolTestBase extends SessionTestBase {
     }
 
     /** Whether the button stands in a wrapper of its own with its word, scrolled to where a user sees both. */
-    static boolean showsItsWord(View button) {
+    static boolean showsItsWordInItsWrapper(View button) {
         ViewGroup wrap = (ViewGroup) button.getParent();
         reveal(wrap);
         View word = wrap.getChildAt(wrap.getChildAt(0) == button ? 1 : 0);

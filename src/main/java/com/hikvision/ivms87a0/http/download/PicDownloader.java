@@ -130,18 +130,21 @@ public class PicDownloader {
 
         @Override
         public void onProgress(long bytesWritten, long totalSize) {
-            if (picDownloadListener!=null){
-                // Progress counts finished files, not bytes: 3 of 4 done gives 3*100/4 = 75, and
-                // integer division makes 1 of 3 give 33.
-                final int progress = count*100/requestMap.keySet().size();
-                // Posts only once the current request has received all its bytes.
-                if (bytesWritten>=totalSize){
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            picDownloadListener.onProgress(progress);
-                        }
-                    });
+            // Under destroy()'s lock, as the success and fail callbacks are.
+            synchronized (object){
+                if (picDownloadListener!=null){
+                    // Progress counts finished files, not bytes: 3 of 4 done gives 3*100/4 = 75, and
+                    // integer division makes 1 of 3 give 33.
+                    final int progress = count*100/requestMap.keySet().size();
+                    // Posts only once the current request has received all its bytes.
+                    if (bytesWritten>=totalSize){
+                        handler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                picDownloadListener.onProgress(progress);
+                            }
+                        });
+                    }
                 }
             }
 

@@ -43,6 +43,7 @@ public class StoreDetailTest extends SessionTestBase {
     public void showsStoreAndTogglesFavourite() throws Exception {
         StoreDetailActivity act = open();
         assertEquals("南京路店", ((TextView) act.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue(showsItsWord(act.findViewById(R.id.shop_ivCollect)) && showsItsWord(act.findViewById(R.id.call_img_btn)));
 
         act.findViewById(R.id.shop_ivCollect).performClick();
         assertTrue(waitFor(() -> !J.strings(StubServer.state().user("1001"), "favoStores").contains("2001")));

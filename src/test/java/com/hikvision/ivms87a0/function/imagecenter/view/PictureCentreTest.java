@@ -29,6 +29,8 @@ public class PictureCentreTest extends SessionTestBase {
         // 14 pictures taken on 7 days: one header row per day
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 21));
 
+        // the toolbar's store filter and "more" show their words
+        assertTrue(showsItsWord(act.findViewById(R.id.saixun)) && showsItsWord(act.findViewById(R.id.showMore)));
         act.findViewById(R.id.showMore).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.l1).performClick();

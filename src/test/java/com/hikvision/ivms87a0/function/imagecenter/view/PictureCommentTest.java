@@ -49,6 +49,11 @@ public class PictureCommentTest extends SessionTestBase {
         ExpandableListView list = OfflineInspectionTestAccess.sheet(act.getWindow().getDecorView());
         list.expandGroup(0);
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        // the comment field says what goes in it, and Cc shows its word
+        reveal(act.findViewById(R.id.edit));
+        assertTrue(showsHint((EditText) act.findViewById(R.id.edit)));
+        reveal(act.findViewById(R.id.t2222));
+        assertTrue(showsItsWord(act.findViewById(R.id.t2222)));
         ((EditText) act.findViewById(R.id.edit)).setText("收银台招牌灯不亮");
 
         waitFor(() -> true);
@@ -67,8 +72,10 @@ public class PictureCommentTest extends SessionTestBase {
         StubServer.state().find("pictures", "pictureId", "9003").add("commentIds", J.a("7001"));
         loginAs("manager", "Manager123");
         PicCommentRecordDetailActivity act = launch(PicCommentRecordDetailActivity.class,
-                picture(PicCommentRecordDetailActivity.class, "9003"));
+                picture(PicCommentRecordDetailActivity.class, "9003").putExtra("deviceSerial", "D10000001"));
         TextView content = (TextView) act.findViewById(R.id.content);
         assertTrue(waitFor(() -> content.getText().toString().equals("整体良好，陈列需加强")));
+        // the toolbar's button to the camera's recording shows its word
+        assertTrue(showsItsWord(act.findViewById(R.id.video_back)));
     }
 }

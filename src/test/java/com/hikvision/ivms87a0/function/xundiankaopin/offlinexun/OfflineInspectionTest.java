@@ -60,6 +60,10 @@ public class OfflineInspectionTest extends SessionTestBase {
         list.expandGroup(0);
         list.performItemClick(null, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
 
+        // the comment field says what goes in it; the photo and Cc buttons show their words
+        assertTrue(showsHint((EditText) act.findViewById(R.id.edit)) && showsItsWord(act.findViewById(R.id.offline_ivCamera)));
+        reveal(act.findViewById(R.id.t2222));
+        assertTrue(showsItsWord(act.findViewById(R.id.t2222)));
         ((EditText) act.findViewById(R.id.edit)).setText("招牌灯不亮，需整改");
         act.findViewById(R.id.R11111).performClick();
         assertEquals(act.getString(R.string.appraisal_pic_should_not_be_null), ShadowToast.getTextOfLatestToast());

@@ -60,6 +60,9 @@ public class PlannedInspectionTest extends SessionTestBase {
     public void savesADraftAndSubmitsThePlannedInspection() {
         loginAs("inspector", "Inspect123");
         PlanKaopinActivity act = openJob();
+        // the comment field says what goes in it
+        reveal(act.findViewById(R.id.edit));
+        assertTrue(showsHint((EditText) act.findViewById(R.id.edit)));
         ((EditText) act.findViewById(R.id.edit)).setText("陈列整齐");
         act.findViewById(R.id.back).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.save_btn).performClick();

@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.history.list.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,8 @@ public class InspectionHistoryTest extends SessionTestBase {
         KaopinZhenggaiDetailActivity act = launch(KaopinZhenggaiDetailActivity.class, intent);
         TextView count = (TextView) act.findViewById(R.id.newCount);
         assertTrue(waitFor(() -> count.getText().toString().contains("5")));
+        // no toolbar square that does nothing on this screen (the camera button is the picture detail's)
+        assertFalse(act.findViewById(R.id.video_back).isShown());
 
         act.findViewById(R.id.kaopin_item_defen).performClick();
         KaoPinItemAct items = (KaoPinItemAct) follow(shadowOf(act).getNextStartedActivity());

@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -44,6 +45,8 @@ public class LiveViewTest extends VideoPatrolTestBase {
 
         waitPlaying(act, "收银台");
         assertEquals(3, tabs(act).videoFragmentDeviceList.videoGridAdapter.getCount());
+        // the camera search field says what goes in it
+        assertTrue(showsHint((EditText) tabs(act).videoFragmentDeviceList.getView().findViewById(R.id.edit_search)));
         // Playing a camera records it as recently viewed.
         assertTrue(waitFor(() -> "4001".equals(userList("1001", "recentCameras").get(0))));
     }

@@ -64,8 +64,11 @@ public class CameraControlTest extends VideoPatrolTestBase {
         TextView shown = (TextView) act.findViewById(R.id.yuzhi_no);
         assertTrue(waitFor(() -> "入口全景".equals(shown.getText().toString())));
 
-        // PTZ, then presets: "add" shows its word beside it
+        // PTZ: each of its panel's buttons shows its word; then presets: "add" shows its word beside it
         tapShown(act.findViewById(R.id.CloudControlBtn_new));
+        for (int id : new int[]{R.id.bianbei_btn, R.id.bianjiao_btn, R.id.jingxiang_btn, R.id.yuzhidian_btn, R.id.ptz_close_btn}) {
+            assertTrue(act.getResources().getResourceEntryName(id) + " shows its word", showsItsWordInItsWrapper(act.findViewById(id)));
+        }
         tapShown(act.findViewById(R.id.yuzhidian_btn));
         assertTrue(showsItsWordInItsWrapper(act.findViewById(R.id.yuzhi_add)));
         tapShown(act.findViewById(R.id.yuzhi_add));

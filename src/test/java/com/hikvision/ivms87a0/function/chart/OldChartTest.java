@@ -36,6 +36,10 @@ public class OldChartTest extends SessionTestBase {
 
         CustomeranalysisActivity analysis = launch(CustomeranalysisActivity.class, null);
         TextView visitors = (TextView) analysis.findViewById(R.id.keliu_count);
+        // the period choices read their words
+        for (int id : new int[]{R.id.check_day, R.id.check_week, R.id.check_mouth, R.id.check_year}) {
+            assertTrue(showsWord((TextView) analysis.findViewById(id)));
+        }
         // It opens on today's count; the year is asked for once that has come, so the two answers
         // cannot cross (today's count may be any number, and is 0 before the stores open).
         assertTrue(waitFor(() -> visitors.getText().length() > 0));

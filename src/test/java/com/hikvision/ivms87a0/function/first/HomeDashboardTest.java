@@ -45,6 +45,8 @@ public class HomeDashboardTest extends SessionTestBase {
         int modules = StubServer.state().t("modules").size();
         assertTrue(waitFor(() -> cards.getChildCount() == modules + 2));
         assertTrue(((TextView) home.findViewById(R.id.company)).getText().length() > 0);
+        // the new-version badge beside the greeting says what it opens
+        assertTrue(showsItsWord(home.findViewById(R.id.new_version)));
     }
 
     @Test

@@ -115,6 +115,7 @@ public class SelectStoreTest extends SessionTestBase {
         SelectStoreByNameAct search = (SelectStoreByNameAct) follow(shadowOf(picker).getNextStartedActivity());
 
         EditText edit = (EditText) search.findViewById(R.id.edit);
+        assertTrue(showsItsWord(search.findViewById(R.id.search_ivVoice)));
         edit.setText("西湖");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView found = rows((PullToRefreshListView) search.findViewById(R.id.listView));

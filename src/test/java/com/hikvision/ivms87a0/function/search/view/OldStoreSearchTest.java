@@ -65,6 +65,8 @@ public class OldStoreSearchTest extends SessionTestBase {
         assertTrue(waitFor(() -> stores.getChildCount() > 0 && sized(stores)));
 
         EditText box = (EditText) act.findViewById(R.id.search_ed);
+        // the box says what goes in it, and the voice button beside it shows its word
+        assertTrue(showsHint(box) && showsItsWord(act.findViewById(R.id.search_ivVoice)));
         box.setText("南京");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         ListView result = (ListView) act.findViewById(R.id.search_lvResult);

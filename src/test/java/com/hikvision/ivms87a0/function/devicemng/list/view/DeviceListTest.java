@@ -56,6 +56,8 @@ public class DeviceListTest extends SessionTestBase {
     @Test
     public void eachDeviceOffersTheActionsOfItsKind() {
         NewDeviceListAct act = openList("2001");
+        // "add" in the toolbar and each row's edit button show their words
+        assertTrue(showsItsWord(act.findViewById(R.id.addDevice)) && showsItsWord(row(act, 0).findViewById(R.id.rename_device)));
 
         assertEquals(View.VISIBLE, row(act, 0).findViewById(R.id.SDCard).getVisibility());
         assertEquals(View.VISIBLE, row(act, 1).findViewById(R.id.relevanceCard).getVisibility());

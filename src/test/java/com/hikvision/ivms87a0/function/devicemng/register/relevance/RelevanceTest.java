@@ -86,6 +86,7 @@ public class RelevanceTest extends SessionTestBase {
     @Test
     public void cameraIsLinkedToTheRecorder() throws Exception {
         NVRList nvr = launch(NVRList.class, device(NVRList.class, "3002", "N20000001"));
+        assertTrue(showsItsWord(nvr.findViewById(R.id.addDevice)));
         nvr.findViewById(R.id.addDevice).performClick();
         GuanLianCameraList cameras = (GuanLianCameraList) follow(nextStarted(nvr));
         ListView list = (ListView) cameras.findViewById(R.id.list);

@@ -43,6 +43,7 @@ public class OldStorePageTest extends SessionTestBase {
         TextView manager = (TextView) act.findViewById(R.id.storeinfo_userPhone);
         assertTrue(waitFor(() -> manager.getText().toString().equals("赵敏 13800000002")));
 
+        assertTrue(showsItsWord(act.findViewById(R.id.shop_ivCollect)));
         act.findViewById(R.id.shop_ivCollect).performClick();
         assertTrue(waitFor(() -> J.strings(StubServer.state().user("1002"), "favoStores").contains("2001")));
 

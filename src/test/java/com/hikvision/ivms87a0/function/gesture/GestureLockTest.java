@@ -31,6 +31,7 @@ import java.util.List;
  * A10: the lock screen counts wrong patterns down and closes on the right one; after five wrong ones its dialog
  * says why the user is logged out.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class GestureLockTest extends SessionTestBase {
 
     @Before
@@ -81,6 +82,10 @@ public class GestureLockTest extends SessionTestBase {
     public void lockScreenCountsWrongTriesAndUnlocks() {
         PatternLockUtils.setPattern(cells(0, 3, 6, 7));
         PatternLockActivity lock = launch(PatternLockActivity.class, new Intent());
+        // its two links read apart (at least 8dp between them), each on one line
+        TextView left = (TextView) lock.findViewById(R.id.pl_left_tv), right = (TextView) lock.findViewById(R.id.pl_right_tv);
+        assertTrue(showsWord(left) && showsWord(right) && right.getLeft() - left.getRight() >= 8 * lock.getResources().getDisplayMetrics().density
+                && left.getLineCount() == 1 && right.getLineCount() == 1);
         PatternView v = (PatternView) lock.findViewById(R.id.pl_pattern);
         draw(v, 2, 4, 6, 8);
         assertEquals("密码错误，还能再输4次", ((TextView) lock.findViewById(R.id.pl_message_text)).getText().toString());

@@ -134,6 +134,10 @@ public class MessageCentreTest extends SessionTestBase {
         NotificationListAct act = launch(NotificationListAct.class, new Intent().putExtra("TYPE", "3"));
         ListView lv = list(act, R.id.pullToRefreshListView);
         assertTrue(waitFor(() -> rowCount(lv) > 0));
+        // the title stands in the toolbar with its word, the notices under it
+        View bar = act.findViewById(R.id.toolbar);
+        TextView title = (TextView) act.findViewById(R.id.tvTitle);
+        assertTrue(title.isShown() && title.length() > 0 && windowTop(title) < bar.getHeight() && underBar(bar, lv));
         ObjMessage notice = (ObjMessage) rowItem(lv, 0);
         tapRow(lv, 0);
         Intent web = nextStarted(act);

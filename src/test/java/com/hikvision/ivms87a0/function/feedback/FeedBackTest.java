@@ -27,6 +27,7 @@ public class FeedBackTest extends SessionTestBase {
     public void feedbackReachesChosenPartner() {
         loginAs("manager", "Manager123");
         FeedBackAct act = launch(FeedBackAct.class, null);
+        assertTrue(showsHint((EditText) act.findViewById(R.id.etAdvise)));
         ((EditText) act.findViewById(R.id.etAdvise)).setText("门店摄像头画面模糊");
         act.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
         assertEquals(act.getString(R.string.feedback_please_choose_partner), ShadowToast.getTextOfLatestToast());

@@ -49,6 +49,7 @@ public class OfflineRectificationTest extends SessionTestBase {
     public void storeSubmitsRectificationWithAPhoto() throws Exception {
         loginAs("clerk", "Clerk123");
         StoreOfflineZhenggaiActActivity detail = launch(StoreOfflineZhenggaiActActivity.class, task(StoreOfflineZhenggaiActActivity.class, "1"));
+        assertTrue(showsItsWord(detail.findViewById(R.id.history)));
         detail.findViewById(R.id.R11111).performClick();
         OfflineZhenggaiAct act = (OfflineZhenggaiAct) follow(shadowOf(detail).getNextStartedActivity());
 
@@ -81,6 +82,7 @@ public class OfflineRectificationTest extends SessionTestBase {
         StubServer.state().find("comments", "commentId", "7002").addProperty("improveStatus", "2");
         loginAs("inspector", "Inspect123");
         XunOfflineZhenggaiActivity act = launch(XunOfflineZhenggaiActivity.class, task(XunOfflineZhenggaiActivity.class, "0"));
+        assertTrue(showsItsWord(act.findViewById(R.id.history)));
         act.findViewById(R.id.tongguo).performClick();
         assertEquals(act.getString(R.string.new_null_edit), ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);

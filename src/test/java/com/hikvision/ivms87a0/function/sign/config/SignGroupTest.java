@@ -71,6 +71,7 @@ public class SignGroupTest extends SignTestBase {
 
     @Test
     public void groupWithTwoMembersIsCreated() throws Exception {
+        assertTrue(showsItsWord(home.findViewById(R.id.add)));
         click(home.findViewById(R.id.add));
         SignConfigAddActivity add = (SignConfigAddActivity) follow(nextStarted(home));
         ((EditText) add.findViewById(R.id.name)).setText("Team A");

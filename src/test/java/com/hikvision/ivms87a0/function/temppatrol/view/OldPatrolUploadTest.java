@@ -35,6 +35,7 @@ import server.StubServer;
  * patrol uploads album photos (commitRandomResult on their own hosts); each lands as a record of
  * store 2001.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class OldPatrolUploadTest extends SessionTestBase {
 
     private static String jpeg(String path) throws IOException {
@@ -56,6 +57,13 @@ public class OldPatrolUploadTest extends SessionTestBase {
         String frame = jpeg(FolderConstant.getOfflineOriPath() + "/m6.jpg");
         TempPatrolAct act = launch(TempPatrolAct.class, new Intent(RuntimeEnvironment.getApplication(), TempPatrolAct.class)
                 .putExtra("STORE_ID", "2001").putExtra("ORI_PATH", frame).putExtra("RESOURCE_ID", "4001"));
+        // each score reads on one line in its seventh of the row; the comment field says what goes in it
+        android.widget.RadioGroup scores = (android.widget.RadioGroup) act.findViewById(R.id.temp_rgp);
+        for (int i = 0; i < scores.getChildCount(); i++) {
+            android.widget.TextView s = (android.widget.TextView) scores.getChildAt(i);
+            assertTrue(s.getText() + "", showsWord(s) && s.getLayout().getLineCount() == 1);
+        }
+        assertTrue(showsHint((EditText) act.findViewById(R.id.temp_et1)));
         ((EditText) act.findViewById(R.id.temp_et1)).setText("收银台整洁");
         shadowOf(act).clickMenuItem(R.id.menu_confirm);
         assertTrue(waitFor(act::isFinishing));
@@ -87,6 +95,7 @@ public class OldPatrolUploadTest extends SessionTestBase {
         assertEquals(OffLineGalleryAct.class.getName(), gallery.getComponent().getClassName());
         follow(gallery);
 
+        assertTrue(showsHint((EditText) act.findViewById(R.id.offline_et1)));
         ((EditText) act.findViewById(R.id.offline_et1)).setText("门店整洁");
         shadowOf(act).clickMenuItem(R.id.menu_confirm);
         assertTrue(waitFor(() -> records("offline").size() == before + 1));

@@ -24,6 +24,7 @@ import java.util.List;
  * contacts of the tenant sorted by pinyin, the preselected one shown as a chip, a second one
  * picked and both returned.
  */
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 public class ContactsTest extends SignTestBase {
 
     @Test
@@ -37,6 +38,7 @@ public class ContactsTest extends SignTestBase {
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 4));
         LinearLayout chips = (LinearLayout) act.findViewById(R.id.l1);
         assertEquals(1, chips.getChildCount());
+        assertTrue(showsHint((android.widget.EditText) act.findViewById(R.id.et_search)));
 
         // 李督导 (inspector) sorts first: L < Q < W < Z.
         assertEquals("1003", ((com.hikvision.ivms87a0.function.sign.contacts.bean.SortModel) list.getAdapter().getItem(0)).userId);

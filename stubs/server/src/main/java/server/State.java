@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  * The server's whole state, loaded from seed.json: every top-level array becomes a table of JSON rows,
  * every other top-level value stays in {@link #conf}. Dates in the seed written "@-3 09:30:00" are read as
  * "three days before today, 09:30:00" so the data stays current. Handlers run one at a time (the router
- * locks this object), so nothing here needs its own locking.
+ * locks this object); the two lookups take the same lock, so a test may read while a handler writes.
  */
 public class State {
 
@@ -154,14 +154,14 @@ public class State {
         return null;
     }
 
-    public List<JsonObject> where(String table, String key, String value) {
+    public synchronized List<JsonObject> where(String table, String key, String value) {
         List<JsonObject> r = new ArrayList<>();
         if (value == null) return r;
         for (JsonObject o : t(table)) if (value.equals(J.s(o, key))) r.add(o);
         return r;
     }
 
-    public List<JsonObject> where(String table, Predicate<JsonObject> p) {
+    public synchronized List<JsonObject> where(String table, Predicate<JsonObject> p) {
         List<JsonObject> r = new ArrayList<>();
         for (JsonObject o : t(table)) if (p.test(o)) r.add(o);
         return r;

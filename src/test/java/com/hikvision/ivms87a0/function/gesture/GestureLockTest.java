@@ -11,6 +11,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
+import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -67,6 +68,10 @@ public class GestureLockTest extends SessionTestBase {
     public void setPatternFromSettings() throws Exception {
         GestureSetActivity set = launch(GestureSetActivity.class, null);
         assertFalse(PatternLockUtils.hasPattern());
+        // "Gesture password is off" reads on the screen's ground (contrast at least 4.5:1)
+        TextView state = (TextView) set.findViewById(R.id.tvGestureState);
+        int ground = ((ColorDrawable) ((View) state.getParent()).getBackground()).getColor();
+        assertTrue(showsWord(state) && ColorUtils.calculateContrast(state.getCurrentTextColor(), ground) >= 4.5);
         set.findViewById(R.id.tvGestureSwitch).performClick();
         final Activity draw = follow(nextStarted(set));
         assertTrue(draw instanceof SetPatternActivity);

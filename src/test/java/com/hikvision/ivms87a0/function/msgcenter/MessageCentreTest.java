@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
@@ -59,10 +60,12 @@ public class MessageCentreTest extends SessionTestBase {
         return (ListView) a.findViewById(id).findViewById(android.R.id.list);
     }
 
-    /** Whether each text reads on its toolbar's colour (contrast at least 4.5:1). */
+    /** Whether each text reads on its bar's colour (contrast at least 4.5:1), over a white or black picture where the bar lets it through. */
     private static boolean readOnBar(View bar, View... texts) {
         int colour = ((ColorDrawable) bar.getBackground()).getColor();
-        for (View t : texts) if (ColorUtils.calculateContrast(((TextView) t).getCurrentTextColor(), colour) < 4.5) return false;
+        for (int under : new int[]{Color.WHITE, Color.BLACK})
+            for (View t : texts)
+                if (ColorUtils.calculateContrast(((TextView) t).getCurrentTextColor(), ColorUtils.compositeColors(colour, under)) < 4.5) return false;
         return true;
     }
 
@@ -106,6 +109,10 @@ public class MessageCentreTest extends SessionTestBase {
         Intent detail = nextStarted(act);
         assertEquals(first.getMessageId(), ((ObjAlarm) detail.getSerializableExtra("ObjAlarm")).getMessageId());
         AlarmDetailAct d = (AlarmDetailAct) follow(detail);
+        // the alarm's lines, the page counter and "Save" read on the dark strips over the picture
+        assertTrue(readOnBar(d.findViewById(R.id.topPanel), d.findViewById(R.id.tvTitle), d.findViewById(R.id.tvStoreName),
+                d.findViewById(R.id.tvFrom), d.findViewById(R.id.tvDate))
+                && readOnBar(d.findViewById(R.id.bottom), d.findViewById(R.id.pageIndex), d.findViewById(R.id.bottom_save)));
         d.findViewById(R.id.btnButton).performClick();
         assertEquals(NewRealPlayActivity.class.getName(), nextStarted(d).getComponent().getClassName());
     }

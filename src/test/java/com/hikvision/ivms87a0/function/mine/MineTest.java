@@ -73,6 +73,8 @@ public class MineTest extends SessionTestBase {
         assertEquals("Male", ((TextView) account.findViewById(R.id.tvSexDetail)).getText().toString());
         account.findViewById(R.id.tvName).performClick();
         InfoModifyActivity modify = (InfoModifyActivity) follow(nextStarted(account));
+        // the square beside the field says it clears it
+        assertTrue(showsItsWord(modify.findViewById(R.id.ivClear)));
         ((EditText) modify.findViewById(R.id.editText)).setText("王新名");
         modify.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
         assertTrue(waitFor(() -> "王新名".equals(manager().get("name").getAsString())));

@@ -52,6 +52,8 @@ public class SpotRectificationTest extends SessionTestBase {
             }
             return grid.getAdapter().getCount() > 0;
         }));
+        // the re-fetch square beside the pictures' heading says what it does
+        assertTrue(showsItsWord(pics.findViewById(R.id.reGet)));
         ((EditText) pics.findViewById(R.id.edit)).setText("货架已补齐，临期商品已下架");
         pics.findViewById(R.id.R11111).performClick();
         Dialog failed = ShadowDialog.getLatestDialog();

@@ -51,6 +51,8 @@ public class FooterTest extends SignTestBase {
         SignHomeAct act = openFootprints();
         assertTrue(waitFor(() -> child(act, FooterFrg.class) != null && child(act, FooterFrg.class).footerAdapter.getCount() == 1));
 
+        // the calendar square beside the date says what it opens
+        assertTrue(showsItsWord(child(act, FooterFrg.class).imageView));
         ListView list = ((PullToRefreshListView) child(act, FooterFrg.class).getView().findViewById(R.id.listView)).getRefreshableView();
         tapRow(list, 0);
         Intent next = nextStarted(act);

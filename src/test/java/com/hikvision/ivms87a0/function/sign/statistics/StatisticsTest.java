@@ -31,6 +31,8 @@ public class StatisticsTest extends SignTestBase {
         assertEquals("3", frg.count.getText().toString());
         assertEquals("Signed in (1)", frg.hadGo.getText().toString());
         assertEquals("Not signed in (2)", frg.notHadGo.getText().toString());
+        // the group title's square (the manager has two groups) says it switches the group
+        assertTrue(waitFor(() -> frg.title.getCompoundDrawables()[2] != null) && showsItsWord(frg.title));
 
         ListView list = (ListView) frg.getView().findViewById(R.id.listView);
         list.performItemClick(null, 0, 0);

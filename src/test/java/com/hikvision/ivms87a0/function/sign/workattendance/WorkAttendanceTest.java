@@ -140,6 +140,8 @@ public class WorkAttendanceTest extends SignTestBase {
             TextView tab = (TextView) home.findViewById(id);
             assertTrue(showsWord(tab) && tab.getLayout().getLineCount() == 1);
         }
+        // the store picker at the bar's right says what it is
+        assertTrue(showsItsWord(home.findViewById(R.id.more)));
         ListView stores = ((PullToRefreshListView) frg(home, StoreInFrg.class).getView().findViewById(R.id.listView)).getRefreshableView();
         tapRow(stores, 0);
         Intent open = nextStarted(home);
@@ -182,6 +184,10 @@ public class WorkAttendanceTest extends SignTestBase {
         StoreInSignAct sign = (StoreInSignAct) follow(nextStarted(home));
         ListView cameras = (ListView) sign.findViewById(R.id.resourceList);
         assertTrue(waitTicking(() -> cameras.getCount() == 2));
+        // play, capture and add (copied people) say what they do
+        for (int id : new int[]{R.id.play, R.id.rightImnageView, R.id.t2222}) {
+            assertTrue(showsItsWord(sign.findViewById(id)));
+        }
         // the chooser shows at the top of the sheet; a tap on it opens the cameras of 西湖店 under it
         assertTrue(onScreen(sign.findViewById(R.id.R1)));
         click(sign.findViewById(R.id.R1));
@@ -235,10 +241,13 @@ public class WorkAttendanceTest extends SignTestBase {
         Intent adjust = nextStarted(home);
         Activity near = follow(adjust);
         assertTrue(waitTicking(() -> ((ListView) near.findViewById(R.id.listView)).getCount() > 1));
+        // the search field and the locate square on the map say what they are for
+        assertTrue(showsHint((android.widget.EditText) near.findViewById(R.id.edit)) && showsItsWord(near.findViewById(R.id.image2)));
 
         click(near.findViewById(R.id.edit));
         Intent searchIntent = nextStarted(near);
         Activity search = follow(searchIntent);
+        assertTrue(showsHint((android.widget.EditText) search.findViewById(R.id.edit)));
         ((android.widget.EditText) search.findViewById(R.id.edit)).setText("武林");
         ListView hits = (ListView) search.findViewById(R.id.listView);
         assertTrue(waitTicking(() -> hits.getCount() == 1));

@@ -33,6 +33,10 @@ public class OldPlanCheckTest extends SessionTestBase {
                 DoingTaskDetailAct.class).putExtra("TITLE", "月度巡检-南京路").putExtra("COMMENT_JOB_ID", "8002"));
         ListView sheet = (ListView) act.findViewById(R.id.listView);
         assertTrue(waitFor(() -> sheet.getAdapter() != null && sheet.getAdapter().getCount() > 0));
+        // the drawing buttons on the picture and submit and fold by the score each show their word
+        for (int id : new int[]{R.id.grllery_ivUndo, R.id.grllery_ivRedo, R.id.grllery_ivDelete, R.id.grllery_ivPen, R.id.ivApply, R.id.ivFold}) {
+            assertTrue(act.getResources().getResourceEntryName(id), showsItsWord(act.findViewById(id)));
+        }
 
         ((EditText) act.findViewById(R.id.etCommentsDetail)).setText("陈列整齐");
         act.findViewById(R.id.ivApply).performClick();
@@ -49,6 +53,9 @@ public class OldPlanCheckTest extends SessionTestBase {
                 .putExtra("USER_TYPE", "0").putExtra("TASK_OPERATE_TYPE", "0").putExtra("STORE_ID", "2003"));
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) act.findViewById(R.id.galleryViewpager);
         assertTrue(waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1));
+        // the comment field says what goes in it; records and submit show their words
+        assertTrue(showsHint((EditText) act.findViewById(R.id.editText)) && showsItsWord(act.findViewById(R.id.ivHistory))
+                && showsItsWord(act.findViewById(R.id.ivApply)));
 
         ((EditText) act.findViewById(R.id.editText)).setText("整改合格");
         act.findViewById(R.id.ivApply).performClick();

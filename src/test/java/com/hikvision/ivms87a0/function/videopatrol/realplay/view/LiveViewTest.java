@@ -133,6 +133,9 @@ public class LiveViewTest extends VideoPatrolTestBase {
             assertTrue(act.getResources().getResourceEntryName(id) + " shows its whole word", showsItsWordInItsWrapper(button)
                     && wordFits((TextView) ((ViewGroup) button.getParent()).getChildAt(1)));
         }
+        // the scene switch and the menu button by the tabs
+        reveal(act.findViewById(R.id.ivunFold));
+        assertTrue(showsItsWord(act.findViewById(R.id.scenario_change)) && showsItsWord(act.findViewById(R.id.ivunFold)));
     }
 
     private static boolean wordFits(TextView word) {

@@ -43,9 +43,15 @@ public abstract class AppTestBase {
 
     private static final List<ActivityController<?>> LAUNCHED = new ArrayList<>();
 
-    /** Closes the screens a test opened, so their event subscribers and pending taps end with it. */
+    private final String qualifiers = RuntimeEnvironment.getQualifiers();
+
+    /**
+     * Puts back the host's language (a language a test chose outlives its application), then closes the screens
+     * the test opened, so their event subscribers and pending taps end with it.
+     */
     @After
     public void closeScreens() {
+        RuntimeEnvironment.setQualifiers(qualifiers);
         for (int i = LAUNCHED.size() - 1; i >= 0; i--) {
             try {
                 LAUNCHED.get(i).pause().stop().destroy();
@@ -112,6 +118,11 @@ public abstract class AppTestBase {
     /** Whether the view shows on screen with a word on it. */
     public static boolean showsWord(TextView view) {
         return onScreen(view) && view.getText().toString().trim().length() > 0;
+    }
+
+    /** Whether the view shows its word on one line (a real text measure needs native graphics). */
+    public static boolean showsOneLine(TextView view) {
+        return showsWord(view) && view.getLayout().getLineCount() == 1;
     }
 
     /** The empty field says what goes in it: its hint shows whole on screen. */

@@ -14,7 +14,6 @@ import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.first.firstfrgconfig.FirstFrgConfigActivity;
 import com.hikvision.ivms87a0.function.home.HomeAct;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -31,7 +30,6 @@ import server.StubServer;
  */
 public class HomeDashboardTest extends SessionTestBase {
 
-    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     @Before
     public void login() {
@@ -86,9 +84,4 @@ public class HomeDashboardTest extends SessionTestBase {
         return out;
     }
 
-    /** The next test starts in the host's language again (a chosen language outlives the test's application). */
-    @After
-    public void hostLanguage() {
-        RuntimeEnvironment.setQualifiers(qualifiers);
-    }
 }

@@ -11,7 +11,6 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -25,13 +24,7 @@ import server.StubServer;
  */
 public class WeeklyReportTest extends SessionTestBase {
 
-    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
-    /** The next test starts in the host's language again. */
-    @After
-    public void hostLanguage() {
-        RuntimeEnvironment.setQualifiers(qualifiers);
-    }
 
     @Test
     public void showsThisWeeksScoreAndProblems() {

@@ -17,7 +17,6 @@ import com.hikvision.ivms87a0.function.home.HomeAct;
 import com.hikvision.ivms87a0.function.login.bean.Spf_LoginInfo;
 import com.hikvision.ivms87a0.function.login.view.LoginAct;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -33,7 +32,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class LoginTest extends AppTestBase {
 
-    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     @Before
     public void phoneState() {
@@ -93,9 +91,4 @@ public class LoginTest extends AppTestBase {
                 ((TextView) act.findViewById(R.id.forgetPw)).getText().toString());
     }
 
-    /** The next test starts in the host's language again (a chosen language outlives the test's application). */
-    @After
-    public void hostLanguage() {
-        RuntimeEnvironment.setQualifiers(qualifiers);
-    }
 }

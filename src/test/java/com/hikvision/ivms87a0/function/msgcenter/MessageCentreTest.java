@@ -27,7 +27,6 @@ import com.hikvision.ivms87a0.function.msgcenter.view.NotificationListAct;
 import com.hikvision.ivms87a0.function.msgcenter.view.SystemMsgAct;
 import com.hikvision.ivms87a0.function.videopatrol.realplay.view.NewRealPlayActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -43,18 +42,12 @@ import server.StubServer;
  */
 public class MessageCentreTest extends SessionTestBase {
 
-    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     @Before
     public void login() {
         loginAs("manager", "Manager123");
     }
 
-    /** The next test starts in the host's language again. */
-    @After
-    public void hostLanguage() {
-        RuntimeEnvironment.setQualifiers(qualifiers);
-    }
 
     private static ListView list(Activity a, int id) {
         return (ListView) a.findViewById(id).findViewById(android.R.id.list);

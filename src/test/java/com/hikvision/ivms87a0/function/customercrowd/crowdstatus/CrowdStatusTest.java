@@ -18,7 +18,6 @@ import com.hikvision.ivms87a0.function.customerbase.bean.FetchFaceResObj;
 import com.hikvision.ivms87a0.function.customerbase.customerdetail.CustomerdetailActivity;
 import com.hikvision.ivms87a0.function.login.view.LoginAct;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,7 +39,6 @@ import server.Traffic;
  */
 public class CrowdStatusTest extends AppTestBase {
 
-    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     @Test
     public void visitorsOfADayThenReturningCustomers() throws Exception {
@@ -126,15 +124,10 @@ public class CrowdStatusTest extends AppTestBase {
         CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
         for (int id : new int[]{R.id.today_tv, R.id.yesterday_tv, R.id.tv_7, R.id.tv_30, R.id.tv_diy}) {
             TextView tab = (TextView) act.findViewById(id);
-            assertTrue(tab.getText() + "", showsWord(tab) && tab.getLayout().getLineCount() == 1);
+            assertTrue(tab.getText() + "", showsOneLine(tab));
         }
     }
 
-    /** The next test starts in the host's language again (a chosen language outlives the test's application). */
-    @After
-    public void hostLanguage() {
-        RuntimeEnvironment.setQualifiers(qualifiers);
-    }
 
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();

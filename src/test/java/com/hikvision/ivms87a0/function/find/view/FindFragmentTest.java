@@ -48,7 +48,7 @@ public class FindFragmentTest extends AppTestBase {
     public void analyticsTilesOpenTheirScreens() throws Exception {
         Activity tab = appsTab("manager", "Manager123");
         TextView msg = (TextView) tab.findViewById(R.id.msg_item);
-        assertTrue(showsWord(msg) && msg.getLayout().getLineCount() == 1);
+        assertTrue(showsOneLine(msg));
         Intent flow = tap(tab, R.id.passenger_flow);
         assertEquals(PassengerFlowAct.class.getName(), flow.getComponent().getClassName());
         assertTrue(flow.getBooleanExtra("ALL", false));

@@ -138,7 +138,7 @@ public class WorkAttendanceTest extends SignTestBase {
         // the store / field tabs read on one line beside the back word (real text measure)
         for (int id : new int[]{R.id.check_day, R.id.check_week}) {
             TextView tab = (TextView) home.findViewById(id);
-            assertTrue(showsWord(tab) && tab.getLayout().getLineCount() == 1);
+            assertTrue(showsOneLine(tab));
         }
         // the store picker at the bar's right says what it is
         assertTrue(showsItsWord(home.findViewById(R.id.more)));

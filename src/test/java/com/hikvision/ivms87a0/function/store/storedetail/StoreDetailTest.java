@@ -87,7 +87,7 @@ public class StoreDetailTest extends SessionTestBase {
         GridView menu = (GridView) act.findViewById(R.id.gridView);
         for (String word : new String[]{"Video patrol", "Rectify", "Store visit"}) {
             TextView tile = tile(menu, word);
-            assertTrue(word, showsWord(tile) && tile.getLayout().getLineCount() == 1);
+            assertTrue(word, showsOneLine(tile));
         }
         tile(menu, "Store visit").performClick();
         assertEquals(OfflineXunActivity.class.getName(), nextStarted(act).getComponent().getClassName());

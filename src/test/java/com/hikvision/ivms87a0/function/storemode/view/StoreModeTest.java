@@ -19,7 +19,6 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.storemode.bean.ModeAdapterItem;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -38,7 +37,6 @@ import server.StubServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreModeTest extends SessionTestBase {
 
-    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     private StoreModeConfigAllAct open() {
         loginAs("manager", "Manager123");
@@ -166,11 +164,6 @@ public class StoreModeTest extends SessionTestBase {
         return ((TextView) ((ViewGroup) row).getChildAt(0)).getText().toString();
     }
 
-    /** The next test starts in the host's language again. */
-    @After
-    public void hostLanguage() {
-        RuntimeEnvironment.setQualifiers(qualifiers);
-    }
 
     /** C8 in English and in 中文: the plans' repeat days, a new plan's, and the days the repeat screen offers. */
     @Test

@@ -61,7 +61,7 @@ public class OldPatrolUploadTest extends SessionTestBase {
         android.widget.RadioGroup scores = (android.widget.RadioGroup) act.findViewById(R.id.temp_rgp);
         for (int i = 0; i < scores.getChildCount(); i++) {
             android.widget.TextView s = (android.widget.TextView) scores.getChildAt(i);
-            assertTrue(s.getText() + "", showsWord(s) && s.getLayout().getLineCount() == 1);
+            assertTrue(s.getText() + "", showsOneLine(s));
         }
         assertTrue(showsHint((EditText) act.findViewById(R.id.temp_et1)));
         ((EditText) act.findViewById(R.id.temp_et1)).setText("收银台整洁");

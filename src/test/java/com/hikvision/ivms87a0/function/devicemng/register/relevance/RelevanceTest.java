@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -28,17 +27,12 @@ import server.StubServer;
  */
 public class RelevanceTest extends SessionTestBase {
 
-    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     @Before
     public void login() {
         loginAs("manager", "Manager123");
     }
 
-    @After
-    public void hostLanguage() {
-        RuntimeEnvironment.setQualifiers(qualifiers);
-    }
 
     private static Intent device(Class<?> screen, String id, String serial) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("DEVICE_ID", id)

@@ -20,7 +20,6 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.imgmanager.ImagesManager;
 import com.hikvision.ivms87a0.function.imgmanager.bean.Image;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +31,6 @@ import org.robolectric.android.controller.ActivityController;
  */
 public class LiveViewTest extends VideoPatrolTestBase {
 
-    private final String qualifiers = RuntimeEnvironment.getQualifiers();
 
     @Before
     public void login() {
@@ -142,11 +140,6 @@ public class LiveViewTest extends VideoPatrolTestBase {
         return word.getPaint().measureText(word.getText().toString()) <= word.getWidth();
     }
 
-    /** The next test starts in the host's language again. */
-    @After
-    public void hostLanguage() {
-        RuntimeEnvironment.setQualifiers(qualifiers);
-    }
 
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();

@@ -121,6 +121,32 @@ public class CustomerReceptionTest extends AppTestBase {
         return faces;
     }
 
+    /**
+     * Waits for the picked day's visits and gives them (today's ten, later in the day, are no sign of them); the list's
+     * pull-to-refresh ends a second after each load, and the user takes longer than that.
+     */
+    private List<Traffic.Face> yesterdaySettled() {
+        List<Traffic.Face> faces = yesterday();
+        assertTrue(waitFor(() -> adapter().getDatas().size() == 10
+                && faces.get(0).row.equals(adapter().getDatas().get(0).getRow())));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        return faces;
+    }
+
+    /** Taps "Receive" on the first of the day's visitors of that type, where it shows; gives the visit's row. */
+    private String receiveFirst(int userType) {
+        yesterdaySettled();
+        int pos = -1;
+        for (int i = 0; i < 10 && pos < 0; i++) if (adapter().getDatas().get(i).getUserType() == userType) pos = i;
+        assertTrue(pos >= 0);
+        final int p = pos;
+        String row = adapter().getDatas().get(p).getRow();
+        recycler.scrollToPosition(p);
+        waitFor(() -> recycler.findViewHolderForAdapterPosition(p) != null);
+        recycler.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.reception_adapter).performClick();
+        return row;
+    }
+
     @Test
     public void listShowsTheNewestVisitsOfTheDay() {
         List<Traffic.Face> faces = yesterday();
@@ -166,20 +192,7 @@ public class CustomerReceptionTest extends AppTestBase {
 
     @Test
     public void newCustomerIdentifiedAsVip() throws Exception {
-        // the picked day's visits (today's ten, later in the day, are no sign of them)
-        List<Traffic.Face> faces = yesterday();
-        assertTrue(waitFor(() -> adapter().getDatas().size() == 10
-                && faces.get(0).row.equals(adapter().getDatas().get(0).getRow())));
-        // the list's pull-to-refresh ends a second after each load; the user takes longer than that
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        int pos = -1;
-        for (int i = 0; i < 10 && pos < 0; i++) if (adapter().getDatas().get(i).getUserType() == 5) pos = i;
-        assertTrue(pos >= 0);
-        final int p = pos;
-        String row = adapter().getDatas().get(p).getRow();
-        recycler.scrollToPosition(p);
-        waitFor(() -> recycler.findViewHolderForAdapterPosition(p) != null);
-        recycler.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.reception_adapter).performClick();
+        String row = receiveFirst(5);
 
         Intent next = nextStarted(list);
         assertEquals(IdentityActivity.class.getName(), next.getComponent().getClassName());
@@ -220,17 +233,7 @@ public class CustomerReceptionTest extends AppTestBase {
 
     @Test
     public void returningVisitorIsReceivedWithHerSimilarity() throws Exception {
-        List<Traffic.Face> faces = yesterday();
-        assertTrue(waitFor(() -> adapter().getDatas().size() == 10
-                && faces.get(0).row.equals(adapter().getDatas().get(0).getRow())));
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
-        int pos = -1;
-        for (int i = 0; i < 10 && pos < 0; i++) if (adapter().getDatas().get(i).getUserType() == 4) pos = i;
-        assertTrue(pos >= 0);
-        final int p = pos;
-        recycler.scrollToPosition(p);
-        waitFor(() -> recycler.findViewHolderForAdapterPosition(p) != null);
-        recycler.findViewHolderForAdapterPosition(p).itemView.findViewById(R.id.reception_adapter).performClick();
+        receiveFirst(4);
 
         Intent next = nextStarted(list);
         assertEquals(VisitorsimpleActivity.class.getName(), next.getComponent().getClassName());
@@ -243,10 +246,7 @@ public class CustomerReceptionTest extends AppTestBase {
 
     @Test
     public void typeFilterListsOnlyVips() {
-        List<Traffic.Face> faces = yesterday();
-        assertTrue(waitFor(() -> adapter().getDatas().size() == 10
-                && faces.get(0).row.equals(adapter().getDatas().get(0).getRow())));
-        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        List<Traffic.Face> faces = yesterdaySettled();
         list.findViewById(R.id.customer_type).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         BottomDialog types = (BottomDialog) list.getSupportFragmentManager().findFragmentByTag("papersTypeDialog");

@@ -91,8 +91,9 @@ public class GuideView extends FrameLayout {
         int[] r = targetRect();
         int w = customGuideView.getMeasuredWidth();
         int h = customGuideView.getMeasuredHeight();
-        int x = r[0] + offsetX;
-        int y = direction == Direction.TOP ? r[1] - h + offsetY : r[3] + offsetY;
+        // The offsets are fixed pixels: the step is kept within this layer, the screen.
+        int x = Math.max(0, Math.min(r[0] + offsetX, getWidth() - w));
+        int y = Math.max(0, Math.min(direction == Direction.TOP ? r[1] - h + offsetY : r[3] + offsetY, getHeight() - h));
         customGuideView.layout(x, y, x + w, y + h);
     }
 

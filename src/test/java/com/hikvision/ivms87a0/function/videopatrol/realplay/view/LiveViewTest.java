@@ -190,4 +190,16 @@ public class LiveViewTest extends VideoPatrolTestBase {
         assertEquals(View.GONE, act.findViewById(R.id.video_toolbar).getVisibility());
         waitPlaying(act, "收银台");
     }
+
+    @Test
+    public void firstRunGuideStepsStandWithinTheScreen() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        // The first play opens the guide; the manager (patrol authority) is shown four steps, a tap leads on.
+        for (View guide : new View[]{act.guideView1, act.guideView2, act.guideView3, act.guideView4}) {
+            View step = ((ViewGroup) guide).getChildAt(0);
+            assertTrue("guide step on screen", guide.isShown() && waitTicking(() -> onScreen(step)));
+            tap(guide);
+        }
+    }
 }

@@ -4,13 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.find.view.data.PickDate;
@@ -28,7 +32,8 @@ import server.StubServer;
 /**
  * H3 period against period (Apps tab → PassengerChartAct, time page): yesterday against the day a
  * week before, for all the manager's stores; the two totals shown are the seed's visit counts of
- * those days, and the detail screen lists them hour by hour.
+ * those days, and the detail screen lists them hour by hour. Store against store: two stores picked,
+ * their counts shown; each page's chart shows once scrolled to.
  */
 public class PassengerCompareTest extends AppTestBase {
 
@@ -53,11 +58,44 @@ public class PassengerCompareTest extends AppTestBase {
         TextView count1 = (TextView) page.findViewById(R.id.date1Count);
         assertTrue(waitFor(() -> first.equals(count1.getText().toString())));
         assertEquals(then, ((TextView) page.findViewById(R.id.date2Count)).getText().toString());
+        assertTrue("the chart of the two days shows", chartShown(page.findViewById(R.id.chart_CCFlow)));
 
         // the detail list: per hour a title row and a row for each day (under the header)
         shadowOf(Looper.getMainLooper()).idle();
         page.findViewById(R.id.detailedData).performClick();
         DetailDataAct detail = (DetailDataAct) follow(nextStarted(act));
         assertEquals(1 + 24 * 3, ((ListView) detail.findViewById(R.id.list)).getCount());
+    }
+
+    @Test
+    public void twoStoresAreComparedOnAChartThatShows() throws Exception {
+        loginAs("manager", "Manager123");
+        PassengerChartAct act = launch(PassengerChartAct.class, null);
+        ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1, false);
+        View page = ((KeliuduibiFrgAdapter) pager.getAdapter()).getItem(1).getView();
+        // the first two stores of the picker in the first two slots
+        for (int slot = 0; slot < 2; slot++) {
+            page.findViewById(slot == 0 ? R.id.r1 : R.id.r2).performClick();
+            Intent pick = nextStarted(act);
+            Activity picker = follow(pick);
+            ListView list = ((PullToRefreshListView) picker.findViewById(R.id.listView)).getRefreshableView();
+            assertTrue(waitFor(() -> list.getAdapter() != null && rowCount(list) > 1));
+            tapRow(list, slot);
+            shadowOf(act).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+        TextView count2 = (TextView) page.findViewById(R.id.storeData2Count);
+        assertTrue(waitFor(() -> count2.getText().length() > 0));
+
+        Button compare = (Button) page.findViewById(R.id.toChart);
+        reveal(compare);
+        assertTrue(showsOneLine(compare));
+        assertTrue("the chart of the two stores shows", chartShown(page.findViewById(R.id.chart_CCFlow)));
+    }
+
+    /** Scrolled to, the chart stands whole on screen and at least a third of the screen high. */
+    private static boolean chartShown(View chart) {
+        reveal(chart);
+        return onScreen(chart) && chart.getHeight() >= chart.getRootView().getHeight() / 3;
     }
 }

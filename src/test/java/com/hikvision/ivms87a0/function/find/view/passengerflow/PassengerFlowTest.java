@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.chart.DetailedData;
@@ -23,6 +27,7 @@ import com.hikvision.ivms87a0.util.NumberUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -165,6 +170,28 @@ public class PassengerFlowTest extends AppTestBase {
         assertTrue(waitFor(() -> list.getAdapter().getItem(0) != todays && ((StorePaihangObj) list.getAdapter().getItem(0)).defen == least));
         for (int i = 1; i < stores.size(); i++) {
             assertTrue(((StorePaihangObj) list.getAdapter().getItem(i - 1)).defen <= ((StorePaihangObj) list.getAdapter().getItem(i)).defen);
+        }
+    }
+
+    /** The day's bar chart in English draws each bar's label: today, last week, previous period (real text measure). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dayBarsAreAllLabelledInEnglish() {
+        RuntimeEnvironment.setQualifiers("en");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowAct.class).putExtra("ALL", true);
+        PassengerFlowAct act = launch(PassengerFlowAct.class, intent);
+        BarChart bars = (BarChart) act.keliutongjiFrg.getView().findViewById(R.id.fourth_chart);
+        assertTrue(waitFor(() -> bars.getData() != null && bars.getData().getXValCount() == 3 && bars.getWidth() > 0));
+        List<String> drawn = new ArrayList<>();
+        bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.add(text);
+            }
+        });
+        assertEquals("Today", bars.getData().getXVals().get(0));
+        for (String label : bars.getData().getXVals()) {
+            assertTrue(label + " drawn", drawn.contains(label));
         }
     }
 }

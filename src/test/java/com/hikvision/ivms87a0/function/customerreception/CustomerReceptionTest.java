@@ -272,8 +272,9 @@ public class CustomerReceptionTest extends AppTestBase {
                 .putExtra("VIP_ROW", row).putExtra("CUSTOMER_IDENTITY", 5);
         IdentityActivity identity = launch(IdentityActivity.class, intent);
         assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
-        // back stands in the toolbar at the top, above the identities
-        assertTrue(inBar(identity.findViewById(R.id.mToolbar), identity.findViewById(R.id.toolbar_left)));
+        // back stands in the toolbar at the top, above the identities, with its word
+        assertTrue(inBar(identity.findViewById(R.id.mToolbar), identity.findViewById(R.id.toolbar_left))
+                && showsItsWord(identity.findViewById(R.id.toolbar_left)));
         identity.findViewById(R.id.vip_img_btn).performClick();
         VipinfoActivity info = (VipinfoActivity) follow(nextStarted(identity));
         ((EditText) info.findViewById(R.id.vip_name)).setText("刘女士");

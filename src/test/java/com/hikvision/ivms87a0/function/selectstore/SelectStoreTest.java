@@ -137,6 +137,9 @@ public class SelectStoreTest extends SessionTestBase {
         loginAs("manager", "Manager123");
         SelectStoreListAndQuyuAct act = launch(SelectStoreListAndQuyuAct.class, null);
         tabsRead(act);
+        // back, search and filter say what they do
+        assertTrue(showsItsWord(act.findViewById(R.id.back)) && showsItsWord(act.findViewById(R.id.sousuo))
+                && showsItsWord(act.findViewById(R.id.saixuan)));
         act.findViewById(R.id.quyu).performClick();
         tabsRead(act);
         assertTrue(waitFor(() -> columns(act) != null && columns(act).getChildCount() == 2));

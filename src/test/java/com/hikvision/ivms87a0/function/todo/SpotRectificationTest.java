@@ -14,6 +14,7 @@ import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.tasks.bean.NewPictureObj;
 import com.hikvision.ivms87a0.function.tasks.view.activity.NewPicturesActivity;
 import com.hikvision.ivms87a0.function.todo.storeradomzhenggaiact.StoreRadomZhenggaiActActivity;
+import com.hikvision.ivms87a0.function.todo.xunradomzhenggai.XunRadomZhenggaiActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,5 +65,17 @@ public class SpotRectificationTest extends SessionTestBase {
         assertTrue(waitFor(() -> "2".equals(J.s(StubServer.state().find("comments", "commentId", "7003"), "improveStatus"))));
         assertEquals("1006", J.s(J.objs(J.ja(StubServer.state().find("comments", "commentId", "7003"), "improveMessages"))
                 .get(J.ja(StubServer.state().find("comments", "commentId", "7003"), "improveMessages").size() - 1), "userId"));
+    }
+
+    /** F5: the inspector's review of the answered check: back and the records square say their words. */
+    @Test
+    public void reviewShowsItsSquaresWords() {
+        StubServer.state().find("comments", "commentId", "7003").addProperty("improveStatus", "2");
+        loginAs("inspector", "Inspect123");
+        Intent task = new Intent(RuntimeEnvironment.getApplication(), XunRadomZhenggaiActivity.class)
+                .putExtra("TITLE", "西湖店随机抽查").putExtra("COMMENT_ID", "7003").putExtra("USER_TYPE", "1")
+                .putExtra("TYPE", "0").putExtra("TASK_OPERATE_TYPE", "0").putExtra("STORE_ID", "2003");
+        XunRadomZhenggaiActivity act = launch(XunRadomZhenggaiActivity.class, task);
+        assertTrue(showsItsWord(act.findViewById(R.id.back)) && showsItsWord(act.findViewById(R.id.history)));
     }
 }

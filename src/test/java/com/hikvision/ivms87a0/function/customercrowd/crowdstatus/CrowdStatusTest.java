@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -55,6 +57,10 @@ public class CrowdStatusTest extends AppTestBase {
         assertTrue(text(act, R.id.crowd_status_nan).startsWith("Male "));
         assertTrue(text(act, R.id.crowd_status_nv).startsWith("Female "));
         assertEquals("All", text(act, R.id.crowd_status_all));
+        // back says its word, readable on the white bar
+        View up = act.findViewById(R.id.toolbar_left);
+        assertTrue(showsItsWord(up) && ColorUtils.calculateContrast(wordOf(up).getCurrentTextColor(),
+                ((ColorDrawable) act.findViewById(R.id.mToolbar).getBackground()).getColor()) >= 4.5);
 
         // yesterday's reply is a new summary (today's count may already read the same figure)
         FetchFaceResObj todays = act.fetchFaceResObj;

@@ -10,17 +10,22 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.devicemng.register.add.AddDeviceInfoAct;
+import com.hikvision.ivms87a0.function.devicemng.register.qdcode.QDCodeActivity;
 import com.hikvision.ivms87a0.widget.Dialog.UploadProgressDialog;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
@@ -52,6 +57,7 @@ public class AddByQrCodeTest extends SessionTestBase {
         System.setProperty(CaptureActivity.PICTURE_PROPERTY, picture.getAbsolutePath());
 
         DeviceQrcodeScanAct scan = launch(DeviceQrcodeScanAct.class, AddDeviceTest.fromList(DeviceQrcodeScanAct.class));
+        assertTrue(showsItsWord(scan.findViewById(R.id.btn_flash_light)));
         Intent next = nextStarted(scan);
         assertEquals(AddDeviceInfoAct.class.getName(), next.getComponent().getClassName());
         assertEquals("G30000009", next.getStringExtra("SERIAL_NO"));
@@ -60,5 +66,19 @@ public class AddByQrCodeTest extends SessionTestBase {
 
         // The added device's channels are refreshed and the "added" dialog offers to go on.
         assertTrue(waitTicking(() -> ShadowDialog.getLatestDialog() instanceof UploadProgressDialog));
+    }
+
+    /** J6: the code shown to the camera: its hint reads whole under it in Chinese, and back says its word. */
+    @Test
+    public void codeScreenShowsItsHintWhole() {
+        RuntimeEnvironment.setQualifiers("zh");
+        loginAs("manager", "Manager123");
+        QDCodeActivity act = launch(QDCodeActivity.class, AddDeviceTest.fromList(QDCodeActivity.class)
+                .putExtra("WIFI_NAME", "shop").putExtra("WIFI_PWD", "secret123").putExtra("SERIAL_NO", "D10000010"));
+        ArrayList<View> found = new ArrayList<>();
+        act.getWindow().getDecorView().findViewsWithText(found, act.getString(R.string.feat7_qrcode_hint), View.FIND_VIEWS_WITH_TEXT);
+        TextView hint = (TextView) found.get(0);
+        assertTrue(showsWord(hint) && hint.getLayout().getHeight() <= hint.getHeight() - hint.getTotalPaddingTop() - hint.getTotalPaddingBottom());
+        assertTrue(showsItsWord(act.findViewById(R.id.finish_act)));
     }
 }

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 public class PictureCentreTest extends SessionTestBase {
 
     @Test
-    public void filtersByScenesAndOpensAPicture() {
+    public void filtersByScenesAndOpensAPicture() throws Exception {
         loginAs("manager", "Manager123");
         ImageCenterAct act = launch(ImageCenterAct.class, null);
         RecyclerView grid = (RecyclerView) act.findViewById(R.id.recyclerview);
@@ -30,7 +30,8 @@ public class PictureCentreTest extends SessionTestBase {
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 21));
 
         // the toolbar's store filter and "more" show their words
-        assertTrue(showsItsWord(act.findViewById(R.id.saixun)) && showsItsWord(act.findViewById(R.id.showMore)));
+        assertTrue(showsItsWord(act.findViewById(R.id.saixun)) && showsItsWord(act.findViewById(R.id.showMore))
+                && showsItsWord(act.findViewById(R.id.back)));
         act.findViewById(R.id.showMore).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().findViewById(R.id.l1).performClick();
@@ -46,5 +47,8 @@ public class PictureCentreTest extends SessionTestBase {
         Intent big = shadowOf(act).getNextStartedActivity();
         assertEquals(PicCenterBigAct.class.getName(), big.getComponent().getClassName());
         assertTrue(big.getStringExtra("PictureId").equals("9004") || big.getStringExtra("PictureId").equals("9007"));
+        // the bar under the picture says what a tap on it does
+        PicCenterBigAct pic = (PicCenterBigAct) follow(big);
+        assertTrue(waitFor(() -> showsItsWord(pic.findViewById(R.id.imageView1))));
     }
 }

@@ -70,6 +70,8 @@ public class PictureCommentTest extends SessionTestBase {
     @Test
     public void detailShowsTheComment() {
         StubServer.state().find("pictures", "pictureId", "9003").add("commentIds", J.a("7001"));
+        // a comment under rectification: the bar's records square shows
+        StubServer.state().find("comments", "commentId", "7001").addProperty("improveStatus", "1");
         loginAs("manager", "Manager123");
         PicCommentRecordDetailActivity act = launch(PicCommentRecordDetailActivity.class,
                 picture(PicCommentRecordDetailActivity.class, "9003").putExtra("deviceSerial", "D10000001"));
@@ -77,5 +79,6 @@ public class PictureCommentTest extends SessionTestBase {
         assertTrue(waitFor(() -> content.getText().toString().equals("整体良好，陈列需加强")));
         // the toolbar's button to the camera's recording shows its word
         assertTrue(showsItsWord(act.findViewById(R.id.video_back)));
+        assertTrue(showsItsWord(act.findViewById(R.id.history)));
     }
 }

@@ -55,6 +55,8 @@ public class StoreMapTest extends SessionTestBase {
         MapView map = (MapView) act.findViewById(R.id.bmapView);
         // the stores are on the map once their list has come (the wait shown meanwhile is gone)
         assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        // the locate button says what it does, unlike the markers
+        assertTrue(showsItsWord(act.findViewById(R.id.map_ivLoc)));
 
         // the Shanghai stores share one marker at this zoom: tapping it centres the map on them
         tapAt(map, LAT, LNG);

@@ -86,9 +86,9 @@ public class SelectStoreTest extends SessionTestBase {
     public void areaStoreListNamesItsCloseAndFilter() throws Exception {
         loginAs("manager", "Manager123");
         SelectStoreListAct picker = launch(SelectStoreListAct.class, null);
-        // the picker's search and filter squares each show their own word
+        // the picker's back, search and filter squares each show their own word
         View search = picker.findViewById(R.id.sousuo), filterAreas = picker.findViewById(R.id.saixuan);
-        assertTrue(showsItsWord(search) && showsItsWord(filterAreas));
+        assertTrue(showsItsWord(picker.findViewById(R.id.back)) && showsItsWord(search) && showsItsWord(filterAreas));
         assertNotEquals(wordOf(search).getText().toString(), wordOf(filterAreas).getText().toString());
         filterAreas.performClick();
         android.view.ViewGroup cols = (android.view.ViewGroup) picker.findViewById(R.id.linearLayout_listView);

@@ -72,8 +72,10 @@ public class SignGroupTest extends SignTestBase {
     @Test
     public void groupWithTwoMembersIsCreated() throws Exception {
         assertTrue(showsItsWord(home.findViewById(R.id.add)));
+        assertTrue(showsItsWord(home.getSupportFragmentManager().findFragmentByTag("SignConfigFragment").getView().findViewById(R.id.back)));
         click(home.findViewById(R.id.add));
         SignConfigAddActivity add = (SignConfigAddActivity) follow(nextStarted(home));
+        assertTrue(showsItsWord(add.findViewById(R.id.back)));
         ((EditText) add.findViewById(R.id.name)).setText("Team A");
 
         click(add.findViewById(R.id.R2));

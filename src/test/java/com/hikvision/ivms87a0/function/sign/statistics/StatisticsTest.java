@@ -33,6 +33,8 @@ public class StatisticsTest extends SignTestBase {
         assertEquals("Not signed in (2)", frg.notHadGo.getText().toString());
         // the group title's square (the manager has two groups) says it switches the group
         assertTrue(waitFor(() -> frg.title.getCompoundDrawables()[2] != null) && showsItsWord(frg.title));
+        // back says what it does
+        assertTrue(showsItsWord(frg.getView().findViewById(R.id.back)));
 
         ListView list = (ListView) frg.getView().findViewById(R.id.listView);
         list.performItemClick(null, 0, 0);

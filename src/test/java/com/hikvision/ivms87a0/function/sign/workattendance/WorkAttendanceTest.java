@@ -204,8 +204,19 @@ public class WorkAttendanceTest extends SignTestBase {
         click(home.findViewById(R.id.check_week));
         assertTrue(waitTicking(() -> frg(home, StoreOutFrg.class) != null && frg(home, StoreOutFrg.class).getView() != null));
         StoreOutFrg out = frg(home, StoreOutFrg.class);
+        // adjust place, photo and add (copied people) say what they do; the empty remark says what goes in it.
+        // The pager slides to the page as frames are drawn, which the host does not do.
+        View pager = (View) out.getView().getParent();
+        for (int id : new int[]{R.id.image2, R.id.addImage, R.id.t2222}) {
+            View square = out.getView().findViewById(id);
+            assertTrue(waitTicking(() -> { pager.computeScroll(); reveal(square); return showsItsWord(square); }));
+        }
+        assertTrue(showsHint((android.widget.EditText) out.getView().findViewById(R.id.edit)));
         click(out.getView().findViewById(R.id.addImage));
         takePhoto(home);
+        // the photo's delete square, shown now, says what it does
+        View delete = out.getView().findViewById(R.id.deleteImage);
+        assertTrue(waitTicking(() -> { reveal(delete); return showsItsWord(delete); }));
         // Waits for the located place to be shown before submitting.
         assertTrue(waitTicking(() -> out.getView().findViewById(R.id.tb) != null && signinsOf("1006").size() == 1
                 && !((android.widget.TextView) out.getView().findViewById(R.id.address)).getText().toString().isEmpty()

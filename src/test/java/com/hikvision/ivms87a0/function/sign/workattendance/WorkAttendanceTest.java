@@ -150,6 +150,9 @@ public class WorkAttendanceTest extends SignTestBase {
         StoreInSignAct sign = (StoreInSignAct) follow(open);
         click(sign.findViewById(R.id.openCamera));
         takePhoto(sign);
+        // with the photo shown, the capture square undoes it and its word says so
+        assertTrue(showsItsWord(sign.findViewById(R.id.rightImnageView)));
+        assertEquals("Undo", wordOf(sign.findViewById(R.id.rightImnageView)).getText().toString());
         click(sign.findViewById(R.id.tb));
         assertTrue(waitFor(sign::isFinishing));
 

@@ -132,6 +132,8 @@ public class StoreInSignAct$$ViewBinder<T extends StoreInSignAct> implements Vie
     target.resourceList = finder.castView(view, R.id.resourceList, "field 'resourceList'");
     view = finder.findRequiredView(source, R.id.L3, "field 'L3'");
     target.L3 = finder.castView(view, R.id.L3, "field 'L3'");
+    view = finder.findRequiredView(source, R.id.capture_word, "field 'captureWord'");
+    target.captureWord = finder.castView(view, R.id.capture_word, "field 'captureWord'");
     view = finder.findRequiredView(source, R.id.rightImnageView, "field 'rightImnageView' and method 'onViewClicked'");
     target.rightImnageView = finder.castView(view, R.id.rightImnageView, "field 'rightImnageView'");
     unbinder.viewRightImnageView = view;
@@ -236,6 +238,7 @@ public class StoreInSignAct$$ViewBinder<T extends StoreInSignAct> implements Vie
       target.L3 = null;
       viewRightImnageView.setOnClickListener(null);
       target.rightImnageView = null;
+      target.captureWord = null;
       target.no_resource = null;
       target.textFull = null;
       target.realplayLoadingRl = null;

@@ -142,6 +142,8 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
     //截图/撤销按钮
     @BindView(R.id.rightImnageView)
     ImageView rightImnageView;
+    @BindView(R.id.capture_word)
+    TextView captureWord;
     //没有视频资源的提示
     @BindView(R.id.no_resource)
     TextView no_resource;
@@ -182,6 +184,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                 channelNo = objResource.getChannelNo();
                 isCapture = false;
                 rightImnageView.setImageResource(R.drawable.btn_zhuapai);
+                captureWord.setText(R.string.feat16_capture);
                 captureImage.setVisibility(View.GONE);
                 startPlay();
             }
@@ -607,6 +610,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
         } else {
             isCapture = false;
             rightImnageView.setImageResource(R.drawable.btn_zhuapai);
+            captureWord.setText(R.string.feat16_capture);
             captureImage.setVisibility(View.GONE);
             startPlay();
         }
@@ -673,6 +677,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                                 }
                                 imagePath = path;
                                 rightImnageView.setImageResource(R.drawable.btn_chexiao);
+                                captureWord.setText(R.string.feat21_undo);
                                 R1.setVisibility(View.GONE);
                                 textFull.setVisibility(View.GONE);
                                 notCapture.setVisibility(View.GONE);
@@ -701,6 +706,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                     R1.setVisibility(View.VISIBLE);
                     notCapture.setVisibility(View.VISIBLE);
                     rightImnageView.setImageResource(R.drawable.btn_zhuapai);
+                    captureWord.setText(R.string.feat16_capture);
                     captureImage.setVisibility(View.GONE);
                     play.setVisibility(View.VISIBLE);
                 }
@@ -734,6 +740,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                     } else {
                         isCapture = true;
                         rightImnageView.setImageResource(R.drawable.btn_chexiao);
+                        captureWord.setText(R.string.feat21_undo);
                         R1.setVisibility(View.GONE);
                         textFull.setVisibility(View.GONE);
                         notCapture.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for othershe CalendarView (com.othershe.calendarview.WeekView), which no registry
- * serves. The row of weekday names over a CalendarView, Sunday first.
+ * serves. The row of weekday names over a CalendarView, Sunday first, in the screen's language.
  */
 package com.othershe.calendarview;
 
@@ -10,9 +10,9 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class WeekView extends LinearLayout {
+import java.text.DateFormatSymbols;
 
-    private static final String[] WEEK = {"日", "一", "二", "三", "四", "五", "六"};
+public class WeekView extends LinearLayout {
 
     public WeekView(Context context) {
         this(context, null);
@@ -21,9 +21,11 @@ public class WeekView extends LinearLayout {
     public WeekView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
-        for (String name : WEEK) {
+        // The short names of the screen's language; index 1 is Sunday.
+        String[] week = new DateFormatSymbols(context.getResources().getConfiguration().locale).getShortWeekdays();
+        for (int i = 1; i <= 7; i++) {
             TextView tv = new TextView(context);
-            tv.setText(name);
+            tv.setText(week[i]);
             tv.setGravity(Gravity.CENTER);
             addView(tv, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         }

@@ -51,8 +51,9 @@ public class FooterTest extends SignTestBase {
         SignHomeAct act = openFootprints();
         assertTrue(waitFor(() -> child(act, FooterFrg.class) != null && child(act, FooterFrg.class).footerAdapter.getCount() == 1));
 
-        // the calendar square beside the date says what it opens
+        // the calendar square beside the date says what it opens; back says what it does
         assertTrue(showsItsWord(child(act, FooterFrg.class).imageView));
+        assertTrue(showsItsWord(child(act, FooterHomeFrg.class).getView().findViewById(R.id.back)));
         ListView list = ((PullToRefreshListView) child(act, FooterFrg.class).getView().findViewById(R.id.listView)).getRefreshableView();
         tapRow(list, 0);
         Intent next = nextStarted(act);
@@ -60,6 +61,17 @@ public class FooterTest extends SignTestBase {
         Activity detail = follow(next);
         TextView store = (TextView) detail.findViewById(R.id.storeName);
         assertTrue(waitFor(() -> "南京路店".equals(store.getText().toString())));
+    }
+
+    @Test
+    public void calendarWeekdaysReadInTheScreensLanguage() {
+        loginAs("clerk", "Clerk123");
+        SignHomeAct act = openFootprints();
+        assertTrue(waitFor(() -> child(act, FooterFrg.class) != null && child(act, FooterFrg.class).getView() != null));
+        click(child(act, FooterFrg.class).imageView);
+        TextView sunday = (TextView) child(act, FooterFrg.class).weekView.getChildAt(0);
+        assertTrue(showsWord(sunday));
+        assertEquals("Sun", sunday.getText().toString());
     }
 
     @Test

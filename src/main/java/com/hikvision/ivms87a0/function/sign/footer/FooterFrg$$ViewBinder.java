@@ -44,6 +44,7 @@ public class FooterFrg$$ViewBinder<T extends FooterFrg> implements ViewBinder<T>
     });
     view = finder.findRequiredView(source, R.id.imageView, "field 'imageView' and method 'onViewClicked'");
     target.imageView = finder.castView(view, R.id.imageView, "field 'imageView'");
+    target.calendarWord = finder.castView(finder.findRequiredView(source, R.id.calendar_word, "field 'calendarWord'"), R.id.calendar_word, "field 'calendarWord'");
     unbinder.calendarToggleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,6 +100,7 @@ public class FooterFrg$$ViewBinder<T extends FooterFrg> implements ViewBinder<T>
       target.chartTvSelectTime = null;
       calendarToggleView.setOnClickListener(null);
       target.imageView = null;
+      target.calendarWord = null;
       target.listView = null;
       target.calendarView = null;
       target.timeCount = null;

@@ -82,6 +82,8 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
     TextView chartTvSelectTime;
     @BindView(R.id.imageView)
     ImageView imageView;
+    @BindView(R.id.calendar_word)
+    TextView calendarWord;
     @BindView(R.id.listView)
     PullToRefreshListView listView;
     @BindView(R.id.calendar)
@@ -308,6 +310,7 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
         if (calendarLinearLayout!=null) {
             calendarLinearLayout.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.btn_calendar);
+            calendarWord.setText(R.string.feat22_calendar);
         }
     }
 
@@ -383,6 +386,7 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
                     getCalendarData(caleandarDate[0], caleandarDate[1]);
                     calendarLinearLayout.setVisibility(View.VISIBLE);
                     imageView.setImageResource(R.drawable.btn_backtozuji);
+                    calendarWord.setText(R.string.sign_tab_footer);
                     imageView.bringToFront();
                     // Checking the selected day is posted so it runs after the calendar has become
                     // visible. The null check covers the fragment's views being unbound before the
@@ -398,6 +402,7 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
                 } else {
                     calendarLinearLayout.setVisibility(View.GONE);
                     imageView.setImageResource(R.drawable.btn_calendar);
+                    calendarWord.setText(R.string.feat22_calendar);
                     imageView.bringToFront();
                 }
                 break;
@@ -536,6 +541,7 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
 
                 calendarLinearLayout.setVisibility(View.GONE);
                 imageView.setImageResource(R.drawable.btn_calendar);
+                calendarWord.setText(R.string.feat22_calendar);
             }
         }
     };

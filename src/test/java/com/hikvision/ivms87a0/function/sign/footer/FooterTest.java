@@ -69,6 +69,9 @@ public class FooterTest extends SignTestBase {
         SignHomeAct act = openFootprints();
         assertTrue(waitFor(() -> child(act, FooterFrg.class) != null && child(act, FooterFrg.class).getView() != null));
         click(child(act, FooterFrg.class).imageView);
+        // open, the square leads back to the footprints and says so
+        TextView word = child(act, FooterFrg.class).calendarWord;
+        assertTrue(showsWord(word) && "Footprints".equals(word.getText().toString()));
         TextView sunday = (TextView) child(act, FooterFrg.class).weekView.getChildAt(0);
         assertTrue(showsWord(sunday));
         assertEquals("Sun", sunday.getText().toString());

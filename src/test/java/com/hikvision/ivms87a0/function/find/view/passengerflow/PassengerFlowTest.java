@@ -173,25 +173,30 @@ public class PassengerFlowTest extends AppTestBase {
         }
     }
 
-    /** The day's bar chart in English draws each bar's label: today, last week, previous period (real text measure). */
+    /** The day's and the month's bar charts in English draw each bar's label (real text measure). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void dayBarsAreAllLabelledInEnglish() {
+    public void dayAndMonthBarsAreAllLabelledInEnglish() {
         RuntimeEnvironment.setQualifiers("en");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowAct.class).putExtra("ALL", true);
         PassengerFlowAct act = launch(PassengerFlowAct.class, intent);
         BarChart bars = (BarChart) act.keliutongjiFrg.getView().findViewById(R.id.fourth_chart);
-        assertTrue(waitFor(() -> bars.getData() != null && bars.getData().getXValCount() == 3 && bars.getWidth() > 0));
-        List<String> drawn = new ArrayList<>();
-        bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)) {
-            @Override
-            public void drawText(String text, float x, float y, Paint paint) {
-                drawn.add(text);
+        for (String first : new String[] {"Today", "This month"}) {
+            if (!first.equals("Today")) {
+                act.keliutongjiFrg.getView().findViewById(R.id.rb_month).performClick();
             }
-        });
-        assertEquals("Today", bars.getData().getXVals().get(0));
-        for (String label : bars.getData().getXVals()) {
-            assertTrue(label + " drawn", drawn.contains(label));
+            assertTrue(waitFor(() -> bars.getData() != null && bars.getData().getXValCount() == 3 && bars.getWidth() > 0
+                    && first.equals(bars.getData().getXVals().get(0))));
+            List<String> drawn = new ArrayList<>();
+            bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)) {
+                @Override
+                public void drawText(String text, float x, float y, Paint paint) {
+                    drawn.add(text);
+                }
+            });
+            for (String label : bars.getData().getXVals()) {
+                assertTrue(label + " drawn", drawn.contains(label));
+            }
         }
     }
 }

@@ -804,7 +804,7 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                     mIvSound.setBackgroundResource(R.drawable.ezopen_vertical_preview_sound_selector);
                     myEZPlayer.openSound();
                 }
-            } else if (v == ivCollect) {
+            } else if (v.getId() == R.id.video_ibCollect) {
                 if (mStatus != 3) {
                     toastShort(getString(R.string.video_real_not_start));
                     return;
@@ -2365,6 +2365,7 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
         mIvStop.setOnClickListener(onCtrolToolClickListener);
         mIvSound.setOnClickListener(onCtrolToolClickListener);
         ivCollect.setOnClickListener(onCtrolToolClickListener);
+        realplay_control_rl.findViewById(R.id.video_ibCollect).setOnClickListener(onCtrolToolClickListener);
         realplay_frame_btn.setOnClickListener(onCtrolToolClickListener);
 
         mBtnQuality.setOnClickListener(onCtrolToolClickListener);

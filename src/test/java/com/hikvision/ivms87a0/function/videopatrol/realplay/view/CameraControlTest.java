@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -69,9 +70,20 @@ public class CameraControlTest extends VideoPatrolTestBase {
         for (int id : new int[]{R.id.bianbei_btn, R.id.bianjiao_btn, R.id.jingxiang_btn, R.id.yuzhidian_btn, R.id.ptz_close_btn}) {
             assertTrue(act.getResources().getResourceEntryName(id) + " shows its word", showsItsWordInItsWrapper(act.findViewById(id)));
         }
+        // zoom in/out and focus far/near each show their word on their square
+        tapShown(act.findViewById(R.id.bianbei_btn));
+        for (int id : new int[]{R.id.beijia, R.id.beijian}) {
+            assertTrue(act.getResources().getResourceEntryName(id) + " shows its word", showsItsWord(act.findViewById(id)));
+        }
+        tapShown(act.findViewById(R.id.bianjiao_btn));
+        for (int id : new int[]{R.id.jiaojia, R.id.jiaojian}) {
+            assertTrue(act.getResources().getResourceEntryName(id) + " shows its word", showsItsWord(act.findViewById(id)));
+        }
         tapShown(act.findViewById(R.id.yuzhidian_btn));
         assertTrue(showsItsWordInItsWrapper(act.findViewById(R.id.yuzhi_add)));
+        assertTrue(showsItsWord(act.findViewById(R.id.yuzhi_left)) && showsItsWord(act.findViewById(R.id.yuzhi_right)));
         tapShown(act.findViewById(R.id.yuzhi_add));
+        assertTrue(showsHint((EditText) act.findViewById(R.id.yuzhidian_add_edit)));
         ((EditText) act.findViewById(R.id.yuzhidian_add_edit)).setText("Door");
         tap(act.findViewById(R.id.yuzhi_add_edit));
         assertTrue(waitFor(() -> presetNames("4003").contains("Door")));
@@ -79,6 +91,8 @@ public class CameraControlTest extends VideoPatrolTestBase {
         // The panel refuses a second request within two seconds.
         pause(2100);
         tap(act.findViewById(R.id.yuzhi_bianji));
+        ((EditText) act.findViewById(R.id.yuzhidian_edit)).setText("");
+        assertTrue(showsHint((EditText) act.findViewById(R.id.yuzhidian_edit)));
         ((EditText) act.findViewById(R.id.yuzhidian_edit)).setText("Gate");
         tap(act.findViewById(R.id.yuzhi_save));
         assertTrue(waitFor(() -> presetNames("4003").contains("Gate") && !presetNames("4003").contains("入口全景")));
@@ -106,6 +120,11 @@ public class CameraControlTest extends VideoPatrolTestBase {
             act.findViewById(R.id.frame_liangdu).performClick();
             return seek.getProgress() == 60;
         }));
+        // the parameters' names read on the panel's ground
+        int ground = ((ColorDrawable) act.findViewById(R.id.video_frame_config).getBackground()).getColor();
+        for (int id : new int[]{R.id.frame_liangdu, R.id.frame_duibi, R.id.frame_baohe}) {
+            assertTrue(LiveViewTest.contrast(((TextView) act.findViewById(id)).getCurrentTextColor(), ground) >= 4.5);
+        }
         seek.setProgress(80);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
 

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -75,6 +77,17 @@ public class LiveViewTest extends VideoPatrolTestBase {
     }
 
     @Test
+    public void controlBarFavouriteTogglesTheCameraAsTheStarDoes() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        assertTrue(waitFor(() -> tabs(act).isCollected("4001")));
+
+        tapShown(act.findViewById(R.id.realplay_control_rl).findViewById(R.id.video_ibCollect));
+
+        assertTrue(waitFor(() -> !userList("1001", "favoCameras").contains("4001")));
+    }
+
+    @Test
     public void sceneChosenInItsPopupFiltersTheCameras() {
         NewRealPlayActivity act = openStore("1001");
         waitSettledPlaying(act, "收银台");
@@ -119,6 +132,62 @@ public class LiveViewTest extends VideoPatrolTestBase {
         assertEquals("录像", text(act, R.id.recordBtn_new));
         assertEquals("对讲", text(act, R.id.DuijiangBtn_new));
         assertEquals("云台", text(act, R.id.CloudControlBtn_new));
+        readsOnTheDefaultScreen(act);
+    }
+
+    @Test
+    public void liveViewReadsOnTheDefaultScreenInEnglish() {
+        RuntimeEnvironment.setQualifiers("en");
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        readsOnTheDefaultScreen(act);
+    }
+
+    /**
+     * The camera list shows two whole rows; the playing camera's name and rate read on the black picture and
+     * the star shows its whole word; the tool row's zoom shows its word under its icon; the tab titles and the
+     * search hint show whole.
+     */
+    private static void readsOnTheDefaultScreen(NewRealPlayActivity act) {
+        VideoFragment devices = tabs(act).videoFragmentDeviceList;
+        GridView rows = (devices.gridView.getVisibility() == View.VISIBLE ? devices.gridView : devices.gridView2).getRefreshableView();
+        assertTrue("two camera rows shown", waitTicking(() -> rows.getChildCount() >= 2 && onScreen(rows.getChildAt(0)) && onScreen(rows.getChildAt(1))));
+        for (int id : new int[]{R.id.videoInfo_tvName, R.id.videoInfo_rate}) {
+            assertTrue(contrast(((TextView) act.findViewById(id)).getCurrentTextColor(), Color.BLACK) >= 4.5);
+        }
+        assertTrue(showsItsWord(act.findViewById(R.id.video_ibCollect)));
+        TextView zoom = (TextView) act.findViewById(R.id.DianzifangdaBtn_new);
+        reveal(zoom);
+        assertTrue("zoom's word shows", showsWord(zoom) && wholeHigh(zoom));
+        ViewGroup strip = (ViewGroup) ((ViewGroup) act.findViewById(R.id.tabs)).getChildAt(0);
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertTrue("tab " + i + " title whole", titleWhole((TextView) strip.getChildAt(i)));
+        }
+        EditText search = (EditText) devices.getView().findViewById(R.id.edit_search);
+        assertTrue(showsHint(search) && wholeHigh(search));
+    }
+
+    /** The line of text fits the view's height between its paddings (and a drawable above). */
+    static boolean wholeHigh(TextView view) {
+        return view.getLayout().getHeight() <= view.getHeight() - view.getCompoundPaddingTop() - view.getCompoundPaddingBottom();
+    }
+
+    /** A tab's title, as shown (in capitals where the strip turns it so), shows whole on screen between its paddings. */
+    static boolean titleWhole(TextView tab) {
+        CharSequence shown = tab.getTransformationMethod() == null ? tab.getText() : tab.getTransformationMethod().getTransformation(tab.getText(), tab);
+        return showsWord(tab) && tab.getPaint().measureText(shown.toString()) <= tab.getWidth() - tab.getPaddingLeft() - tab.getPaddingRight();
+    }
+
+    /** WCAG contrast ratio of two opaque colours. */
+    static double contrast(int a, int b) {
+        double la = luminance(a), lb = luminance(b);
+        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
+    }
+
+    private static double luminance(int c) {
+        double[] v = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
+        for (int i = 0; i < 3; i++) v[i] = v[i] <= 0.03928 ? v[i] / 12.92 : Math.pow((v[i] + 0.055) / 1.055, 2.4);
+        return 0.2126 * v[0] + 0.7152 * v[1] + 0.0722 * v[2];
     }
 
     @Test
@@ -128,16 +197,12 @@ public class LiveViewTest extends VideoPatrolTestBase {
         for (int id : new int[]{R.id.video_capture, R.id.video_record, R.id.video_talk_back, R.id.video_ptz_bg,
                 R.id.video_go_to_playback, R.id.video_evaluate, R.id.video_list_or_grid, R.id.guide_img}) {
             View button = act.findViewById(id);
-            assertTrue(act.getResources().getResourceEntryName(id) + " shows its whole word", showsItsWordInItsWrapper(button)
-                    && wordFits((TextView) ((ViewGroup) button.getParent()).getChildAt(1)));
+            assertTrue(act.getResources().getResourceEntryName(id) + " shows its whole word on it", showsItsWordInItsWrapper(button)
+                    && showsItsWord(button));
         }
         // the scene switch and the menu button by the tabs
         reveal(act.findViewById(R.id.ivunFold));
         assertTrue(showsItsWord(act.findViewById(R.id.scenario_change)) && showsItsWord(act.findViewById(R.id.ivunFold)));
-    }
-
-    private static boolean wordFits(TextView word) {
-        return word.getPaint().measureText(word.getText().toString()) <= word.getWidth();
     }
 
 
@@ -189,5 +254,14 @@ public class LiveViewTest extends VideoPatrolTestBase {
         assertSame(act, screen.get());
         assertEquals(View.GONE, act.findViewById(R.id.video_toolbar).getVisibility());
         waitPlaying(act, "收银台");
+        // each full-screen tool shows its word on its square, under the star's word
+        Rect star = new Rect(), tool = new Rect();
+        wordOf(act.findViewById(R.id.video_ibCollect)).getGlobalVisibleRect(star);
+        for (int id : new int[]{R.id.reaplay_rltFulDianzifangda, R.id.reaplay_rltFulCamera, R.id.reaplay_rltFulRecord,
+                R.id.reaplay_rltFulControl, R.id.reaplay_rltFulTalk, R.id.landscape_overturn}) {
+            View square = ((ViewGroup) act.findViewById(id)).getChildAt(0);
+            assertTrue(act.getResources().getResourceEntryName(id) + " shows its word", showsItsWord(square)
+                    && square.getGlobalVisibleRect(tool) && !Rect.intersects(star, tool));
+        }
     }
 }

@@ -40,10 +40,10 @@ public class OldLiveViewTest extends SessionTestBase {
                 VideoPlayActivity.class).putExtra("STORE_ID", "2001"));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) act.findViewById(R.id.video_play_tabs)).getChildAt(0);
         assertEquals(3, tabs.getChildCount());
-        // each tab reads its title and is a finger high (48 dp)
-        for (int i = 0; i < 2; i++) {
+        // each tab reads its whole title and is a finger high (48 dp)
+        for (int i = 0; i < 3; i++) {
             TextView tab = (TextView) tabs.getChildAt(i);
-            assertTrue(showsWord(tab) && tab.getHeight() >= 48 * act.getResources().getDisplayMetrics().density);
+            assertTrue(LiveViewTest.titleWhole(tab) && tab.getHeight() >= 48 * act.getResources().getDisplayMetrics().density);
         }
         tabs.getChildAt(1).performClick();
         assertEquals(1, ((ViewPager) act.findViewById(R.id.viewPager)).getCurrentItem());
@@ -83,6 +83,10 @@ public class OldLiveViewTest extends SessionTestBase {
         // A tap on the recording shows its controls, each with its word.
         NewPlayBackListActivity playback = (NewPlayBackListActivity) follow(recordings);
         VideoPatrolTestBase.tap(playback.findViewById(R.id.remote_playback_wnd_sv));
+        ViewGroup sources = (ViewGroup) ((ViewGroup) playback.findViewById(R.id.tabs)).getChildAt(0);
+        for (int i = 0; i < sources.getChildCount(); i++) {
+            assertTrue("recordings tab " + i + " title whole", LiveViewTest.titleWhole((TextView) sources.getChildAt(i)));
+        }
         for (int id : new int[]{R.id.remote_playback_pause_btn, R.id.remote_playback_sound_btn, R.id.remote_playback_capture_btn,
                 R.id.remote_playback_scan_shop_btn, R.id.remote_playback_video_recording_btn}) {
             assertTrue(playback.getResources().getResourceEntryName(id), VideoPatrolTestBase.showsItsWordInItsWrapper(playback.findViewById(id)));

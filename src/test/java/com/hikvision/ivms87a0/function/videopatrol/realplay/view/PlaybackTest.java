@@ -59,8 +59,8 @@ public class PlaybackTest extends VideoPatrolTestBase {
         // The ruler was dragged into the second file, 13:00-20:00.
         assertEquals("07:00:00", ((TextView) act.findViewById(R.id.end_time_tv)).getText().toString());
 
-        // each of the playback buttons shows its word under it, the five squares over the ruler's row as well
-        for (int id : new int[]{R.id.play, R.id.capture_playback, R.id.clip_playback, R.id.evaluation,
+        // each of the playback buttons shows its word under it, the five squares over the ruler's row as well, the month arrows on them
+        for (int id : new int[]{R.id.before_month, R.id.next_month, R.id.play, R.id.capture_playback, R.id.clip_playback, R.id.evaluation,
                 R.id.remote_playback_pause_btn, R.id.remote_playback_sound_btn, R.id.remote_playback_capture_btn,
                 R.id.remote_playback_scan_shop_btn, R.id.remote_playback_video_recording_btn}) {
             assertTrue(act.getResources().getResourceEntryName(id) + " shows its word", showsItsWordInItsWrapper(act.findViewById(id)));

@@ -242,6 +242,17 @@ public class CustomerReceptionTest extends AppTestBase {
         TextView percent = (TextView) reception.findViewById(R.id.percent);
         assertTrue(waitFor(() -> percent.getText().toString().matches("[1-9][0-9]%")));
         assertTrue(onScreen(percent));
+        // the page scrolls to each part under "Receive": the two faces, the store and camera, the visit's times
+        for (int id : new int[]{R.id.similarity_avatar, R.id.standard_avatar, R.id.store_name, R.id.visitor_times}) {
+            reveal(reception.findViewById(id));
+            assertTrue(onScreen(reception.findViewById(id)));
+        }
+        // "Receive" shows its word on a button's ground and goes on to her identity
+        TextView receive = (TextView) reception.findViewById(R.id.reception);
+        reveal(receive);
+        assertTrue(showsWord(receive) && receive.getBackground() != null);
+        receive.performClick();
+        assertEquals(IdentityActivity.class.getName(), nextStarted(reception).getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,10 +22,12 @@ import com.hikvision.ivms87a0.function.devicemng.register.wifi.DeviceWiFiConfigA
 import com.hikvision.ivms87a0.function.devicemng.register.wifi.DeviceWiFiConnAct;
 import com.hikvision.ivms87a0.function.devicemng.register.wifi.GuideConfigWifiAct;
 import com.hikvision.ivms87a0.function.devicemng.register.wifi.ReStartDeviceAct;
+import com.hikvision.ivms87a0.widget.Dialog.UploadProgressDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -70,6 +76,11 @@ public class AddDeviceTest extends SessionTestBase {
 
         assertTrue(waitFor(() -> device("N20000009") != null));
         assertEquals("10232", J.s(device("N20000009"), "deviceType"));
+        // "added" stands on the dialog's own ground, in dark text
+        assertTrue(waitTicking(() -> ShadowDialog.getLatestDialog() instanceof UploadProgressDialog));
+        TextView added = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvState);
+        assertEquals(info.getString(R.string.device_add_success), added.getText().toString());
+        assertTrue(showsWord(added) && readsOnItsGround(added));
     }
 
     @Test
@@ -118,5 +129,13 @@ public class AddDeviceTest extends SessionTestBase {
         launch(DeviceWiFiConnAct.class, intent);
 
         assertTrue(waitTicking(() -> device("D10000010") != null));
+    }
+
+    /** The word stands on its dialog's own opaque ground and reads on it (contrast at least 4.5:1). */
+    private static boolean readsOnItsGround(TextView word) {
+        Drawable ground = ((View) word.getParent()).getBackground();
+        if (!(ground instanceof ColorDrawable) || Color.alpha(((ColorDrawable) ground).getColor()) != 255) return false;
+        float g = Color.luminance(((ColorDrawable) ground).getColor()), t = Color.luminance(word.getCurrentTextColor());
+        return (Math.max(g, t) + 0.05f) / (Math.min(g, t) + 0.05f) >= 4.5f;
     }
 }

@@ -7,16 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.config.FolderConstant;
 import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.widget.Dialog.KaopinDialog;
 import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
 
 import org.junit.Test;
@@ -96,5 +101,19 @@ public class OfflineInspectionTest extends SessionTestBase {
         assertEquals("1003", J.s(mine, "patrolPersonId"));
         assertTrue(J.strings(mine, "questionIds").contains("Q111"));
         assertEquals(3, J.ja(mine, "pics").size());
+        // the result stands on the dialog's own ground: the message and both ways on, in dark text
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof KaopinDialog));
+        for (int id : new int[]{R.id.text, R.id.back, R.id.go}) {
+            TextView word = (TextView) ShadowDialog.getLatestDialog().findViewById(id);
+            assertTrue(showsWord(word) && readsOnItsGround(word));
+        }
+    }
+
+    /** The word stands on its dialog's own opaque ground and reads on it (contrast at least 4.5:1). */
+    private static boolean readsOnItsGround(TextView word) {
+        Drawable ground = ((View) word.getParent()).getBackground();
+        if (!(ground instanceof ColorDrawable) || Color.alpha(((ColorDrawable) ground).getColor()) != 255) return false;
+        float g = Color.luminance(((ColorDrawable) ground).getColor()), t = Color.luminance(word.getCurrentTextColor());
+        return (Math.max(g, t) + 0.05f) / (Math.min(g, t) + 0.05f) >= 4.5f;
     }
 }

@@ -14,7 +14,6 @@ import com.hikvision.ivms87a0.function.feedback.bean.Partner;
  */
 public class PartnerAdapter extends GenericListAdapter<Partner, PartnerAdapter.VH> {
 
-    private RadioButton currentCheckedView;
     private int currentCheckedPosition;
     public PartnerAdapter(Context context) {
         super(context);
@@ -36,10 +35,8 @@ public class PartnerAdapter extends GenericListAdapter<Partner, PartnerAdapter.V
         vh.rb.setText(item.getPartnerName());
         vh.rb.setOnCheckedChangeListener(onCheckedChangeListener);
         vh.rb.setTag(position);
-        // Binding row 0 checks it, which makes the first partner the default selection.
-        if(position==0){
-            vh.rb.setChecked(true);
-        }
+        // Each row shows whether it is the one OK sends, the first partner by default.
+        vh.rb.setChecked(position==currentCheckedPosition);
     }
 
     @Override
@@ -52,15 +49,12 @@ public class PartnerAdapter extends GenericListAdapter<Partner, PartnerAdapter.V
     private CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // This keeps a single choice across rows. Unchecking the previous button fires this
-            // listener with false, which is ignored.
-            if(isChecked){
-                if(currentCheckedView!=null){
-                    currentCheckedView.setChecked(false);
-                }
-                currentCheckedView = (RadioButton) buttonView;
-                // The tag holds the row position set in loadItemData.
+            // This keeps a single choice across rows: the rows are bound again from the new
+            // position, and unchecking the others fires this listener with false, which is ignored.
+            // The tag holds the row position set in loadItemData.
+            if(isChecked && (int) buttonView.getTag()!=currentCheckedPosition){
                 currentCheckedPosition = (int) buttonView.getTag();
+                notifyDataSetChanged();
             }
         }
     };

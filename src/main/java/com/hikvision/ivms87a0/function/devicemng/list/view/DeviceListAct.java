@@ -423,7 +423,7 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
         // Only the first row with this ID is renamed.
         mAdapter.updateName(deviceID,newDevName);
         mAdapter.notifyDataSetChanged();
-        Toaster.showShort(this,getString(R.string.device_delete_success));
+        Toaster.showShort(this,getString(R.string.device_update_success));
     }
 
     @Override

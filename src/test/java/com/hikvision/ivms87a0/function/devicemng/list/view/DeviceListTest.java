@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.J;
 import server.StubServer;
@@ -77,6 +78,23 @@ public class DeviceListTest extends SessionTestBase {
         Intent next = nextStarted(act);
         assertEquals(DeviceTypeNewAct.class.getName(), next.getComponent().getClassName());
         assertEquals("3001", next.getStringExtra("DEVICE_ID"));
+    }
+
+    @Test
+    public void oldListSaysARenameIsSaved() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceListAct.class).putExtra("STORE_ID", "2001");
+        DeviceListAct act = launch(DeviceListAct.class, intent);
+        ListView list = ((PullToRefreshListView) act.findViewById(R.id.devicelist_prl1)).getRefreshableView();
+        assertTrue(waitTicking(() -> list.getAdapter() != null && rowCount(list) >= 3));
+        int first = list.getHeaderViewsCount();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, first, list.getItemIdAtPosition(first));
+        ShadowDialog.getLatestDialog().findViewById(R.id.deviceedit_tvRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.editText1)).setText("前台摄像机");
+        rename.findViewById(R.id.rename_tvConfirm).performClick();
+        assertTrue(waitFor(() -> "前台摄像机".equals(J.s(device("3001"), "deviceName"))));
+        // the toast says the new name is saved (it said the device was deleted)
+        assertTrue(waitTicking(() -> act.getString(R.string.device_update_success).equals(String.valueOf(ShadowToast.getTextOfLatestToast()))));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.content.res.Configuration;
 import android.graphics.PixelFormat;
 import android.support.multidex.MultiDex;
 import android.support.v4.app.NotificationCompat;
@@ -162,6 +163,13 @@ public class RoboApp extends LitePalApplication {
                 createFloatView(msg.extra.get("msgType"), msg.custom, msg.extra.get("user_id"));
             }
         });
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // A turned phone hands over its own language; the one chosen in the app is applied again.
+        ChangAppLanguage.initAppLanguage();
     }
 
     /**

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -124,6 +125,17 @@ public class MineTest extends SessionTestBase {
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals("zh", RuntimeEnvironment.getApplication().getResources().getConfiguration().locale.getLanguage());
         home = launch(HomeAct.class, null);
+        home.findViewById(R.id.home_tab_mine).performClick();
+        assertEquals("退出登录", text(R.id.mine_tvLoginOut).getText().toString());
+    }
+
+    @Test
+    public void chosenLanguageHoldsWhenThePhoneTurns() throws Exception {
+        assertEquals("退出登录", chooseLanguage(R.id.R1));
+        // the phone (in English) turns: as Android does, its configuration comes to the app, then the screen is made anew
+        RuntimeEnvironment.setQualifiers("+land");
+        RuntimeEnvironment.getApplication().onConfigurationChanged(Resources.getSystem().getConfiguration());
+        home = (HomeAct) controllerOf(home).configurationChange().get();
         home.findViewById(R.id.home_tab_mine).performClick();
         assertEquals("退出登录", text(R.id.mine_tvLoginOut).getText().toString());
     }

@@ -53,6 +53,10 @@ public class PhoneAndPasswordTest extends SessionTestBase {
         phone.setText("13912345678");
         send.performClick();
         assertTrue(waitFor(code::isEnabled));
+        // the count-down on the button reads as written ("59 s to resend"), not in capitals
+        assertTrue(send.getText().toString().endsWith(act.getString(R.string.verify_after_send)));
+        assertEquals(send.getText().toString(), send.getTransformationMethod() == null ? send.getText().toString()
+                : send.getTransformationMethod().getTransformation(send.getText(), send).toString());
         code.setText(StubServer.lastSmsCode());
         next.performClick();
         assertTrue(waitFor(act::isFinishing));

@@ -178,7 +178,7 @@ public class CustomerReceptionTest extends AppTestBase {
 
         TextView receive = (TextView) detail.findViewById(R.id.reception);
         reveal(receive);
-        assertTrue(showsWord(receive));
+        assertTrue(showsWord(receive) && receive.getBackground() != null);
         receive.performClick();
         VipinfoActivity info = (VipinfoActivity) follow(nextStarted(detail));
         ((EditText) info.findViewById(R.id.vip_phone)).setText("13900000009");

@@ -5,8 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -146,6 +150,13 @@ public abstract class AppTestBase {
         return word != null && showsWord(word) && onScreen(button)
                 && button.getGlobalVisibleRect(b) && word.getGlobalVisibleRect(w) && b.contains(w)
                 && word.getPaint().measureText(word.getText().toString()) <= word.getWidth();
+    }
+
+    /** The word stands on its dialog's own opaque ground and reads on it (contrast at least 4.5:1). */
+    public static boolean readsOnItsGround(TextView word) {
+        Drawable ground = ((View) word.getParent()).getBackground();
+        return ground instanceof ColorDrawable && Color.alpha(((ColorDrawable) ground).getColor()) == 255
+                && ColorUtils.calculateContrast(word.getCurrentTextColor(), ((ColorDrawable) ground).getColor()) >= 4.5;
     }
 
     /** The view's top in its window. */

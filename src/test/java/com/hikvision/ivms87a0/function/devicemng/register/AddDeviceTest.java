@@ -6,10 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -129,13 +125,5 @@ public class AddDeviceTest extends SessionTestBase {
         launch(DeviceWiFiConnAct.class, intent);
 
         assertTrue(waitTicking(() -> device("D10000010") != null));
-    }
-
-    /** The word stands on its dialog's own opaque ground and reads on it (contrast at least 4.5:1). */
-    private static boolean readsOnItsGround(TextView word) {
-        Drawable ground = ((View) word.getParent()).getBackground();
-        if (!(ground instanceof ColorDrawable) || Color.alpha(((ColorDrawable) ground).getColor()) != 255) return false;
-        float g = Color.luminance(((ColorDrawable) ground).getColor()), t = Color.luminance(word.getCurrentTextColor());
-        return (Math.max(g, t) + 0.05f) / (Math.min(g, t) + 0.05f) >= 4.5f;
     }
 }

@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,13 +104,5 @@ public class OfflineInspectionTest extends SessionTestBase {
             TextView word = (TextView) ShadowDialog.getLatestDialog().findViewById(id);
             assertTrue(showsWord(word) && readsOnItsGround(word));
         }
-    }
-
-    /** The word stands on its dialog's own opaque ground and reads on it (contrast at least 4.5:1). */
-    private static boolean readsOnItsGround(TextView word) {
-        Drawable ground = ((View) word.getParent()).getBackground();
-        if (!(ground instanceof ColorDrawable) || Color.alpha(((ColorDrawable) ground).getColor()) != 255) return false;
-        float g = Color.luminance(((ColorDrawable) ground).getColor()), t = Color.luminance(word.getCurrentTextColor());
-        return (Math.max(g, t) + 0.05f) / (Math.min(g, t) + 0.05f) >= 4.5f;
     }
 }

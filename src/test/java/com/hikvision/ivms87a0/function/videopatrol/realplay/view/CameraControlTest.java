@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.ColorDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -123,7 +124,7 @@ public class CameraControlTest extends VideoPatrolTestBase {
         // the parameters' names read on the panel's ground
         int ground = ((ColorDrawable) act.findViewById(R.id.video_frame_config).getBackground()).getColor();
         for (int id : new int[]{R.id.frame_liangdu, R.id.frame_duibi, R.id.frame_baohe}) {
-            assertTrue(LiveViewTest.contrast(((TextView) act.findViewById(id)).getCurrentTextColor(), ground) >= 4.5);
+            assertTrue(ColorUtils.calculateContrast(((TextView) act.findViewById(id)).getCurrentTextColor(), ground) >= 4.5);
         }
         seek.setProgress(80);
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -153,7 +154,7 @@ public class LiveViewTest extends VideoPatrolTestBase {
         GridView rows = (devices.gridView.getVisibility() == View.VISIBLE ? devices.gridView : devices.gridView2).getRefreshableView();
         assertTrue("two camera rows shown", waitTicking(() -> rows.getChildCount() >= 2 && onScreen(rows.getChildAt(0)) && onScreen(rows.getChildAt(1))));
         for (int id : new int[]{R.id.videoInfo_tvName, R.id.videoInfo_rate}) {
-            assertTrue(contrast(((TextView) act.findViewById(id)).getCurrentTextColor(), Color.BLACK) >= 4.5);
+            assertTrue(ColorUtils.calculateContrast(((TextView) act.findViewById(id)).getCurrentTextColor(), Color.BLACK) >= 4.5);
         }
         assertTrue(showsItsWord(act.findViewById(R.id.video_ibCollect)));
         TextView zoom = (TextView) act.findViewById(R.id.DianzifangdaBtn_new);
@@ -176,18 +177,6 @@ public class LiveViewTest extends VideoPatrolTestBase {
     static boolean titleWhole(TextView tab) {
         CharSequence shown = tab.getTransformationMethod() == null ? tab.getText() : tab.getTransformationMethod().getTransformation(tab.getText(), tab);
         return showsWord(tab) && tab.getPaint().measureText(shown.toString()) <= tab.getWidth() - tab.getPaddingLeft() - tab.getPaddingRight();
-    }
-
-    /** WCAG contrast ratio of two opaque colours. */
-    static double contrast(int a, int b) {
-        double la = luminance(a), lb = luminance(b);
-        return (Math.max(la, lb) + 0.05) / (Math.min(la, lb) + 0.05);
-    }
-
-    private static double luminance(int c) {
-        double[] v = {Color.red(c) / 255.0, Color.green(c) / 255.0, Color.blue(c) / 255.0};
-        for (int i = 0; i < 3; i++) v[i] = v[i] <= 0.03928 ? v[i] / 12.92 : Math.pow((v[i] + 0.055) / 1.055, 2.4);
-        return 0.2126 * v[0] + 0.7152 * v[1] + 0.0722 * v[2];
     }
 
     @Test

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -77,6 +80,13 @@ public class AddDeviceTest extends SessionTestBase {
         TextView added = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvState);
         assertEquals(info.getString(R.string.device_add_success), added.getText().toString());
         assertTrue(showsWord(added) && readsOnItsGround(added));
+        // it stands centred over the dimmed page, wide enough for its texts, each whole on one line and centred on it
+        Window window = ShadowDialog.getLatestDialog().getWindow();
+        WindowManager.LayoutParams at = window.getAttributes();
+        assertTrue(at.gravity == Gravity.CENTER && (at.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0
+                && window.getDecorView().getWidth() * 2 > info.getWindow().getDecorView().getWidth());
+        assertTrue(showsOneLine(added) && showsOneLine((Button) window.findViewById(R.id.btnBack)) && showsOneLine((Button) window.findViewById(R.id.btnContinue)));
+        assertTrue(Math.abs(added.getLayout().getLineLeft(0) + added.getLayout().getLineRight(0) - added.getLayout().getWidth()) <= 2);
     }
 
     @Test

@@ -79,6 +79,8 @@ public class OldPatrolUploadTest extends SessionTestBase {
         jpeg(FolderConstant.getOfflineOriPath() + "/m6a.jpg");
         OffLineAct act = launch(OffLineAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), OffLineAct.class).putExtra("STORE_ID", "2001"));
+        // the camera square shows its word
+        assertTrue(showsItsWord(act.findViewById(R.id.offline_ivCamera)));
         act.findViewById(R.id.offline_ivCamera).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvAlbum).performClick();
         Intent album = shadowOf(act).getNextStartedActivity();

@@ -8,12 +8,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Percent;
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.chart.DetailedData;
@@ -173,7 +176,10 @@ public class PassengerFlowTest extends AppTestBase {
         }
     }
 
-    /** The day's and the month's bar charts in English draw each bar's label (real text measure). */
+    /**
+     * The day's and the month's bar charts in English draw each bar's label (real text measure) and
+     * above it the count or growth rate the page prepared, with its arrow.
+     */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void dayAndMonthBarsAreAllLabelledInEnglish() {
@@ -188,15 +194,29 @@ public class PassengerFlowTest extends AppTestBase {
             assertTrue(waitFor(() -> bars.getData() != null && bars.getData().getXValCount() == 3 && bars.getWidth() > 0
                     && first.equals(bars.getData().getXVals().get(0))));
             List<String> drawn = new ArrayList<>();
+            int[] arrows = {0};
             bars.draw(new Canvas(Bitmap.createBitmap(bars.getWidth(), bars.getHeight(), Bitmap.Config.ARGB_8888)) {
                 @Override
                 public void drawText(String text, float x, float y, Paint paint) {
                     drawn.add(text);
                 }
+
+                @Override
+                public void drawBitmap(Bitmap bitmap, Rect src, Rect dst, Paint paint) {
+                    arrows[0]++;
+                }
             });
             for (String label : bars.getData().getXVals()) {
                 assertTrue(label + " drawn", drawn.contains(label));
             }
+            int withArrow = 0;
+            for (BarEntry e : bars.getData().getDataSetByIndex(0).getYVals()) {
+                Percent p = (Percent) e.getData();
+                assertTrue(p.percent + " drawn", drawn.contains(p.percent));
+                if (p.arrow != null) withArrow++;
+            }
+            assertTrue(withArrow > 0);
+            assertEquals(withArrow, arrows[0]);
         }
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -99,6 +100,19 @@ public class StoreDetailTest extends SessionTestBase {
             if (tile.getText().toString().equals(word)) return tile;
         }
         return null;
+    }
+
+    /** The passenger card names its comparison (the same day last week) with room before the figure. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void passengerCardNamesItsComparison() throws Exception {
+        StoreDetailActivity act = open();
+        View row = (View) act.findViewById(R.id.today).getParent();
+        TextView label = (TextView) row.findViewById(R.id.t2), figure = (TextView) row.findViewById(R.id.last);
+        assertTrue(waitFor(() -> figure.getText().toString().endsWith("%") && figure.getLeft() > 0));
+        assertEquals("vs. last week", label.getText().toString());
+        float textEnd = label.getLeft() + label.getPaddingLeft() + label.getPaint().measureText(label.getText().toString());
+        assertTrue(figure.getLeft() - textEnd >= 3 * act.getResources().getDisplayMetrics().density);
     }
 
     @Test

@@ -6,13 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.JsonObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.AppTestBase;
@@ -43,6 +49,7 @@ public class PassengerCompareTest extends AppTestBase {
         PassengerChartAct act = launch(PassengerChartAct.class, null);
         ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
         View page = ((KeliuduibiFrgAdapter) pager.getAdapter()).getItem(0).getView();
+        assertTrue("the page opens on days, ticked", ((RadioButton) page.findViewById(R.id.rb_day)).isChecked());
 
         State st = StubServer.state();
         LocalDate day = st.today.minusDays(1), other = st.today.minusDays(8);
@@ -62,6 +69,7 @@ public class PassengerCompareTest extends AppTestBase {
 
         // the detail list: per hour a title row and a row for each day (under the header)
         shadowOf(Looper.getMainLooper()).idle();
+        inCurveColours(page, new int[][]{{R.id.date1Count, R.id.fang1, R.id.work_juxing}, {R.id.date2Count, R.id.fang2, R.id.week_juxing}});
         page.findViewById(R.id.detailedData).performClick();
         DetailDataAct detail = (DetailDataAct) follow(nextStarted(act));
         assertEquals(1 + 24 * 3, ((ListView) detail.findViewById(R.id.list)).getCount());
@@ -74,6 +82,7 @@ public class PassengerCompareTest extends AppTestBase {
         ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
         pager.setCurrentItem(1, false);
         View page = ((KeliuduibiFrgAdapter) pager.getAdapter()).getItem(1).getView();
+        assertTrue("the page opens on days, ticked", ((RadioButton) page.findViewById(R.id.rb_day)).isChecked());
         // the first two stores of the picker in the first two slots
         for (int slot = 0; slot < 2; slot++) {
             page.findViewById(slot == 0 ? R.id.r1 : R.id.r2).performClick();
@@ -91,6 +100,25 @@ public class PassengerCompareTest extends AppTestBase {
         reveal(compare);
         assertTrue(showsOneLine(compare));
         assertTrue("the chart of the two stores shows", chartShown(page.findViewById(R.id.chart_CCFlow)));
+        inCurveColours(page, new int[][]{{R.id.storeData1Count, R.id.fang1, R.id.storeData1juxing}, {R.id.storeData2Count, R.id.fang2, R.id.storeData2juxing}});
+    }
+
+    /** Each legend square and count bar shows, sized, in the colour of the curve whose values add up to its count. */
+    private static void inCurveColours(View page, int[][] rows) {
+        LineData data = ((LineChart) page.findViewById(R.id.chart_CCFlow)).getData();
+        for (int[] row : rows) {
+            int total = Integer.parseInt(((TextView) page.findViewById(row[0])).getText().toString()), colour = 0;
+            for (LineDataSet set : data.getDataSets()) {
+                float sum = 0;
+                for (Entry e : set.getYVals()) sum += e.getVal();
+                if (Math.round(sum) == total) colour = set.getColor();
+            }
+            for (int i = 1; i < row.length; i++) {
+                View v = page.findViewById(row[i]);
+                assertTrue(v.isShown() && v.getHeight() > 0 && v.getBackground() instanceof ColorDrawable);
+                assertEquals(colour, ((ColorDrawable) v.getBackground()).getColor());
+            }
+        }
     }
 
     /** Scrolled to, the chart stands whole on screen and at least a third of the screen high. */

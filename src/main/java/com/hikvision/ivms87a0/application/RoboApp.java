@@ -152,6 +152,7 @@ public class RoboApp extends LitePalApplication {
         new CrashHandler(this);
 
         registerLockScreenReceiver(this);
+        registerActivityLifecycleCallbacks(new ToolbarWords());
 
         mScreenInitControl = new ScreenInitControl(this);
 

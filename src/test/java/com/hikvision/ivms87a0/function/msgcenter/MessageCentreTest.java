@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,6 +62,19 @@ public class MessageCentreTest extends SessionTestBase {
             for (View t : texts)
                 if (ColorUtils.calculateContrast(((TextView) t).getCurrentTextColor(), ColorUtils.compositeColors(colour, under)) < 4.5) return false;
         return true;
+    }
+
+    /** The word shown on the bar beside its navigation square (level with it, right after it), or null. */
+    private static TextView besideSquare(Toolbar bar, String word) {
+        View square = null, said = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View c = bar.getChildAt(i);
+            if (c instanceof ImageButton) square = c;
+            else if (c instanceof TextView && word.equals(((TextView) c).getText().toString())) said = c;
+        }
+        return square != null && said != null && showsWord((TextView) said) && said.getLeft() >= square.getRight()
+                && said.getLeft() - square.getRight() < square.getWidth() / 2
+                && Math.abs(windowTop(said) + said.getHeight() / 2 - windowTop(square) - square.getHeight() / 2) < 8 ? (TextView) said : null;
     }
 
     /** Server-side unread messages of a type for the manager. */
@@ -127,6 +142,15 @@ public class MessageCentreTest extends SessionTestBase {
         // the server marks them before it answers; the rows are marked (and the button hidden) on the answer
         assertTrue(waitFor(() -> unread("2") == 0 && allRead.getVisibility() == View.GONE));
         assertTrue(((SystemMsgObj) rowItem(lv, 1)).hasRead);
+
+        // the back square says Back beside it (返回 in 中文), reading on the bar; a tap on the word goes back
+        assertTrue(readOnBar(bar, besideSquare((Toolbar) bar, "Back")));
+        RuntimeEnvironment.setQualifiers("zh");
+        SystemMsgAct zh = launch(SystemMsgAct.class, new Intent().putExtra("TYPE", "2"));
+        TextView back = besideSquare((Toolbar) zh.findViewById(R.id.toolbar), "返回");
+        assertTrue(readOnBar(zh.findViewById(R.id.toolbar), back));
+        back.performClick();
+        assertTrue(zh.isFinishing());
     }
 
     @Test

@@ -64,6 +64,9 @@ public class OldPatrolUploadTest extends SessionTestBase {
             assertTrue(s.getText() + "", showsOneLine(s));
         }
         assertTrue(showsHint((EditText) act.findViewById(R.id.temp_et1)));
+        // the cancel square in the bar says Close beside it
+        android.widget.TextView close = (android.widget.TextView) ((android.view.ViewGroup) act.findViewById(R.id.temp_tb)).getChildAt(0);
+        assertTrue(showsWord(close) && close.getText().toString().equals("Close"));
         ((EditText) act.findViewById(R.id.temp_et1)).setText("收银台整洁");
         shadowOf(act).clickMenuItem(R.id.menu_confirm);
         assertTrue(waitFor(act::isFinishing));

@@ -1,0 +1,133 @@
+package com.hikvision.ivms87a0.application;
+
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.ColorUtils;
+import android.support.v7.widget.Toolbar;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.hikvision.ivms87a0.R;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Gives each toolbar's placeholder navigation square its word, on every screen: 返回/Back beside
+ * white_back_st and ic_48_back_b, 关闭/Close beside cancel_st. The word stands right after the square,
+ * in white or black (whichever reads better on the bar), and a tap on it taps the square. Checked on
+ * every layout of a resumed screen's window, so icons set late or changed are followed too.
+ */
+class ToolbarWords implements Application.ActivityLifecycleCallbacks {
+
+    private static final String TAG = "toolbarWord";
+    private final Set<View> watched = Collections.newSetFromMap(new WeakHashMap<View, Boolean>());
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        final View decor = activity.getWindow().getDecorView();
+        if (watched.add(decor)) {
+            decor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    find(decor);
+                }
+            });
+        }
+    }
+
+    private static void find(View view) {
+        if (view instanceof Toolbar) {
+            word((Toolbar) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
+    private static void word(final Toolbar bar) {
+        Drawable icon = bar.getNavigationIcon();
+        int word = icon == null ? 0 : is(bar, icon, R.drawable.cancel_st) ? R.string.feat14_close
+                : is(bar, icon, R.drawable.white_back_st) || is(bar, icon, R.drawable.ic_48_back_b) ? R.string.feat16_back : 0;
+        TextView text = (TextView) bar.findViewWithTag(TAG);
+        if (word == 0) {
+            if (text != null && text.getVisibility() != View.GONE) text.setVisibility(View.GONE);
+            return;
+        }
+        if (text == null) {
+            text = new TextView(bar.getContext());
+            text.setTag(TAG);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            text.setSingleLine(true);
+            text.setPadding(0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, bar.getResources().getDisplayMetrics()), 0);
+            text.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    for (int i = 0; i < bar.getChildCount(); i++) {
+                        View c = bar.getChildAt(i);
+                        if (c instanceof ImageButton && ((ImageButton) c).getDrawable() == bar.getNavigationIcon()) c.performClick();
+                    }
+                }
+            });
+            // first of the bar's own views, so it stands next to the square (without the title inset after it)
+            bar.addView(text, 0, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
+            bar.setContentInsetStartWithNavigation(0);
+        }
+        String says = bar.getContext().getString(word);
+        if (!says.contentEquals(text.getText())) text.setText(says);
+        int colour = on(bar);
+        if (text.getCurrentTextColor() != colour) text.setTextColor(colour);
+        if (text.getVisibility() != View.VISIBLE) text.setVisibility(View.VISIBLE);
+    }
+
+    private static boolean is(Toolbar bar, Drawable icon, int id) {
+        return icon.getConstantState() != null && icon.getConstantState() == ContextCompat.getDrawable(bar.getContext(), id).getConstantState();
+    }
+
+    /** White or black, whichever reads better on the first opaque colour behind the bar (white when none). */
+    private static int on(View bar) {
+        int ground = Color.WHITE;
+        for (View v = bar; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255) {
+                ground = ((ColorDrawable) v.getBackground()).getColor();
+                break;
+            }
+        }
+        return ColorUtils.calculateContrast(Color.WHITE, ground) >= ColorUtils.calculateContrast(Color.BLACK, ground) ? Color.WHITE : Color.BLACK;
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+    }
+}

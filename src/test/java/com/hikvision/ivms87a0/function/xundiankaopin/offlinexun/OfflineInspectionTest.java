@@ -1,12 +1,15 @@
 package com.hikvision.ivms87a0.function.xundiankaopin.offlinexun;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,7 +37,8 @@ import server.StubServer;
 
 /**
  * E1: the inspector picks 南京路店 for an on-site inspection (B7), ticks the problem 招牌灯不亮 on the score
- * sheet, adds a photo from the album, writes a comment and submits; the record is stored with that problem.
+ * sheet, adds a photo from the album, writes a comment and submits; the server refuses once, Retry sends it
+ * again and the record is stored once with that problem.
  */
 public class OfflineInspectionTest extends SessionTestBase {
 
@@ -89,8 +93,23 @@ public class OfflineInspectionTest extends SessionTestBase {
         assertTrue(waitFor(() -> photos.getChildCount() >= 1 && onScreen(photos.getChildAt(0))));
         assertTrue(onScreen(act.findViewById(R.id.offline_ivCamera)));
 
+        // the server refuses first (the inspector's right is gone for a moment): the result offers Retry
+        JsonObject me = StubServer.state().user("1003");
+        String menus = J.s(me, "menuId");
+        me.addProperty("menuId", menus.replace("20108", ""));
         waitFor(() -> true);
         act.findViewById(R.id.R11111).performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof KaopinDialog && act.getString(R.string.retry)
+                .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.go)).getText().toString())));
+        Dialog result = ShadowDialog.getLatestDialog();
+        me.addProperty("menuId", menus);
+        // Retry; while it sends (the server held), the message shows whole above Cancel and no Retry is left to tap again
+        synchronized (StubServer.state()) {
+            result.findViewById(R.id.go).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(result.findViewById(R.id.go).isShown() || result.findViewById(R.id.back).isShown());
+            assertTrue(showsOneLine((TextView) result.findViewById(R.id.text)) && showsItsWord(result.findViewById(R.id.image2)));
+        }
         assertTrue(waitFor(() -> StubServer.state().where("comments", "storeId", "2001").size() == before + 1));
         List<JsonObject> records = StubServer.state().where("comments", "storeId", "2001");
         JsonObject mine = records.get(records.size() - 1);
@@ -98,11 +117,12 @@ public class OfflineInspectionTest extends SessionTestBase {
         assertEquals("1003", J.s(mine, "patrolPersonId"));
         assertTrue(J.strings(mine, "questionIds").contains("Q111"));
         assertEquals(3, J.ja(mine, "pics").size());
-        // the result stands on the dialog's own ground: the message and both ways on, in dark text
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof KaopinDialog));
+        // the result stands on the dialog's own ground: the message and both ways on, in dark text; saved once
+        assertTrue(waitFor(() -> showsWord((TextView) result.findViewById(R.id.go))));
         for (int id : new int[]{R.id.text, R.id.back, R.id.go}) {
-            TextView word = (TextView) ShadowDialog.getLatestDialog().findViewById(id);
+            TextView word = (TextView) result.findViewById(id);
             assertTrue(showsWord(word) && readsOnItsGround(word));
         }
+        assertEquals(before + 1, StubServer.state().where("comments", "storeId", "2001").size());
     }
 }

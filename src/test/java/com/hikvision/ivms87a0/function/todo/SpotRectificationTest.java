@@ -4,21 +4,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.tasks.bean.NewPictureObj;
 import com.hikvision.ivms87a0.function.tasks.view.activity.NewPicturesActivity;
+import com.hikvision.ivms87a0.function.todo.storeplanzhengaiact.StorePlanZhengaiActActivity;
 import com.hikvision.ivms87a0.function.todo.storeradomzhenggaiact.StoreRadomZhenggaiActActivity;
+import com.hikvision.ivms87a0.function.todo.xunplanzhenggai.XunPlanZhenggaiActivity;
 import com.hikvision.ivms87a0.function.todo.xunradomzhenggai.XunRadomZhenggaiActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import server.J;
 import server.StubServer;
@@ -65,9 +73,24 @@ public class SpotRectificationTest extends SessionTestBase {
         assertTrue(waitFor(() -> "2".equals(J.s(StubServer.state().find("comments", "commentId", "7003"), "improveStatus"))));
         assertEquals("1006", J.s(J.objs(J.ja(StubServer.state().find("comments", "commentId", "7003"), "improveMessages"))
                 .get(J.ja(StubServer.state().find("comments", "commentId", "7003"), "improveMessages").size() - 1), "userId"));
+
+        // Records: each record's texts show under its pictures, one record at a time at the top
+        detail.findViewById(R.id.history).performClick();
+        ListView records = (ListView) follow(shadowOf(detail).getNextStartedActivity()).findViewById(R.id.listView);
+        assertTrue(waitFor(() -> records.getCount() == 3 && ((ImageView) records.getChildAt(0).findViewById(R.id.image1)).getDrawable() != null));
+        for (int i = 0; i < records.getCount(); i++) {
+            records.setSelection(i);
+            waitFor(() -> true);
+            for (int id : new int[]{R.id.kaopin_content, R.id.name, R.id.time}) {
+                assertTrue(showsWord((TextView) records.getChildAt(i - records.getFirstVisiblePosition()).findViewById(id)));
+            }
+        }
     }
 
-    /** F5: the inspector's review of the answered check: back and the records square say their words. */
+    /**
+     * F5: the inspector's review of the answered check: back and the records square say their words (on the
+     * planned inspections' rectification screens too).
+     */
     @Test
     public void reviewShowsItsSquaresWords() {
         StubServer.state().find("comments", "commentId", "7003").addProperty("improveStatus", "2");
@@ -77,5 +100,9 @@ public class SpotRectificationTest extends SessionTestBase {
                 .putExtra("TYPE", "0").putExtra("TASK_OPERATE_TYPE", "0").putExtra("STORE_ID", "2003");
         XunRadomZhenggaiActivity act = launch(XunRadomZhenggaiActivity.class, task);
         assertTrue(showsItsWord(act.findViewById(R.id.back)) && showsItsWord(act.findViewById(R.id.history)));
+        for (Class<? extends Activity> plan : Arrays.asList(XunPlanZhenggaiActivity.class, StorePlanZhengaiActActivity.class)) {
+            assertTrue(showsItsWord(launch(plan, new Intent(task).setClass(RuntimeEnvironment.getApplication(), plan)
+                    .putExtra("COMMENT_ID", "7004").putExtra("STORE_ID", "2002")).findViewById(R.id.history)));
+        }
     }
 }

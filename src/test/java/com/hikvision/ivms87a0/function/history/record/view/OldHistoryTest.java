@@ -57,5 +57,6 @@ public class OldHistoryTest extends SessionTestBase {
                 .putExtra("OFFLINE", "1").putExtra("COMMENT_ID", "7002"));
         EditText comment = (EditText) detail.findViewById(R.id.etCommentsDetail);
         assertTrue(waitFor(() -> "招牌灯不亮，地面不洁，需整改".equals(comment.getText().toString())));
+        assertTrue(showsItsWord(detail.findViewById(R.id.ivFold)));
     }
 }

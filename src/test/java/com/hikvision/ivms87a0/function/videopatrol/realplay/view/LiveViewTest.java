@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -183,17 +186,24 @@ public class LiveViewTest extends VideoPatrolTestBase {
     public void portraitBarButtonsShowTheirWords() {
         NewRealPlayActivity act = openStore("1001");
         waitPlaying(act, "收银台");
+        // in picture mode, where Layout is painted dark blue, each word reads on its own ground
+        tap(act.findViewById(R.id.video_list_or_grid));
         for (int id : new int[]{R.id.video_capture, R.id.video_record, R.id.video_talk_back, R.id.video_ptz_bg,
                 R.id.video_go_to_playback, R.id.video_evaluate, R.id.video_list_or_grid, R.id.guide_img}) {
             View button = act.findViewById(id);
+            Drawable ground = wordOf(button).getBackground();
             assertTrue(act.getResources().getResourceEntryName(id) + " shows its whole word on it", showsItsWordInItsWrapper(button)
-                    && showsItsWord(button));
+                    && showsItsWord(button) && ground instanceof ColorDrawable && readsOn(wordOf(button), ((ColorDrawable) ground).getColor()));
         }
         // the scene switch and the menu button by the tabs
         reveal(act.findViewById(R.id.ivunFold));
         assertTrue(showsItsWord(act.findViewById(R.id.scenario_change)) && showsItsWord(act.findViewById(R.id.ivunFold)));
     }
 
+
+    private static boolean readsOn(TextView word, int ground) {
+        return ColorUtils.calculateContrast(word.getCurrentTextColor(), ground) >= 4.5;
+    }
 
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
@@ -252,6 +262,9 @@ public class LiveViewTest extends VideoPatrolTestBase {
             assertTrue(act.getResources().getResourceEntryName(id) + " shows its word", showsItsWord(square)
                     && square.getGlobalVisibleRect(tool) && !Rect.intersects(star, tool));
         }
+        // the zoom's word reads on the square the code paints under it
+        View zoom = act.findViewById(R.id.video_fullsc_dianzifangda);
+        assertTrue(readsOn(wordOf(zoom), ((BitmapDrawable) zoom.getBackground()).getBitmap().getPixel(0, 0)));
     }
 
     @Test

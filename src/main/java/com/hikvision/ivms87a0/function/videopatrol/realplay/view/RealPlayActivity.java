@@ -563,6 +563,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
         mIvSound.setOnClickListener(this.onClickListener);
         ivCollect = ((ImageView) realplay_control_rl.findViewById(R.id.video_ibCollect));
         ivCollect.setOnClickListener(this.onClickListener);
+        video_rlInfo.findViewById(R.id.video_ibCollect).setOnClickListener(this.onClickListener);
         mBtnQuality = ((Button) realplay_control_rl.findViewById(R.id.realplay_quality_btn));
         mBtnQuality.setOnClickListener(this.onClickListener);
         mRLControl = ((RelativeLayout) findViewById(R.id.reaplay_rltFulControl));
@@ -1581,7 +1582,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
                             R.drawable.ezopen_vertical_preview_sound_selector);
                     mEZPlayer.openSound();
                 }
-            } else if (v == ivCollect) {
+            } else if (v.getId() == R.id.video_ibCollect) {
                 // isCollectting blocks repeat taps until the presenter answers. "1" requests
                 // collect and null requests uncollect. The icon flips at once and is restored from
                 // the adapter on failure.

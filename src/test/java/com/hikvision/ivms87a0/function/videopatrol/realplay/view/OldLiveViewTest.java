@@ -57,7 +57,8 @@ public class OldLiveViewTest extends SessionTestBase {
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
         RealPlayActivity act = launch(RealPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 RealPlayActivity.class).putExtra("STORE_ID", "2001").putExtra("STORE_USER_ID", "1002"));
-        VideoFragment devices = ((VideoFragmentAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter()).videoFragmentDeviceList;
+        VideoFragmentAdapter tabs = (VideoFragmentAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter();
+        VideoFragment devices = tabs.videoFragmentDeviceList;
         assertTrue(waitFor(() -> devices.videoGridAdapter != null && devices.videoGridAdapter.getCount() == 3));
         VideoPatrolTestBase.tapCamera(act, "4001");
         TextView name = (TextView) act.findViewById(R.id.videoInfo_tvName);
@@ -67,6 +68,11 @@ public class OldLiveViewTest extends SessionTestBase {
 
         act.findViewById(R.id.realplay_control_rl).findViewById(R.id.video_ibCollect).performClick();
         assertTrue(waitFor(() -> J.strings(StubServer.state().user("1003"), "favoCameras").contains("4001")));
+        // a tap on the picture shows its info strip, whose star takes it off again
+        assertTrue(waitFor(() -> tabs.isCollected("4001")));
+        VideoPatrolTestBase.tap(act.findViewById(R.id.realplay_sv));
+        VideoPatrolTestBase.tapShown(act.findViewById(R.id.video_rlInfo).findViewById(R.id.video_ibCollect));
+        assertTrue(waitFor(() -> !J.strings(StubServer.state().user("1003"), "favoCameras").contains("4001")));
 
         // Menu: record, capture, temporary patrol, PTZ, playback.
         GridView menu = (GridView) act.findViewById(R.id.gridView);

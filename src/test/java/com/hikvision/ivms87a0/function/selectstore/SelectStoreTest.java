@@ -6,10 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.graphics.ColorUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -158,5 +161,25 @@ public class SelectStoreTest extends SessionTestBase {
         assertTrue(act.isFinishing());
         assertEquals("11", shadowOf(act).getResultIntent().getStringExtra("NodeId"));
         assertTrue(shadowOf(act).getResultIntent().getBooleanExtra("isQuyu", false));
+    }
+
+    @Test
+    public void areaTabBackGoesBack() {
+        loginAs("manager", "Manager123");
+        SelectStoreListAndQuyuAct act = launch(SelectStoreListAndQuyuAct.class, null);
+        View search = act.findViewById(R.id.sousuo);
+        Rect was = new Rect(), back = new Rect(), now = new Rect();
+        search.getGlobalVisibleRect(was);
+        act.findViewById(R.id.quyu).performClick();
+        // with Filter gone Search keeps its place, apart from Back, and a tap on Back goes back
+        assertTrue(waitFor(() -> columns(act) != null && columns(act).getChildCount() == 2
+                && act.findViewById(R.id.back).getGlobalVisibleRect(back) && search.getGlobalVisibleRect(now)
+                && now.equals(was) && !Rect.intersects(back, now)));
+        View window = act.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, back.exactCenterX(), back.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, back.exactCenterX(), back.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(act.isFinishing() && shadowOf(act).getNextStartedActivity() == null);
     }
 }

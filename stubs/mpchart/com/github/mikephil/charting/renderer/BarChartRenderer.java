@@ -66,9 +66,14 @@ public class BarChartRenderer extends DataRenderer {
                 if (r.centerX() < mViewPortHandler.contentLeft() || r.centerX() > mViewPortHandler.contentRight()) {
                     continue;
                 }
-                c.drawText(formatValue(set, e, i), r.centerX(), r.top - 5f, mValuePaint);
+                drawValue(c, formatValue(set, e, i), e, r.centerX(), r.top - 5f);
             }
         }
+    }
+
+    /** Draws one entry's value text centred on x, with its baseline at y. */
+    protected void drawValue(Canvas c, String text, BarEntry e, float x, float y) {
+        c.drawText(text, x, y, mValuePaint);
     }
 
     @Override

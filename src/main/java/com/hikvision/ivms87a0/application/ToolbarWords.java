@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.hikvision.ivms87a0.R;
 
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
@@ -38,27 +40,32 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
     public void onActivityResumed(Activity activity) {
         final View decor = activity.getWindow().getDecorView();
         if (watched.add(decor)) {
+            // the squares' art, looked up once for the screen: an icon is known by its shared state
+            final Map<Drawable.ConstantState, Integer> words = new HashMap<>();
+            words.put(ContextCompat.getDrawable(activity, R.drawable.cancel_st).getConstantState(), R.string.feat14_close);
+            words.put(ContextCompat.getDrawable(activity, R.drawable.white_back_st).getConstantState(), R.string.feat16_back);
+            words.put(ContextCompat.getDrawable(activity, R.drawable.ic_48_back_b).getConstantState(), R.string.feat16_back);
             decor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
-                    find(decor);
+                    find(decor, words);
                 }
             });
         }
     }
 
-    private static void find(View view) {
+    private static void find(View view, Map<Drawable.ConstantState, Integer> words) {
         if (view instanceof Toolbar) {
-            word((Toolbar) view);
+            word((Toolbar) view, words);
         } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i));
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), words);
         }
     }
 
-    private static void word(final Toolbar bar) {
+    private static void word(final Toolbar bar, Map<Drawable.ConstantState, Integer> words) {
         Drawable icon = bar.getNavigationIcon();
-        int word = icon == null ? 0 : is(bar, icon, R.drawable.cancel_st) ? R.string.feat14_close
-                : is(bar, icon, R.drawable.white_back_st) || is(bar, icon, R.drawable.ic_48_back_b) ? R.string.feat16_back : 0;
+        Integer known = icon == null || icon.getConstantState() == null ? null : words.get(icon.getConstantState());
+        int word = known == null ? 0 : known;
         TextView text = (TextView) bar.findViewWithTag(TAG);
         if (word == 0) {
             if (text != null && text.getVisibility() != View.GONE) text.setVisibility(View.GONE);
@@ -89,10 +96,6 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
         int colour = on(bar);
         if (text.getCurrentTextColor() != colour) text.setTextColor(colour);
         if (text.getVisibility() != View.VISIBLE) text.setVisibility(View.VISIBLE);
-    }
-
-    private static boolean is(Toolbar bar, Drawable icon, int id) {
-        return icon.getConstantState() != null && icon.getConstantState() == ContextCompat.getDrawable(bar.getContext(), id).getConstantState();
     }
 
     /** White or black, whichever reads better on the first opaque colour behind the bar (white when none). */

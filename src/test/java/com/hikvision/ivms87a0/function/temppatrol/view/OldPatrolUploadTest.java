@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
@@ -65,7 +67,7 @@ public class OldPatrolUploadTest extends SessionTestBase {
         }
         assertTrue(showsHint((EditText) act.findViewById(R.id.temp_et1)));
         // the cancel square in the bar says Close beside it
-        android.widget.TextView close = (android.widget.TextView) ((android.view.ViewGroup) act.findViewById(R.id.temp_tb)).getChildAt(0);
+        TextView close = (TextView) ((ViewGroup) act.findViewById(R.id.temp_tb)).getChildAt(0);
         assertTrue(showsWord(close) && close.getText().toString().equals("Close"));
         ((EditText) act.findViewById(R.id.temp_et1)).setText("收银台整洁");
         shadowOf(act).clickMenuItem(R.id.menu_confirm);

@@ -83,6 +83,9 @@ public class PassengerCompareTest extends AppTestBase {
         pager.setCurrentItem(1, false);
         View page = ((KeliuduibiFrgAdapter) pager.getAdapter()).getItem(1).getView();
         assertTrue("the page opens on days, ticked", ((RadioButton) page.findViewById(R.id.rb_day)).isChecked());
+        // yesterday, whole whatever the hour (today's counts are nought before opening time, and a nought hides its bar)
+        page.findViewById(R.id.r4).performClick();
+        PickDate.pick(StubServer.state().today.minusDays(1));
         // the first two stores of the picker in the first two slots
         for (int slot = 0; slot < 2; slot++) {
             page.findViewById(slot == 0 ? R.id.r1 : R.id.r2).performClick();

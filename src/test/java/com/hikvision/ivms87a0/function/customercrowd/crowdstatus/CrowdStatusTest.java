@@ -53,9 +53,6 @@ public class CrowdStatusTest extends AppTestBase {
         int today = st.traffic().faces(stores, st.today, st.today).size();
         String shown = today == 0 ? "- -" : "" + today;
         assertTrue(waitFor(() -> shown.equals(count.getText().toString())));
-        // the sex shares and the "all" tab read as words (in the host's language, English), not as their names
-        assertTrue(text(act, R.id.crowd_status_nan).startsWith("Male "));
-        assertTrue(text(act, R.id.crowd_status_nv).startsWith("Female "));
         assertEquals("All", text(act, R.id.crowd_status_all));
         // back says its word, readable on the white bar
         View up = act.findViewById(R.id.toolbar_left);
@@ -68,6 +65,10 @@ public class CrowdStatusTest extends AppTestBase {
         List<Traffic.Face> faces = st.traffic().faces(stores, st.today.minusDays(1), st.today.minusDays(1));
         String all = "" + faces.size();
         assertTrue(waitFor(() -> act.fetchFaceResObj != todays && all.equals(count.getText().toString())));
+        // the sex shares read as words (in the host's language, English), not as their names (yesterday's: today
+        // may have no visitor yet, and then the shares show no figure)
+        assertTrue(text(act, R.id.crowd_status_nan).startsWith("Male "));
+        assertTrue(text(act, R.id.crowd_status_nv).startsWith("Female "));
 
         Set<String> returning = new HashSet<>();
         for (Traffic.Face f : faces) if (f.visitNo > 1 || st.traffic().userType(f) == 4) returning.add(f.personId);
@@ -91,7 +92,11 @@ public class CrowdStatusTest extends AppTestBase {
     public void detailShowsTheOtherHoursByItsMoreButton() throws Exception {
         loginAs("manager", "Manager123");
         CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
-        assertTrue(waitFor(() -> act.x_custom.size() > 5));
+        assertTrue(waitFor(() -> act.x_custom.size() > 5 && act.fetchFaceResObj != null));
+        // yesterday's visitors (before opening time today has none, and the detail then lists no hours)
+        FetchFaceResObj todays = act.fetchFaceResObj;
+        act.findViewById(R.id.crowd_status_yesterday).performClick();
+        assertTrue(waitFor(() -> act.fetchFaceResObj != todays && act.fetchFaceResObj.getData().getTotalnum() > 0));
         shadowOf(Looper.getMainLooper()).idle();
         act.findViewById(R.id.toolbar_right_tv).performClick();
         Activity detail = follow(nextStarted(act));

@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.tasks.bean.NewPictureObj;
@@ -21,6 +22,7 @@ import com.hikvision.ivms87a0.function.todo.storeplanzhengaiact.StorePlanZhengai
 import com.hikvision.ivms87a0.function.todo.storeradomzhenggaiact.StoreRadomZhenggaiActActivity;
 import com.hikvision.ivms87a0.function.todo.xunplanzhenggai.XunPlanZhenggaiActivity;
 import com.hikvision.ivms87a0.function.todo.xunradomzhenggai.XunRadomZhenggaiActivity;
+import com.hikvision.ivms87a0.widget.Dialog.KaopinDialog;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -64,15 +66,24 @@ public class SpotRectificationTest extends SessionTestBase {
         // the re-fetch square beside the pictures' heading says what it does
         assertTrue(showsItsWord(pics.findViewById(R.id.reGet)));
         ((EditText) pics.findViewById(R.id.edit)).setText("货架已补齐，临期商品已下架");
+        // the server refuses first (the check is not open to the store for a moment): the result offers Retry
+        JsonObject check = StubServer.state().find("comments", "commentId", "7003");
+        int messages = J.ja(check, "improveMessages").size();
+        check.addProperty("improveStatus", "0");
         pics.findViewById(R.id.R11111).performClick();
         Dialog failed = ShadowDialog.getLatestDialog();
         if (failed != null && failed.isShowing() && failed.findViewById(R.id.btnRight) != null) {
             // some pictures could not be shown: the clerk goes on with the others
             failed.findViewById(R.id.btnRight).performClick();
         }
-        assertTrue(waitFor(() -> "2".equals(J.s(StubServer.state().find("comments", "commentId", "7003"), "improveStatus"))));
-        assertEquals("1006", J.s(J.objs(J.ja(StubServer.state().find("comments", "commentId", "7003"), "improveMessages"))
-                .get(J.ja(StubServer.state().find("comments", "commentId", "7003"), "improveMessages").size() - 1), "userId"));
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof KaopinDialog && pics.getString(R.string.retry)
+                .equals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.go)).getText().toString())));
+        check.addProperty("improveStatus", "1");
+        // Retry sends the same rectification again, and it is saved once
+        ShadowDialog.getLatestDialog().findViewById(R.id.go).performClick();
+        assertTrue(waitFor(() -> "2".equals(J.s(check, "improveStatus"))));
+        assertEquals(messages + 1, J.ja(check, "improveMessages").size());
+        assertEquals("1006", J.s(J.objs(J.ja(check, "improveMessages")).get(messages), "userId"));
 
         // Records: each record's texts show under its pictures, one record at a time at the top
         detail.findViewById(R.id.history).performClick();

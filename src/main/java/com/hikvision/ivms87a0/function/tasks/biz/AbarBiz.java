@@ -208,11 +208,14 @@ private String TAG = "AbarBiz";
                                              final IOnCommitAbarResultLsn iOnCommitAbarResultLsn) {
 
         // Must run before toParams, otherwise the request is serialized with the shared id still
-        // set and the target field empty. It changes the caller's object in place.
+        // set and the target field empty. It changes the caller's object in place, so the shared
+        // id is put back once the request is built: a retry with the same object sends it again.
+        String fuckingId = abarResultParams.getFuckingId();
         abarResultParams = this.handleFuckingId(abarResultParams);
 
         JSONObject jsonObject = MyHttpRequestHelper.getRequestJsonFile(abarResultParams.toParams(),
                 abarResultParams, "10050");
+        abarResultParams.setFuckingId(fuckingId);
         AsyncHttpExecute.postFiles(MyHttpURL.COMMIT_ABARTUNG_RESULT, jsonObject, fileMap,
                 new GenericHandler<AbarResultRes>() {//通用处理
 
@@ -254,8 +257,8 @@ private String TAG = "AbarBiz";
             abarResultParams.setCommentId(null);
             abarResultParams.setFuckingId(null);
         } else {
-            // Not idempotent. Running it again on the same object finds the id already cleared and
-            // sets both fields to null.
+            // Not idempotent on its own: the caller puts the cleared id back before the object can
+            // be sent again.
             abarResultParams.setRecordId(null);
             abarResultParams.setCommentId(abarResultParams.getFuckingId());
             abarResultParams.setFuckingId(null);

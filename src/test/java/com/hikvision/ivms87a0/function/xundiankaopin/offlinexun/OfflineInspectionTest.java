@@ -25,6 +25,7 @@ import com.hikvision.ivms87a0.widget.Dialog.KaopinDialog;
 import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,6 +56,7 @@ public class OfflineInspectionTest extends SessionTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void submitsAnOnSiteInspection() throws Exception {
         loginAs("inspector", "Inspect123");
         int before = StubServer.state().where("comments", "storeId", "2001").size();
@@ -117,11 +119,13 @@ public class OfflineInspectionTest extends SessionTestBase {
         assertEquals("1003", J.s(mine, "patrolPersonId"));
         assertTrue(J.strings(mine, "questionIds").contains("Q111"));
         assertEquals(3, J.ja(mine, "pics").size());
-        // the result stands on the dialog's own ground: the message and both ways on, in dark text; saved once
+        // the result stands on the dialog's own ground: the message and both ways on, in dark text, each word
+        // whole (Evaluate another takes two lines in its half); saved once
         assertTrue(waitFor(() -> showsWord((TextView) result.findViewById(R.id.go))));
         for (int id : new int[]{R.id.text, R.id.back, R.id.go}) {
             TextView word = (TextView) result.findViewById(id);
-            assertTrue(showsWord(word) && readsOnItsGround(word));
+            assertTrue(showsWord(word) && readsOnItsGround(word)
+                    && word.getLayout().getHeight() <= word.getHeight() - word.getTotalPaddingTop() - word.getTotalPaddingBottom());
         }
         assertEquals(before + 1, StubServer.state().where("comments", "storeId", "2001").size());
     }

@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -177,8 +181,20 @@ public class PassengerFlowTest extends AppTestBase {
     }
 
     /**
+     * Whether the arrow's art is one solid shape pointing up for a rise or down for a fall (narrow at
+     * its head, wide at its foot), in the colour the app gives a rise (green) or a fall (red).
+     */
+    public static boolean pointsItsWay(Drawable arrow, boolean rise) {
+        Bitmap art = ((BitmapDrawable) arrow).getBitmap();
+        int w = art.getWidth(), h = art.getHeight(), head = rise ? h / 4 : h * 3 / 4, foot = h - head;
+        int colour = ContextCompat.getColor(RuntimeEnvironment.getApplication(), rise ? R.color.mColor_green : R.color.mColor_red);
+        return art.getPixel(w / 2, head) == colour && Color.alpha(art.getPixel(w / 6, head)) == 0 && art.getPixel(w / 6, foot) == colour;
+    }
+
+    /**
      * The day's and the month's bar charts in English draw each bar's label (real text measure) and
-     * above it the count or growth rate the page prepared, with its arrow.
+     * above it the count or growth rate the page prepared, with its arrow: up (a rise) where the
+     * first bar's count is above the bar's, down (a fall) where below.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -210,10 +226,14 @@ public class PassengerFlowTest extends AppTestBase {
                 assertTrue(label + " drawn", drawn.contains(label));
             }
             int withArrow = 0;
-            for (BarEntry e : bars.getData().getDataSetByIndex(0).getYVals()) {
+            List<BarEntry> values = bars.getData().getDataSetByIndex(0).getYVals();
+            for (BarEntry e : values) {
                 Percent p = (Percent) e.getData();
                 assertTrue(p.percent + " drawn", drawn.contains(p.percent));
-                if (p.arrow != null) withArrow++;
+                if (p.arrow != null) {
+                    withArrow++;
+                    assertTrue(p.percent + " points its way", pointsItsWay(p.arrow, values.get(0).getVal() > e.getVal()));
+                }
             }
             assertTrue(withArrow > 0);
             assertEquals(withArrow, arrows[0]);

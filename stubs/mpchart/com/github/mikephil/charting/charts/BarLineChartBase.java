@@ -253,6 +253,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
                 }
                 boolean canMove = mDragEnabled && mViewPortHandler.getScaleX() > 1f;
                 if (canMove) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
                     float width = mViewPortHandler.contentWidth();
                     if (width > 0f) {
                         float dx = event.getX() - mLastTouchX;

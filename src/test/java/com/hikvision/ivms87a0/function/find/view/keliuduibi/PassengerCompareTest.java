@@ -1,5 +1,6 @@
 package com.hikvision.ivms87a0.function.find.view.keliuduibi;
 
+import static com.hikvision.ivms87a0.function.find.view.passengerflow.PassengerFlowTest.dragHours;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +40,7 @@ import server.StubServer;
  * H3 period against period (Apps tab → PassengerChartAct, time page): yesterday against the day a
  * week before, for all the manager's stores; the two totals shown are the seed's visit counts of
  * those days, and the detail screen lists them hour by hour. Store against store: two stores picked,
- * their counts shown; each page's chart shows once scrolled to.
+ * their counts shown; each page's chart shows once scrolled to and follows a finger to other hours.
  */
 public class PassengerCompareTest extends AppTestBase {
 
@@ -66,6 +67,9 @@ public class PassengerCompareTest extends AppTestBase {
         assertTrue(waitFor(() -> first.equals(count1.getText().toString())));
         assertEquals(then, ((TextView) page.findViewById(R.id.date2Count)).getText().toString());
         assertTrue("the chart of the two days shows", chartShown(page.findViewById(R.id.chart_CCFlow)));
+        // zoomed on an hour, it follows a finger to other hours and the page stays
+        assertTrue(dragHours(act, (LineChart) page.findViewById(R.id.chart_CCFlow)) > 3);
+        assertEquals(0, pager.getCurrentItem());
 
         // the detail list: per hour a title row and a row for each day (under the header)
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,6 +107,8 @@ public class PassengerCompareTest extends AppTestBase {
         reveal(compare);
         assertTrue(showsOneLine(compare));
         assertTrue("the chart of the two stores shows", chartShown(page.findViewById(R.id.chart_CCFlow)));
+        assertTrue(dragHours(act, (LineChart) page.findViewById(R.id.chart_CCFlow)) > 3);
+        assertEquals(1, pager.getCurrentItem());
         inCurveColours(page, new int[][]{{R.id.storeData1Count, R.id.fang1, R.id.storeData1juxing}, {R.id.storeData2Count, R.id.fang2, R.id.storeData2juxing}});
     }
 

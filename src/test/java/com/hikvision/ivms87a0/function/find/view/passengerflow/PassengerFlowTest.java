@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,14 +14,18 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Percent;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.chart.DetailedData;
@@ -86,6 +91,9 @@ public class PassengerFlowTest extends AppTestBase {
         String expected = NumberUtil.format(total, 2);
         // the pick's refresh has ended with its reply (today's total may read the same)
         assertTrue(waitFor(() -> !refresh.isRefreshing() && expected.equals(count.getText().toString())));
+        // the day's line chart, zoomed on an hour, follows a finger to other hours and the page stays
+        assertTrue(dragHours(act, act.keliutongjiFrg.mFlowChartView) > 3);
+        assertEquals(0, act.viewPager.getCurrentItem());
 
         // the detail list: a title row and one row per hour (under the header)
         flow.findViewById(R.id.detailedData).performClick();
@@ -178,6 +186,34 @@ public class PassengerFlowTest extends AppTestBase {
         for (int i = 1; i < stores.size(); i++) {
             assertTrue(((StorePaihangObj) list.getAdapter().getItem(i - 1)).defen <= ((StorePaihangObj) list.getAdapter().getItem(i)).defen);
         }
+    }
+
+    /**
+     * Drags a finger across a zoomed line chart as a user does, through the window (so the page's
+     * ViewPager sees the touch first), toward the side with more hours to show; returns how many
+     * hours (x steps) the chart's visible range moved.
+     */
+    public static float dragHours(Activity act, BarLineChartBase<?> chart) {
+        reveal(chart);
+        // drawn as the screen shows it (the chart lays out its content as it draws)
+        chart.draw(new Canvas(Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888)));
+        ViewPortHandler port = chart.getViewPortHandler();
+        float before = port.getViewStart();
+        int[] at = new int[2];
+        chart.getLocationInWindow(at);
+        float left = at[0] + port.contentLeft() + 2, right = at[0] + port.contentRight() - 2, y = at[1] + chart.getHeight() / 2f;
+        // a finger moving left shows later hours
+        float from = before < 0.5f ? right : left, to = before < 0.5f ? left : right, step = Math.signum(to - from) * 4;
+        long down = SystemClock.uptimeMillis();
+        act.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+        float x = from;
+        for (int i = 1; Math.abs(to - x) > 4; i++) {
+            x += step;
+            act.dispatchTouchEvent(MotionEvent.obtain(down, down + 16 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        act.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis() + 1000, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        return Math.abs(port.getViewStart() - before) * (chart.getData().getXValCount() - 1);
     }
 
     /**

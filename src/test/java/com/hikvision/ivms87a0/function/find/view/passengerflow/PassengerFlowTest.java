@@ -91,7 +91,8 @@ public class PassengerFlowTest extends AppTestBase {
         String expected = NumberUtil.format(total, 2);
         // the pick's refresh has ended with its reply (today's total may read the same)
         assertTrue(waitFor(() -> !refresh.isRefreshing() && expected.equals(count.getText().toString())));
-        // the day's line chart, zoomed on an hour, follows a finger to other hours and the page stays
+        // the day's line chart, zoomed on an hour and tall enough to read, follows a finger to other hours and the page stays
+        assertTrue(act.keliutongjiFrg.mFlowChartView.getHeight() >= 200);
         assertTrue(dragHours(act, act.keliutongjiFrg.mFlowChartView) > 3);
         assertEquals(0, act.viewPager.getCurrentItem());
 

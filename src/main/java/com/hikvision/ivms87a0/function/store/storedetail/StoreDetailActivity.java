@@ -373,6 +373,7 @@ public class StoreDetailActivity extends BaseAct implements IStoreInfoView, IGet
     private void initView() {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);  //隐藏默认toolbar title
+        toolbar.setNavigationIcon(getDrawble(R.drawable.white_back_st));
 
         appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override

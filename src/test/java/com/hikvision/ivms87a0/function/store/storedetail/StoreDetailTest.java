@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import server.J;
 import server.StubServer;
@@ -48,6 +52,36 @@ public class StoreDetailTest extends SessionTestBase {
 
         act.findViewById(R.id.shop_ivCollect).performClick();
         assertTrue(waitFor(() -> !J.strings(StubServer.state().user("1001"), "favoStores").contains("2001")));
+        assertTrue(waitFor(() -> act.getString(R.string.storeinfo_collect_cancle).equals(ShadowToast.getTextOfLatestToast())));
+
+        // the toolbar's back square leaves the page, telling the store list of the changed favourite
+        StoreList storeList = new StoreList();
+        EventBus.getDefault().register(storeList);
+        View back = navigationButton((Toolbar) act.findViewById(R.id.toolbar));
+        assertTrue(onScreen(back));
+        back.performClick();
+        assertTrue(act.isFinishing());
+        assertTrue(waitFor(() -> storeList.told));
+        EventBus.getDefault().unregister(storeList);
+    }
+
+    /** The toolbar's navigation square (none when it has no icon). */
+    private static View navigationButton(Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View c = bar.getChildAt(i);
+            if (c instanceof ImageButton && ((ImageButton) c).getDrawable() == bar.getNavigationIcon()) return c;
+        }
+        return null;
+    }
+
+    /** Stands for the store list, which reloads when it is told. */
+    public static class StoreList {
+        volatile boolean told;
+
+        @Subscriber(tag = "TAG_STORE_LIST_UPDATE")
+        public void update(Object o) {
+            told = true;
+        }
     }
 
     @Test

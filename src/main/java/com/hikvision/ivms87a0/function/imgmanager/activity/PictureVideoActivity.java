@@ -88,6 +88,8 @@ public class PictureVideoActivity extends BaseAct implements View.OnClickListene
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.menu_input, menu);
         item = menu.findItem(R.id.menu_input);
+        item.setActionView(R.layout.images_edit_square);
+        item.getActionView().setOnClickListener(this);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -221,6 +223,7 @@ public class PictureVideoActivity extends BaseAct implements View.OnClickListene
         if (!mIsEditStatus) {
             mIsEditStatus = true;
             item.setIcon(getDrawble(R.drawable.common_title_cancel));
+            showEditSquare(R.string.cancel);
             setTitleText(true, 0);
 
             mToolbarLayout.setVisibility(View.VISIBLE);
@@ -229,6 +232,7 @@ public class PictureVideoActivity extends BaseAct implements View.OnClickListene
         } else {
             clearImagesSelectStatus();
             item.setIcon(getDrawble(R.drawable.common_title_input_selector));
+            showEditSquare(R.string.menu_input);
             // 更新页面的图片选中状态
             mExpandableListAdapter.notifyDataSetChanged();
             setTitleText(false, 0);
@@ -242,6 +246,13 @@ public class PictureVideoActivity extends BaseAct implements View.OnClickListene
             enableToolbarBtns(false);
             mIsEditStatus = false;
         }
+    }
+
+    /** The toolbar square shows its word on the item's icon. */
+    private void showEditSquare(int word) {
+        TextView square = (TextView) item.getActionView().findViewById(R.id.imgMng_tvEdit);
+        square.setBackground(item.getIcon());
+        square.setText(word);
     }
 
     private void clearImagesSelectStatus() {
@@ -314,6 +325,9 @@ public class PictureVideoActivity extends BaseAct implements View.OnClickListene
         switch (view.getId()) {
             case R.id.images_manager_delete_btn:
                 onDeleteButtonClicked();
+                break;
+            case R.id.imgMng_edit:
+                OnEditCancelButtonClicked();
                 break;
         }
     }

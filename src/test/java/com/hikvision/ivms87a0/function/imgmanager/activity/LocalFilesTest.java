@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.support.v7.widget.ActionMenuView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -18,6 +20,7 @@ import com.hikvision.ivms87a0.base.LocalFileUtil;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -59,7 +62,9 @@ public class LocalFilesTest extends AppTestBase {
         ExpandableListView list = (ExpandableListView) act.findViewById(R.id.images_listview);
         assertTrue(waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.getChildCount() > 1));
 
-        shadowOf(act).clickMenuItem(R.id.menu_input);
+        assertTrue(squareSays(act, "Edit"));
+        editSquare(act).performClick();
+        assertTrue(squareSays(act, "Cancel"));
         list.getChildAt(1).performClick();
         assertEquals(act.getString(R.string.mine_img_mng) + "(1)",
                 ((TextView) act.findViewById(R.id.imgMng_tvTitle)).getText().toString());
@@ -69,6 +74,38 @@ public class LocalFilesTest extends AppTestBase {
 
         assertTrue(waitFor(() -> !capture.exists()));
         assertEquals(View.VISIBLE, act.findViewById(R.id.images_no_images_textview).getVisibility());
+        // with nothing left the page leaves edit mode
+        assertTrue(squareSays(act, "Edit"));
+    }
+
+    /** In 中文 the square says 取消 in edit mode and 编辑 again after it. */
+    @Test
+    public void editSquareSaysItsWordIn中文() throws Exception {
+        RuntimeEnvironment.setQualifiers("zh");
+        save(LocalFileUtil.getCaptureFileFullPath("D10000001_1", true));
+        PictureVideoActivity act = launch(PictureVideoActivity.class, null);
+        ExpandableListView list = (ExpandableListView) act.findViewById(R.id.images_listview);
+        assertTrue(waitFor(() -> list.getChildCount() > 1));
+
+        editSquare(act).performClick();
+        assertTrue(squareSays(act, "取消"));
+        editSquare(act).performClick();
+        assertTrue(squareSays(act, "编辑"));
+    }
+
+    /** The edit / cancel square at the end of the toolbar. */
+    private static View editSquare(PictureVideoActivity act) {
+        ActionMenuView menu = null;
+        Toolbar bar = (Toolbar) act.findViewById(R.id.ll_title);
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ActionMenuView) menu = (ActionMenuView) bar.getChildAt(i);
+        return menu.getChildAt(0);
+    }
+
+    /** The square shows the word on screen (its text, or the text on it). */
+    private static boolean squareSays(PictureVideoActivity act, String word) {
+        View square = editSquare(act);
+        TextView text = (TextView) (square instanceof TextView ? square : ((ViewGroup) square).getChildAt(0));
+        return showsWord(text) && text.getText().toString().equals(word);
     }
 
     @Test

@@ -26,10 +26,12 @@ import java.util.Set;
 import java.util.WeakHashMap;
 
 /**
- * Gives each toolbar's placeholder navigation square its word, on every screen: 返回/Back beside
- * white_back_st and ic_48_back_b, 关闭/Close beside cancel_st. The word stands right after the square,
- * in white or black (whichever reads better on the bar), and a tap on it taps the square. Checked on
- * every layout of a resumed screen's window, so icons set late or changed are followed too.
+ * Gives each toolbar's placeholder navigation square its word, on every screen: 返回/Back under
+ * white_back_st and ic_48_back_b, 关闭/Close under cancel_st. As the layouts' own back squares show
+ * theirs, the icon is lifted and the word stands at the foot of the square's own room, so the bar's
+ * own views keep all theirs; it reads as the bar's title does (white or black by contrast on an opaque
+ * bar), and a tap on it taps the square. Checked on every layout of a resumed screen's window, so
+ * icons set late or changed are followed too.
  */
 class ToolbarWords implements Application.ActivityLifecycleCallbacks {
 
@@ -68,38 +70,72 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
         int word = known == null ? 0 : known;
         TextView text = (TextView) bar.findViewWithTag(TAG);
         if (word == 0) {
-            if (text != null && text.getVisibility() != View.GONE) text.setVisibility(View.GONE);
+            if (text != null && text.getVisibility() != View.GONE) {
+                text.setVisibility(View.GONE);
+                ImageButton square = square(bar);
+                if (square != null) lift(square, 0);
+            }
             return;
         }
         if (text == null) {
             text = new TextView(bar.getContext());
             text.setTag(TAG);
-            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
+            text.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             text.setSingleLine(true);
-            text.setPadding(0, 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, bar.getResources().getDisplayMetrics()), 0);
+            text.setIncludeFontPadding(false);
+            text.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+            text.setPadding(0, 0, 0, dp(bar, 2));
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    for (int i = 0; i < bar.getChildCount(); i++) {
-                        View c = bar.getChildAt(i);
-                        if (c instanceof ImageButton && ((ImageButton) c).getDrawable() == bar.getNavigationIcon()) c.performClick();
-                    }
+                    square(bar).performClick();
                 }
             });
-            // first of the bar's own views, so it stands next to the square (without the title inset after it)
-            bar.addView(text, 0, new Toolbar.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.CENTER_VERTICAL));
-            bar.setContentInsetStartWithNavigation(0);
+            // no room among the bar's own views (0 x 0); laid over the square's foot after each layout, below
+            bar.addView(text, new Toolbar.LayoutParams(0, 0));
         }
         String says = bar.getContext().getString(word);
         if (!says.contentEquals(text.getText())) text.setText(says);
         int colour = on(bar);
         if (text.getCurrentTextColor() != colour) text.setTextColor(colour);
         if (text.getVisibility() != View.VISIBLE) text.setVisibility(View.VISIBLE);
+        // the word at the foot of the square's room within the bar (the bar may cut the square's foot), the icon
+        // lifted above it, as the layouts' own squares show theirs
+        View square = square(bar);
+        int bottom = Math.min(square.getBottom(), bar.getHeight());
+        text.measure(View.MeasureSpec.makeMeasureSpec(square.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(bottom - square.getTop(), View.MeasureSpec.EXACTLY));
+        text.layout(square.getLeft(), square.getTop(), square.getRight(), bottom);
+        lift(square, square.getBottom() - bottom + text.getLayout().getHeight() + text.getPaddingBottom());
     }
 
-    /** White or black, whichever reads better on the first opaque colour behind the bar (white when none). */
-    private static int on(View bar) {
+    /** The bar's navigation button, which shows its navigation icon. */
+    private static ImageButton square(Toolbar bar) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View c = bar.getChildAt(i);
+            if (c instanceof ImageButton && ((ImageButton) c).getDrawable() == bar.getNavigationIcon()) return (ImageButton) c;
+        }
+        return null;
+    }
+
+    /** Lifts the square's icon: centred in its room above the given foot. */
+    private static void lift(View square, int foot) {
+        if (square.getPaddingBottom() != foot) square.setPadding(square.getPaddingLeft(), square.getPaddingTop(), square.getPaddingRight(), foot);
+    }
+
+    private static int dp(View v, int dp) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, v.getResources().getDisplayMetrics());
+    }
+
+    /**
+     * White or black, whichever reads better on the first opaque colour behind the bar (white when none); on a
+     * bar that is not opaque itself, the colour of the bar's own title (its first text shown), made to read there.
+     */
+    private static int on(Toolbar bar) {
+        TextView title = title(bar);
+        if (title != null && !(bar.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) bar.getBackground()).getColor()) == 255)) {
+            return title.getCurrentTextColor();
+        }
         int ground = Color.WHITE;
         for (View v = bar; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255) {
@@ -108,6 +144,17 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
             }
         }
         return ColorUtils.calculateContrast(Color.WHITE, ground) >= ColorUtils.calculateContrast(Color.BLACK, ground) ? Color.WHITE : Color.BLACK;
+    }
+
+    /** The first text the bar's own views show (not the word), or null. */
+    private static TextView title(ViewGroup in) {
+        for (int i = 0; i < in.getChildCount(); i++) {
+            View c = in.getChildAt(i);
+            if (c instanceof TextView && !TAG.equals(c.getTag()) && c.getVisibility() == View.VISIBLE && ((TextView) c).length() > 0) return (TextView) c;
+            TextView t = c instanceof ViewGroup ? title((ViewGroup) c) : null;
+            if (t != null) return t;
+        }
+        return null;
     }
 
     @Override

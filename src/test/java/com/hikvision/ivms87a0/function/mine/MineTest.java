@@ -28,6 +28,7 @@ import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +38,9 @@ import server.StubServer;
 /**
  * The "Mine" tab of the main screen: L1 profile summary, L2 edit the name, B9 pick a photo from
  * the album, A8 log out, A9 switch the language (kept at the next start), L4 about / version check, B5 release notes.
+ * Native graphics: texts take their real widths.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineTest extends SessionTestBase {
 
     private HomeAct home;
@@ -67,9 +70,18 @@ public class MineTest extends SessionTestBase {
 
     @Test
     public void editNameReachesServer() throws Exception {
+        // a 16-character name, loaded by a new main screen
+        String name = "买买提江阿卜杜热合曼艾力克木吐尔";
+        manager().addProperty("name", name);
+        home = launch(HomeAct.class, null);
+        home.findViewById(R.id.home_tab_mine).performClick();
         assertTrue(waitFor(() -> text(R.id.tvName1).getText().length() > 0));
         home.findViewById(R.id.info).performClick();
-        MyAccountAct account = (MyAccountAct) follow(nextStarted(home));
+        Intent opened = nextStarted(home);
+        MyAccountAct account = (MyAccountAct) follow(opened);
+        // it stands whole on one line in the bar, the back square's word taking none of its room (and in 中文)
+        TextView title = (TextView) account.findViewById(R.id.tvTitle);
+        assertTrue(name.equals(title.getText().toString()) && showsOneLine(title));
         // the manager's gender ("1") reads as a word, not as the text's name
         assertEquals("Male", ((TextView) account.findViewById(R.id.tvSexDetail)).getText().toString());
         account.findViewById(R.id.tvName).performClick();
@@ -80,6 +92,8 @@ public class MineTest extends SessionTestBase {
         modify.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
         assertTrue(waitFor(() -> "王新名".equals(manager().get("name").getAsString())));
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), waitFor(modify::isFinishing));
+        RuntimeEnvironment.setQualifiers("zh");
+        assertTrue(showsOneLine((TextView) launch(MyAccountAct.class, opened).findViewById(R.id.tvTitle)));
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.hikvision.ivms87a0.function.videopatrol.realplay.view.NewRealPlayActi
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -41,7 +42,9 @@ import server.StubServer;
 /**
  * K1-K4: the message centre lists the types with unread counts; alarm, system and notice lists load
  * from the server, and opening or "all read" marks messages read there.
+ * Native graphics: texts take their real widths.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageCentreTest extends SessionTestBase {
 
 
@@ -64,17 +67,23 @@ public class MessageCentreTest extends SessionTestBase {
         return true;
     }
 
-    /** The word shown on the bar beside its navigation square (level with it, right after it), or null. */
-    private static TextView besideSquare(Toolbar bar, String word) {
-        View square = null, said = null;
+    /**
+     * The word shown on the bar under its navigation square: within the square's own bounds, below its icon
+     * (so it takes none of the room of the bar's own views), or null.
+     */
+    private static TextView underSquare(Toolbar bar, String word) {
+        ImageButton square = null;
+        View said = null;
         for (int i = 0; i < bar.getChildCount(); i++) {
             View c = bar.getChildAt(i);
-            if (c instanceof ImageButton) square = c;
+            if (c instanceof ImageButton) square = (ImageButton) c;
             else if (c instanceof TextView && word.equals(((TextView) c).getText().toString())) said = c;
         }
-        return square != null && said != null && showsWord((TextView) said) && said.getLeft() >= square.getRight()
-                && said.getLeft() - square.getRight() < square.getWidth() / 2
-                && Math.abs(windowTop(said) + said.getHeight() / 2 - windowTop(square) - square.getHeight() / 2) < 8 ? (TextView) said : null;
+        if (square == null || said == null || !showsWord((TextView) said)) return null;
+        int iconBottom = windowTop(square) + square.getPaddingTop()
+                + (square.getHeight() - square.getPaddingTop() - square.getPaddingBottom() + square.getDrawable().getIntrinsicHeight()) / 2;
+        return said.getLeft() >= square.getLeft() && said.getRight() <= square.getRight() && said.getTop() >= square.getTop()
+                && said.getBottom() <= square.getBottom() && windowTop(said) + ((TextView) said).getTotalPaddingTop() >= iconBottom ? (TextView) said : null;
     }
 
     /** Server-side unread messages of a type for the manager. */
@@ -102,6 +111,12 @@ public class MessageCentreTest extends SessionTestBase {
 
     @Test
     public void openingAnAlarmMarksItReadAndOffersLiveView() throws Exception {
+        // ten or more unread: nine more alarms like the first
+        for (int i = 0; i < 9; i++) {
+            JsonObject copy = StubServer.state().find("messages", "messageId", "6001").deepCopy();
+            copy.addProperty("messageId", "609" + i);
+            StubServer.state().insert("messages", copy);
+        }
         int before = unread("1");
         AlarmListAct act = launch(AlarmListAct.class, null);
         ListView lv = list(act, R.id.alarm_prl1);
@@ -109,6 +124,9 @@ public class MessageCentreTest extends SessionTestBase {
         TextView title = (TextView) act.findViewById(R.id.alarm_title);
         assertTrue(title.getText().toString().endsWith("(" + before + ")"));
         assertTrue(readOnBar(act.findViewById(R.id.alarm_tb), title));
+        // the title with its two-figure count stands on one line, the Back word under the square
+        assertTrue(title.getText() + "", showsOneLine(title) && before >= 10);
+        assertTrue(underSquare((Toolbar) act.findViewById(R.id.alarm_tb), "Back") != null);
         ObjAlarm first = (ObjAlarm) rowItem(lv, 0);
         tapRow(lv, 0);
         assertTrue(waitFor(() -> unread("1") == before - 1));
@@ -138,17 +156,20 @@ public class MessageCentreTest extends SessionTestBase {
         View bar = act.findViewById(R.id.toolbar);
         assertTrue(underBar(bar, lv) && inBar(bar, act.findViewById(R.id.alarm_title), allRead));
         assertTrue(readOnBar(bar, act.findViewById(R.id.alarm_title), allRead));
+        // the title with its count stands on one line beside "all read"
+        assertTrue(showsOneLine((TextView) act.findViewById(R.id.alarm_title)) && showsOneLine((TextView) allRead));
         allRead.performClick();
         // the server marks them before it answers; the rows are marked (and the button hidden) on the answer
         assertTrue(waitFor(() -> unread("2") == 0 && allRead.getVisibility() == View.GONE));
         assertTrue(((SystemMsgObj) rowItem(lv, 1)).hasRead);
 
-        // the back square says Back beside it (返回 in 中文), reading on the bar; a tap on the word goes back
-        assertTrue(readOnBar(bar, besideSquare((Toolbar) bar, "Back")));
+        // the back square says Back under it (返回 in 中文), reading on the bar; a tap on the word goes back
+        assertTrue(readOnBar(bar, underSquare((Toolbar) bar, "Back")));
         RuntimeEnvironment.setQualifiers("zh");
         SystemMsgAct zh = launch(SystemMsgAct.class, new Intent().putExtra("TYPE", "2"));
-        TextView back = besideSquare((Toolbar) zh.findViewById(R.id.toolbar), "返回");
+        TextView back = underSquare((Toolbar) zh.findViewById(R.id.toolbar), "返回");
         assertTrue(readOnBar(zh.findViewById(R.id.toolbar), back));
+        assertTrue(showsOneLine((TextView) zh.findViewById(R.id.alarm_title)));
         back.performClick();
         assertTrue(zh.isFinishing());
     }

@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -88,6 +89,7 @@ public class StoreModeTest extends SessionTestBase {
     }
 
     private static String pageTabs(StoreModeConfigAllAct act) {
+        barTabsWhole(act);
         ViewGroup strip = (ViewGroup) ((ViewGroup) act.findViewById(R.id.tabs)).getChildAt(0);
         StringBuilder words = new StringBuilder();
         for (int i = 0; i < strip.getChildCount(); i++) {
@@ -98,6 +100,24 @@ public class StoreModeTest extends SessionTestBase {
             words.append(i > 0 ? "|" : "").append(tab.getText());
         }
         return words.toString();
+    }
+
+    /**
+     * The bar's own tabs show with no word broken over two lines (a line ends only where a word does), and the bar
+     * is no taller than they and its back square need (the square's word takes no room of theirs).
+     */
+    private static void barTabsWhole(StoreModeConfigAllAct act) {
+        ViewGroup bar = (ViewGroup) act.findViewById(R.id.toolBar1);
+        for (int id : new int[]{R.id.shop_mode, R.id.shop_plan}) {
+            TextView tab = (TextView) act.findViewById(id);
+            assertTrue(inBar(bar, tab) && showsWord(tab));
+            for (int line = 0; line < tab.getLayout().getLineCount() - 1; line++) {
+                assertTrue(tab.getText() + "", Character.isWhitespace(tab.getText().charAt(tab.getLayout().getLineEnd(line) - 1)));
+            }
+        }
+        int own = act.findViewById(R.id.shop_rgrp).getBottom();
+        for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) own = Math.max(own, bar.getChildAt(i).getBottom());
+        assertTrue(bar.getHeight() <= own);
     }
 
     /** The chosen tab's title is told from the other's, and both read on the bar (contrast at least 3:1). */

@@ -27,6 +27,7 @@ import com.hikvision.ivms87a0.widget.switchbtn.SwitchButton;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -39,7 +40,9 @@ import server.StubServer;
  * A device's channels: J10 monitoring points (OSD switch), J11 renaming a channel, J12 channel types
  * and a channel's abilities, J13 an alarm input's linked cameras and switch, J14 the SD card's
  * all-day recording and format button, J15 the passenger-counting line.
+ * Native graphics: texts take their real widths.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChannelTest extends SessionTestBase {
 
     @Before
@@ -127,7 +130,9 @@ public class ChannelTest extends SessionTestBase {
 
     @Test
     public void channelIsSwitchedOffByTheSwitchBesideItsName() {
-        DeviceTypeNewAct types = launch(DeviceTypeNewAct.class, camera(DeviceTypeNewAct.class));
+        // a renamed camera's longer name stands whole on one line in the bar beside its back square (and in 中文)
+        DeviceTypeNewAct types = launch(DeviceTypeNewAct.class, camera(DeviceTypeNewAct.class).putExtra("DEVICE_NAME", "南京路店收银台一号摄像机"));
+        assertTrue(showsOneLine((TextView) types.findViewById(R.id.type_tvTitle)));
         ExpandableListView list = ((PullToRefreshExpandableListView) types.findViewById(R.id.type_prl1)).getRefreshableView();
         // 3001's channels: 收银台 (monitoring, 4001, in use) and 南京路客流 (passenger counting, 4002)
         assertTrue(waitTicking(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2));
@@ -147,6 +152,9 @@ public class ChannelTest extends SessionTestBase {
 
         shown.get(0).performClick();
         assertTrue(waitFor(() -> J.i(resource("4001"), "isUse", 1) == 0));
+        RuntimeEnvironment.setQualifiers("zh");
+        DeviceTypeNewAct zh = launch(DeviceTypeNewAct.class, camera(DeviceTypeNewAct.class).putExtra("DEVICE_NAME", "南京路店收银台东侧一号摄像机"));
+        assertTrue(showsOneLine((TextView) zh.findViewById(R.id.type_tvTitle)));
     }
 
     @Test

@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
@@ -44,6 +47,16 @@ public class OldStorePageTest extends SessionTestBase {
         assertTrue(waitFor(() -> manager.getText().toString().equals("赵敏 13800000002")));
 
         assertTrue(showsItsWord(act.findViewById(R.id.shop_ivCollect)));
+        // the bar lets the darkened picture through: the back square's word under it reads as the bar's title does
+        ViewGroup bar = (ViewGroup) act.findViewById(R.id.toolBar1);
+        View square = null;
+        TextView back = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) square = bar.getChildAt(i);
+            if (bar.getChildAt(i) instanceof TextView && "Back".equals(((TextView) bar.getChildAt(i)).getText().toString())) back = (TextView) bar.getChildAt(i);
+        }
+        assertEquals(((TextView) act.findViewById(R.id.toolBar_title)).getCurrentTextColor(), back.getCurrentTextColor());
+        assertTrue(showsWord(back) && back.getTop() >= square.getTop() && back.getBottom() <= square.getBottom());
         act.findViewById(R.id.shop_ivCollect).performClick();
         assertTrue(waitFor(() -> J.strings(StubServer.state().user("1002"), "favoStores").contains("2001")));
 

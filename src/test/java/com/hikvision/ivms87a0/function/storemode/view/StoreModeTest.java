@@ -103,17 +103,14 @@ public class StoreModeTest extends SessionTestBase {
     }
 
     /**
-     * The bar's own tabs show with no word broken over two lines (a line ends only where a word does), and the bar
-     * is no taller than they and its back square need (the square's word takes no room of theirs).
+     * The bar's own tabs show on one line each, and the bar is no taller than they and its back square need (the
+     * square's word takes no room of theirs).
      */
     private static void barTabsWhole(StoreModeConfigAllAct act) {
         ViewGroup bar = (ViewGroup) act.findViewById(R.id.toolBar1);
         for (int id : new int[]{R.id.shop_mode, R.id.shop_plan}) {
             TextView tab = (TextView) act.findViewById(id);
-            assertTrue(inBar(bar, tab) && showsWord(tab));
-            for (int line = 0; line < tab.getLayout().getLineCount() - 1; line++) {
-                assertTrue(tab.getText() + "", Character.isWhitespace(tab.getText().charAt(tab.getLayout().getLineEnd(line) - 1)));
-            }
+            assertTrue(tab.getText() + "", inBar(bar, tab) && showsOneLine(tab));
         }
         int own = act.findViewById(R.id.shop_rgrp).getBottom();
         for (int i = 0; i < bar.getChildCount(); i++) if (bar.getChildAt(i) instanceof ImageButton) own = Math.max(own, bar.getChildAt(i).getBottom());

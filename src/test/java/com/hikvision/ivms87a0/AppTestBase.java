@@ -12,6 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.widget.ImageButton;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -157,6 +159,25 @@ public abstract class AppTestBase {
         Drawable ground = ((View) word.getParent()).getBackground();
         return ground instanceof ColorDrawable && Color.alpha(((ColorDrawable) ground).getColor()) == 255
                 && ColorUtils.calculateContrast(word.getCurrentTextColor(), ((ColorDrawable) ground).getColor()) >= 4.5;
+    }
+
+    /**
+     * The word shown on the bar under its navigation square: within the square's own bounds, below its icon
+     * (so it takes none of the room of the bar's own views), or null.
+     */
+    public static TextView underSquare(Toolbar bar, String word) {
+        ImageButton square = null;
+        View said = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            View c = bar.getChildAt(i);
+            if (c instanceof ImageButton) square = (ImageButton) c;
+            else if (c instanceof TextView && word.equals(((TextView) c).getText().toString())) said = c;
+        }
+        if (square == null || said == null || !showsWord((TextView) said)) return null;
+        int iconBottom = windowTop(square) + square.getPaddingTop()
+                + (square.getHeight() - square.getPaddingTop() - square.getPaddingBottom() + square.getDrawable().getIntrinsicHeight()) / 2;
+        return said.getLeft() >= square.getLeft() && said.getRight() <= square.getRight() && said.getTop() >= square.getTop()
+                && said.getBottom() <= square.getBottom() && windowTop(said) + ((TextView) said).getTotalPaddingTop() >= iconBottom ? (TextView) said : null;
     }
 
     /** The view's top in its window. */

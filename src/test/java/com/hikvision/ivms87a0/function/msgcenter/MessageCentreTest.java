@@ -67,25 +67,6 @@ public class MessageCentreTest extends SessionTestBase {
         return true;
     }
 
-    /**
-     * The word shown on the bar under its navigation square: within the square's own bounds, below its icon
-     * (so it takes none of the room of the bar's own views), or null.
-     */
-    private static TextView underSquare(Toolbar bar, String word) {
-        ImageButton square = null;
-        View said = null;
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View c = bar.getChildAt(i);
-            if (c instanceof ImageButton) square = (ImageButton) c;
-            else if (c instanceof TextView && word.equals(((TextView) c).getText().toString())) said = c;
-        }
-        if (square == null || said == null || !showsWord((TextView) said)) return null;
-        int iconBottom = windowTop(square) + square.getPaddingTop()
-                + (square.getHeight() - square.getPaddingTop() - square.getPaddingBottom() + square.getDrawable().getIntrinsicHeight()) / 2;
-        return said.getLeft() >= square.getLeft() && said.getRight() <= square.getRight() && said.getTop() >= square.getTop()
-                && said.getBottom() <= square.getBottom() && windowTop(said) + ((TextView) said).getTotalPaddingTop() >= iconBottom ? (TextView) said : null;
-    }
-
     /** Server-side unread messages of a type for the manager. */
     private static int unread(String type) {
         int n = 0;

@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
@@ -33,6 +32,7 @@ import server.StubServer;
  * C1–C5 on the store page of 南京路店 (2001), opened as the store picker and the home cards open it; the area
  * manager (who does not manage the store) finds its on-site inspection tile.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StoreDetailTest extends SessionTestBase {
 
     private StoreDetailActivity open() throws Exception {
@@ -57,21 +57,12 @@ public class StoreDetailTest extends SessionTestBase {
         // the toolbar's back square leaves the page, telling the store list of the changed favourite
         StoreList storeList = new StoreList();
         EventBus.getDefault().register(storeList);
-        View back = navigationButton((Toolbar) act.findViewById(R.id.toolbar));
-        assertTrue(onScreen(back));
+        TextView back = underSquare((Toolbar) act.findViewById(R.id.toolbar), "Back");
+        assertTrue(back != null);
         back.performClick();
         assertTrue(act.isFinishing());
         assertTrue(waitFor(() -> storeList.told));
         EventBus.getDefault().unregister(storeList);
-    }
-
-    /** The toolbar's navigation square (none when it has no icon). */
-    private static View navigationButton(Toolbar bar) {
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            View c = bar.getChildAt(i);
-            if (c instanceof ImageButton && ((ImageButton) c).getDrawable() == bar.getNavigationIcon()) return c;
-        }
-        return null;
     }
 
     /** Stands for the store list, which reloads when it is told. */
@@ -116,7 +107,6 @@ public class StoreDetailTest extends SessionTestBase {
 
     /** The inspection tiles read their words, each on one line of its tile (real text measure). */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void areaManagerStartsAnOnSiteInspection() throws Exception {
         StoreDetailActivity act = open();
         GridView menu = (GridView) act.findViewById(R.id.gridView);
@@ -138,7 +128,6 @@ public class StoreDetailTest extends SessionTestBase {
 
     /** The passenger card names its comparison (the same day last week) with room before the figure. */
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void passengerCardNamesItsComparison() throws Exception {
         StoreDetailActivity act = open();
         View row = (View) act.findViewById(R.id.today).getParent();

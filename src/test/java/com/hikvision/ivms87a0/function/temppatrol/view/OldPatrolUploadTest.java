@@ -8,10 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
+import android.support.v7.widget.Toolbar;
 import android.widget.EditText;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -69,15 +67,7 @@ public class OldPatrolUploadTest extends SessionTestBase {
         }
         assertTrue(showsHint((EditText) act.findViewById(R.id.temp_et1)));
         // the cancel square in the bar says Close under it, within the square's own bounds
-        ViewGroup bar = (ViewGroup) act.findViewById(R.id.temp_tb);
-        View square = null;
-        TextView close = null;
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) square = bar.getChildAt(i);
-            if (bar.getChildAt(i) instanceof TextView && "Close".equals(((TextView) bar.getChildAt(i)).getText().toString())) close = (TextView) bar.getChildAt(i);
-        }
-        assertTrue(showsWord(close) && close.getLeft() >= square.getLeft() && close.getRight() <= square.getRight()
-                && close.getTop() >= square.getTop() && close.getBottom() <= square.getBottom());
+        assertTrue(underSquare((Toolbar) act.findViewById(R.id.temp_tb), "Close") != null);
         ((EditText) act.findViewById(R.id.temp_et1)).setText("收银台整洁");
         shadowOf(act).clickMenuItem(R.id.menu_confirm);
         assertTrue(waitFor(act::isFinishing));

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
@@ -20,6 +18,7 @@ import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
@@ -32,6 +31,7 @@ import server.StubServer;
  * M2: the old store page (store 2001 南京路店, managed by clerk 1002) favourites the store, replaces
  * its picture (album pick, clip, upload), and switches the arm mode through the mode screen.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OldStorePageTest extends SessionTestBase {
 
     private static Intent page(Class<?> screen, String storeUserId) {
@@ -48,15 +48,8 @@ public class OldStorePageTest extends SessionTestBase {
 
         assertTrue(showsItsWord(act.findViewById(R.id.shop_ivCollect)));
         // the bar lets the darkened picture through: the back square's word under it reads as the bar's title does
-        ViewGroup bar = (ViewGroup) act.findViewById(R.id.toolBar1);
-        View square = null;
-        TextView back = null;
-        for (int i = 0; i < bar.getChildCount(); i++) {
-            if (bar.getChildAt(i) instanceof ImageButton) square = bar.getChildAt(i);
-            if (bar.getChildAt(i) instanceof TextView && "Back".equals(((TextView) bar.getChildAt(i)).getText().toString())) back = (TextView) bar.getChildAt(i);
-        }
+        TextView back = underSquare((Toolbar) act.findViewById(R.id.toolBar1), "Back");
         assertEquals(((TextView) act.findViewById(R.id.toolBar_title)).getCurrentTextColor(), back.getCurrentTextColor());
-        assertTrue(showsWord(back) && back.getTop() >= square.getTop() && back.getBottom() <= square.getBottom());
         act.findViewById(R.id.shop_ivCollect).performClick();
         assertTrue(waitFor(() -> J.strings(StubServer.state().user("1002"), "favoStores").contains("2001")));
 

@@ -18,6 +18,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.util.Dip2PXUtil;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -84,7 +85,7 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
             text.setSingleLine(true);
             text.setIncludeFontPadding(false);
             text.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-            text.setPadding(0, 0, 0, dp(bar, 2));
+            text.setPadding(0, 0, 0, Dip2PXUtil.dip2px(bar.getContext(), 2));
             text.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -123,27 +124,25 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
         if (square.getPaddingBottom() != foot) square.setPadding(square.getPaddingLeft(), square.getPaddingTop(), square.getPaddingRight(), foot);
     }
 
-    private static int dp(View v, int dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, v.getResources().getDisplayMetrics());
-    }
-
     /**
      * White or black, whichever reads better on the first opaque colour behind the bar (white when none); on a
      * bar that is not opaque itself, the colour of the bar's own title (its first text shown), made to read there.
      */
     private static int on(Toolbar bar) {
-        TextView title = title(bar);
-        if (title != null && !(bar.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) bar.getBackground()).getColor()) == 255)) {
-            return title.getCurrentTextColor();
-        }
+        TextView title = opaque(bar) ? null : title(bar);
+        if (title != null) return title.getCurrentTextColor();
         int ground = Color.WHITE;
         for (View v = bar; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255) {
+            if (opaque(v)) {
                 ground = ((ColorDrawable) v.getBackground()).getColor();
                 break;
             }
         }
         return ColorUtils.calculateContrast(Color.WHITE, ground) >= ColorUtils.calculateContrast(Color.BLACK, ground) ? Color.WHITE : Color.BLACK;
+    }
+
+    private static boolean opaque(View v) {
+        return v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255;
     }
 
     /** The first text the bar's own views show (not the word), or null. */

@@ -7,10 +7,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.graphics.ColorUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.support.v7.widget.Toolbar;
@@ -162,8 +165,8 @@ public abstract class AppTestBase {
     }
 
     /**
-     * The word shown on the bar under its navigation square: within the square's own bounds, below its icon
-     * (so it takes none of the room of the bar's own views), or null.
+     * The word shown on the bar under its navigation square: within the square's own bounds, below its icon, which
+     * shows whole (so it takes none of the room of the bar's own views), or null.
      */
     public static TextView underSquare(Toolbar bar, String word) {
         ImageButton square = null;
@@ -174,10 +177,23 @@ public abstract class AppTestBase {
             else if (c instanceof TextView && word.equals(((TextView) c).getText().toString())) said = c;
         }
         if (square == null || said == null || !showsWord((TextView) said)) return null;
-        int iconBottom = windowTop(square) + square.getPaddingTop()
-                + (square.getHeight() - square.getPaddingTop() - square.getPaddingBottom() + square.getDrawable().getIntrinsicHeight()) / 2;
-        return said.getLeft() >= square.getLeft() && said.getRight() <= square.getRight() && said.getTop() >= square.getTop()
-                && said.getBottom() <= square.getBottom() && windowTop(said) + ((TextView) said).getTotalPaddingTop() >= iconBottom ? (TextView) said : null;
+        // the icon as the square draws it: its bounds through the image matrix, within the padding
+        RectF icon = new RectF(square.getDrawable().getBounds());
+        square.getImageMatrix().mapRect(icon);
+        int iconTop = windowTop(square) + square.getPaddingTop() + (int) Math.floor(icon.top);
+        int iconBottom = windowTop(square) + square.getPaddingTop() + (int) Math.ceil(icon.bottom);
+        return iconTop >= Math.max(windowTop(square), windowTop(bar)) && said.getLeft() >= square.getLeft() && said.getRight() <= square.getRight()
+                && said.getTop() >= square.getTop() && said.getBottom() <= square.getBottom()
+                && windowTop(said) + ((TextView) said).getTotalPaddingTop() >= iconBottom ? (TextView) said : null;
+    }
+
+    /** A finger put down on (ACTION_DOWN) or lifted from (ACTION_UP) the view's centre, as its window delivers it. */
+    public static void finger(View view, int action) {
+        Rect at = new Rect();
+        view.getGlobalVisibleRect(at);
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, action, at.exactCenterX(), at.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The view's top in its window. */

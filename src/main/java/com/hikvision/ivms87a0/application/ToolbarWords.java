@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
@@ -31,7 +32,7 @@ import java.util.WeakHashMap;
  * white_back_st and ic_48_back_b, 关闭/Close under cancel_st. As the layouts' own back squares show
  * theirs, the icon is lifted and the word stands at the foot of the square's own room, so the bar's
  * own views keep all theirs; it reads as the bar's title does (white or black by contrast on an opaque
- * bar), and a tap on it taps the square. Checked on every layout of a resumed screen's window, so
+ * bar), and a touch on it reaches the square beneath, which shows its press. Checked on every layout of a resumed screen's window, so
  * icons set late or changed are followed too.
  */
 class ToolbarWords implements Application.ActivityLifecycleCallbacks {
@@ -65,7 +66,7 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
         }
     }
 
-    private static void word(final Toolbar bar, Map<Drawable.ConstantState, Integer> words) {
+    private static void word(Toolbar bar, Map<Drawable.ConstantState, Integer> words) {
         Drawable icon = bar.getNavigationIcon();
         Integer known = icon == null || icon.getConstantState() == null ? null : words.get(icon.getConstantState());
         int word = known == null ? 0 : known;
@@ -86,12 +87,6 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
             text.setIncludeFontPadding(false);
             text.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
             text.setPadding(0, 0, 0, Dip2PXUtil.dip2px(bar.getContext(), 2));
-            text.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    square(bar).performClick();
-                }
-            });
             // no room among the bar's own views (0 x 0); laid over the square's foot after each layout, below
             bar.addView(text, new Toolbar.LayoutParams(0, 0));
         }
@@ -102,7 +97,7 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
         if (text.getVisibility() != View.VISIBLE) text.setVisibility(View.VISIBLE);
         // the word at the foot of the square's room within the bar (the bar may cut the square's foot), the icon
         // lifted above it, as the layouts' own squares show theirs
-        View square = square(bar);
+        ImageButton square = square(bar);
         int bottom = Math.min(square.getBottom(), bar.getHeight());
         text.measure(View.MeasureSpec.makeMeasureSpec(square.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(bottom - square.getTop(), View.MeasureSpec.EXACTLY));
@@ -119,18 +114,19 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
         return null;
     }
 
-    /** Lifts the square's icon: centred in its room above the given foot. */
-    private static void lift(View square, int foot) {
+    /** Lifts the square's icon: centred in its room above the given foot, made smaller where that room is. */
+    private static void lift(ImageButton square, int foot) {
         if (square.getPaddingBottom() != foot) square.setPadding(square.getPaddingLeft(), square.getPaddingTop(), square.getPaddingRight(), foot);
+        square.setScaleType(foot == 0 ? ImageView.ScaleType.CENTER : ImageView.ScaleType.CENTER_INSIDE);
     }
 
     /**
      * White or black, whichever reads better on the first opaque colour behind the bar (white when none); on a
-     * bar that is not opaque itself, the colour of the bar's own title (its first text shown), made to read there.
+     * bar that is not opaque itself, the colour of the bar's own title (its first text shown) at full opacity.
      */
     private static int on(Toolbar bar) {
         TextView title = opaque(bar) ? null : title(bar);
-        if (title != null) return title.getCurrentTextColor();
+        if (title != null) return ColorUtils.setAlphaComponent(title.getCurrentTextColor(), 255);
         int ground = Color.WHITE;
         for (View v = bar; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (opaque(v)) {

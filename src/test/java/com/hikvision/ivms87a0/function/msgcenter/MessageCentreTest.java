@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -151,7 +152,8 @@ public class MessageCentreTest extends SessionTestBase {
         TextView back = underSquare((Toolbar) zh.findViewById(R.id.toolbar), "返回");
         assertTrue(readOnBar(zh.findViewById(R.id.toolbar), back));
         assertTrue(showsOneLine((TextView) zh.findViewById(R.id.alarm_title)));
-        back.performClick();
+        finger(back, MotionEvent.ACTION_DOWN);
+        finger(back, MotionEvent.ACTION_UP);
         assertTrue(zh.isFinishing());
     }
 

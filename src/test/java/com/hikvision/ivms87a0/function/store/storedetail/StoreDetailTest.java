@@ -9,6 +9,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.Toolbar;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -59,7 +60,8 @@ public class StoreDetailTest extends SessionTestBase {
         EventBus.getDefault().register(storeList);
         TextView back = underSquare((Toolbar) act.findViewById(R.id.toolbar), "Back");
         assertTrue(back != null);
-        back.performClick();
+        finger(back, MotionEvent.ACTION_DOWN);
+        finger(back, MotionEvent.ACTION_UP);
         assertTrue(act.isFinishing());
         assertTrue(waitFor(() -> storeList.told));
         EventBus.getDefault().unregister(storeList);

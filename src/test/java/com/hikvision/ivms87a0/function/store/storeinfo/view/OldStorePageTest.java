@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
@@ -29,7 +31,8 @@ import server.StubServer;
 
 /**
  * M2: the old store page (store 2001 南京路店, managed by clerk 1002) favourites the store, replaces
- * its picture (album pick, clip, upload), and switches the arm mode through the mode screen.
+ * its picture (album pick, clip, upload), and switches the arm mode through the mode screen; its card
+ * shows last week's count whole, clear of the chart.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OldStorePageTest extends SessionTestBase {
@@ -37,6 +40,17 @@ public class OldStorePageTest extends SessionTestBase {
     private static Intent page(Class<?> screen, String storeUserId) {
         return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("STORE_USER_ID", storeUserId)
                 .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店").putExtra("STORE_ISFAVE", false);
+    }
+
+    /** Last week's count shows whole on the card (scrolled into view), with the chart laid below it. */
+    private static boolean showsLastWeek(Activity act) {
+        TextView lastWeek = (TextView) act.findViewById(R.id.shopinfo_tvPreP2);
+        View chart = act.findViewById(R.id.storeinfo_lc1);
+        assertTrue(waitFor(() -> lastWeek.getText().toString().trim().matches("[1-9][0-9]*")));
+        reveal(act.findViewById(R.id.storeinfo_rlLC));
+        Rect figure = new Rect(), drawn = new Rect();
+        return showsWord(lastWeek) && lastWeek.getGlobalVisibleRect(figure) && chart.getGlobalVisibleRect(drawn)
+                && !Rect.intersects(figure, drawn);
     }
 
     @Test
@@ -50,6 +64,7 @@ public class OldStorePageTest extends SessionTestBase {
         // the bar lets the darkened picture through: the back square's word under it reads as the bar's title does
         TextView back = underSquare((Toolbar) act.findViewById(R.id.toolBar1), "Back");
         assertEquals(((TextView) act.findViewById(R.id.toolBar_title)).getCurrentTextColor(), back.getCurrentTextColor());
+        assertTrue(showsLastWeek(act));
         act.findViewById(R.id.shop_ivCollect).performClick();
         assertTrue(waitFor(() -> J.strings(StubServer.state().user("1002"), "favoStores").contains("2001")));
 
@@ -80,6 +95,7 @@ public class OldStorePageTest extends SessionTestBase {
         NewStoreInfoAct act = launch(NewStoreInfoAct.class, page(NewStoreInfoAct.class, "1002"));
         TextView mode = (TextView) act.findViewById(R.id.storeInfo_tvModeName);
         assertTrue(waitFor(() -> mode.getText().length() > 0));
+        assertTrue(showsLastWeek(act));
 
         act.findViewById(R.id.shopinfo_tvMode).performClick();
         Intent next = shadowOf(act).getNextStartedActivity();

@@ -90,6 +90,8 @@ public class PictureVideoActivity extends BaseAct implements View.OnClickListene
         item = menu.findItem(R.id.menu_input);
         item.setActionView(R.layout.images_edit_square);
         item.getActionView().setOnClickListener(this);
+        item.setIcon(getDrawble(R.drawable.common_title_input_selector));
+        showEditSquare(R.string.menu_input);
         return super.onCreateOptionsMenu(menu);
     }
 

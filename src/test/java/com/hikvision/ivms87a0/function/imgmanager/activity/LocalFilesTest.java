@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.ActionMenuView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -21,6 +23,7 @@ import com.hikvision.ivms87a0.base.LocalFileUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -31,6 +34,7 @@ import java.io.IOException;
  * D10 (from Mine, "image management"): the saved captures and recordings, grouped by day; one is
  * deleted in edit mode, and a recording opens the local player.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LocalFilesTest extends AppTestBase {
 
     @Before
@@ -62,9 +66,11 @@ public class LocalFilesTest extends AppTestBase {
         ExpandableListView list = (ExpandableListView) act.findViewById(R.id.images_listview);
         assertTrue(waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 1 && list.getChildCount() > 1));
 
+        assertTrue(underSquare((Toolbar) act.findViewById(R.id.ll_title), "Back") != null);
         assertTrue(squareSays(act, "Edit"));
+        Bitmap atOpen = drawn(editSquare(act));
         editSquare(act).performClick();
-        assertTrue(squareSays(act, "Cancel"));
+        assertTrue(waitFor(() -> squareSays(act, "Cancel")));
         list.getChildAt(1).performClick();
         assertEquals(act.getString(R.string.mine_img_mng) + "(1)",
                 ((TextView) act.findViewById(R.id.imgMng_tvTitle)).getText().toString());
@@ -74,8 +80,8 @@ public class LocalFilesTest extends AppTestBase {
 
         assertTrue(waitFor(() -> !capture.exists()));
         assertEquals(View.VISIBLE, act.findViewById(R.id.images_no_images_textview).getVisibility());
-        // with nothing left the page leaves edit mode
-        assertTrue(squareSays(act, "Edit"));
+        // with nothing left the page leaves edit mode, its square as it was when the page opened
+        assertTrue(squareSays(act, "Edit") && drawn(editSquare(act)).sameAs(atOpen));
     }
 
     /** In 中文 the square says 取消 in edit mode and 编辑 again after it. */
@@ -87,10 +93,12 @@ public class LocalFilesTest extends AppTestBase {
         ExpandableListView list = (ExpandableListView) act.findViewById(R.id.images_listview);
         assertTrue(waitFor(() -> list.getChildCount() > 1));
 
+        assertTrue(squareSays(act, "编辑"));
+        Bitmap atOpen = drawn(editSquare(act));
         editSquare(act).performClick();
         assertTrue(squareSays(act, "取消"));
         editSquare(act).performClick();
-        assertTrue(squareSays(act, "编辑"));
+        assertTrue(squareSays(act, "编辑") && drawn(editSquare(act)).sameAs(atOpen));
     }
 
     /** The edit / cancel square at the end of the toolbar. */
@@ -101,11 +109,19 @@ public class LocalFilesTest extends AppTestBase {
         return menu.getChildAt(0);
     }
 
-    /** The square shows the word on screen (its text, or the text on it). */
+    /** The square shows the word on screen (its text, or the text on it), whole on the square's icon. */
     private static boolean squareSays(PictureVideoActivity act, String word) {
         View square = editSquare(act);
         TextView text = (TextView) (square instanceof TextView ? square : ((ViewGroup) square).getChildAt(0));
-        return showsWord(text) && text.getText().toString().equals(word);
+        return showsWord(text) && text.getText().toString().equals(word) && text.getBackground() != null
+                && text.getPaint().measureText(word) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
+    }
+
+    /** The view as it is drawn on screen. */
+    private static Bitmap drawn(View view) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        return b;
     }
 
     @Test

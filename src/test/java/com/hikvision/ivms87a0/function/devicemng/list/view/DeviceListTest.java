@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +22,7 @@ import com.hikvision.ivms87a0.function.devicemng.type.view.DeviceTypeNewAct;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,7 +33,9 @@ import server.StubServer;
  * J1 a store's devices with the actions of their kind, J2 the older device list opening a device's
  * channel types, J3 renaming and deleting a device (store 2001: camera 3001, NVR 3002, gateway 3003),
  * J13 a camera's alarm inputs (store 2004: cameras 3007, 3009, and 3010 with an alarm input).
+ * Native graphics: texts take their real widths.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DeviceListTest extends SessionTestBase {
 
     @Before
@@ -64,6 +68,10 @@ public class DeviceListTest extends SessionTestBase {
         assertEquals(View.VISIBLE, row(act, 1).findViewById(R.id.relevanceCard).getVisibility());
         assertEquals(View.VISIBLE, row(act, 2).findViewById(R.id.alarm).getVisibility());
         assertEquals(View.GONE, row(act, 2).findViewById(R.id.SDCard).getVisibility());
+        // the back icon shows whole above its word on the 56dp bar, Back and 返回
+        assertTrue(underSquare((Toolbar) act.findViewById(R.id.devicelist_tb), "Back") != null);
+        RuntimeEnvironment.setQualifiers("zh");
+        assertTrue(underSquare((Toolbar) openList("2001").findViewById(R.id.devicelist_tb), "返回") != null);
     }
 
     @Test

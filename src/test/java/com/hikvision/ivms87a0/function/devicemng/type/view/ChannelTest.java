@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -196,6 +197,7 @@ public class ChannelTest extends SessionTestBase {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         AlarmResAbilityAct input = (AlarmResAbilityAct) follow(nextStarted(inputs));
+        assertTrue(underSquare((Toolbar) input.findViewById(R.id.alarm_ability_tb), "Back") != null);
         ListView cameras = (ListView) input.findViewById(R.id.alarm_ability_lvResource);
         assertTrue(waitFor(() -> cameras.getCount() == 3 && cameras.isItemChecked(0)));
         cameras.setItemChecked(1, true);

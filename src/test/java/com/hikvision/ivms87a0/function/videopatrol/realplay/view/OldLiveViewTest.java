@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -60,6 +61,7 @@ public class OldLiveViewTest extends SessionTestBase {
         VideoFragmentAdapter tabs = (VideoFragmentAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter();
         VideoFragment devices = tabs.videoFragmentDeviceList;
         assertTrue(waitFor(() -> devices.videoGridAdapter != null && devices.videoGridAdapter.getCount() == 3));
+        assertTrue(underSquare((Toolbar) act.findViewById(R.id.video_toolbar), "Back") != null);
         VideoPatrolTestBase.tapCamera(act, "4001");
         TextView name = (TextView) act.findViewById(R.id.videoInfo_tvName);
         assertTrue(waitTicking(() -> "收银台".equals(name.getText().toString())

@@ -12,13 +12,18 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.util.StateSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -30,6 +35,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 /**
  * D1 live view of a store's cameras (by scene, in list or picture cells), D2 favourite a camera,
@@ -136,7 +143,7 @@ public class LiveViewTest extends VideoPatrolTestBase {
         assertEquals("录像", text(act, R.id.recordBtn_new));
         assertEquals("对讲", text(act, R.id.DuijiangBtn_new));
         assertEquals("云台", text(act, R.id.CloudControlBtn_new));
-        readsOnTheDefaultScreen(act);
+        readsOnTheDefaultScreen(act, "返回");
     }
 
     @Test
@@ -144,15 +151,16 @@ public class LiveViewTest extends VideoPatrolTestBase {
         RuntimeEnvironment.setQualifiers("en");
         NewRealPlayActivity act = openStore("1001");
         waitPlaying(act, "收银台");
-        readsOnTheDefaultScreen(act);
+        readsOnTheDefaultScreen(act, "Back");
     }
 
     /**
      * The camera list shows two whole rows; the playing camera's name and rate read on the black picture and
      * the star shows its whole word; the tool row's zoom shows its word under its icon; the tab titles and the
-     * search hint show whole.
+     * search hint show whole. The back square says its word under it, reading on the ground the clear bar
+     * stands on; past the first-run guide, a finger held on the word shows the square pressed, and lifted it closes the screen.
      */
-    private static void readsOnTheDefaultScreen(NewRealPlayActivity act) {
+    private static void readsOnTheDefaultScreen(NewRealPlayActivity act, String back) {
         VideoFragment devices = tabs(act).videoFragmentDeviceList;
         GridView rows = (devices.gridView.getVisibility() == View.VISIBLE ? devices.gridView : devices.gridView2).getRefreshableView();
         assertTrue("two camera rows shown", waitTicking(() -> rows.getChildCount() >= 2 && onScreen(rows.getChildAt(0)) && onScreen(rows.getChildAt(1))));
@@ -169,6 +177,33 @@ public class LiveViewTest extends VideoPatrolTestBase {
         }
         EditText search = (EditText) devices.getView().findViewById(R.id.edit_search);
         assertTrue(showsHint(search) && wholeHigh(search));
+        Toolbar bar = (Toolbar) act.findViewById(R.id.video_toolbar);
+        TextView word = underSquare(bar, back);
+        assertTrue(word != null && Color.alpha(word.getCurrentTextColor()) == 255
+                && ColorUtils.calculateContrast(word.getCurrentTextColor(), ground(bar)) >= 4.5);
+        for (View guide : new View[]{act.guideView1, act.guideView2, act.guideView3, act.guideView4}) {
+            tap(guide);
+        }
+        View square = null;
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof ImageButton) square = bar.getChildAt(i);
+        }
+        finger(word, MotionEvent.ACTION_DOWN);
+        // held past the tap timeout: the bar, as any Toolbar, shows its children's press after it
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertTrue("back square pressed", StateSet.stateSetMatches(new int[]{android.R.attr.state_pressed}, square.getBackground().getState()));
+        finger(word, MotionEvent.ACTION_UP);
+        assertTrue(act.isFinishing());
+    }
+
+    /** The colour of the first opaque ground behind the view (its own or an outer view's). */
+    private static int ground(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 255) {
+                return ((ColorDrawable) v.getBackground()).getColor();
+            }
+        }
+        throw new AssertionError("no opaque ground behind " + view);
     }
 
     /** The line of text fits the view's height between its paddings (and a drawable above). */

@@ -32,8 +32,8 @@ import java.util.WeakHashMap;
  * white_back_st and ic_48_back_b, 关闭/Close under cancel_st. As the layouts' own back squares show
  * theirs, the icon is lifted and the word stands at the foot of the square's own room, so the bar's
  * own views keep all theirs; it reads as the bar's title does (white or black by contrast on an opaque
- * bar), and a touch on it reaches the square beneath, which shows its press. Checked on every layout of a resumed screen's window, so
- * icons set late or changed are followed too.
+ * bar), and a touch on it reaches the square beneath, which shows its press. Checked on every layout of a
+ * resumed screen's window, so icons set late or changed are followed too.
  */
 class ToolbarWords implements Application.ActivityLifecycleCallbacks {
 

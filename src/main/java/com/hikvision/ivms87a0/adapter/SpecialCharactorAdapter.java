@@ -50,7 +50,7 @@ public class SpecialCharactorAdapter extends TextWatcherAdapter {
     public void afterTextChanged(Editable s) {
         if (cou   > mMaxLenth) {
             selectionEnd = mEtLeaveMsg.getSelectionEnd();
-            s.delete(mMaxLenth, selectionEnd);
+            s.delete(selectionEnd - (cou - mMaxLenth), selectionEnd);
         }
     }
 
@@ -59,7 +59,7 @@ public class SpecialCharactorAdapter extends TextWatcherAdapter {
         Pattern p = Pattern.compile(regEx);
         Matcher m = p.matcher(str);
         if (!m.matches()) {
-            return m.replaceAll("");
+            return str.replaceAll("[^a-zA-Z0-9]", "");
         }
         return str;
     }

@@ -94,10 +94,14 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
         if (!says.contentEquals(text.getText())) text.setText(says);
         int colour = on(bar);
         if (text.getCurrentTextColor() != colour) text.setTextColor(colour);
+        ImageButton square = square(bar);
+        if (square == null) {
+            if (text.getVisibility() != View.GONE) text.setVisibility(View.GONE);
+            return;
+        }
         if (text.getVisibility() != View.VISIBLE) text.setVisibility(View.VISIBLE);
         // the word at the foot of the square's room within the bar (the bar may cut the square's foot), the icon
         // lifted above it, as the layouts' own squares show theirs
-        ImageButton square = square(bar);
         int bottom = Math.min(square.getBottom(), bar.getHeight());
         text.measure(View.MeasureSpec.makeMeasureSpec(square.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(bottom - square.getTop(), View.MeasureSpec.EXACTLY));

@@ -133,6 +133,7 @@ public class BaseAct extends AppCompatActivity {
         mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
         RoboApp.removeActivity(this);
+        hideWait();
         super.onDestroy();
     }
 

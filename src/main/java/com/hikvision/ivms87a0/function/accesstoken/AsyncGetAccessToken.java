@@ -114,9 +114,13 @@ public class AsyncGetAccessToken {
                     }
                 } else {
 
-                    if (lsn != null) {
-                        lsn.onFail("0003", "\u670d\u52a1\u7aef\u672a\u8fd4\u56de\u6570\u636e", responseString);
-                    }
+                    handler.post(new Runnable() {
+                        public void run() {
+                            if (lsn != null) {
+                                lsn.onFail("0003", "\u670d\u52a1\u7aef\u672a\u8fd4\u56de\u6570\u636e", responseString);
+                            }
+                        }
+                    });
 
                 }
             }

@@ -629,10 +629,11 @@ public class ChartAct extends BaseAct implements IMultiChartView {
      * 显示年月日选择对话框
      */
     private void showDatePickerDialog() {
-        // Resets the date fields to today, so every picker opens on the current date rather than
-        // on the last selection.
-        initNowTime();
-        mTimePickDialog = new TimePickDialog(this, mYear, mMonthOfYear, mDayOfMonth);
+        // Opens on the current date rather than on the last selection. The date fields keep the
+        // last selection until OK is pressed.
+        Calendar now = Calendar.getInstance(Locale.CHINA);
+        mTimePickDialog = new TimePickDialog(this, now.get(Calendar.YEAR),
+                now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
         mTimePickDialog.setCanceledOnTouchOutside(true);
         mTimePickDialog.setOnOkClickListener(new TimePickDialog.OnOkClickListener() {
             @Override
@@ -669,8 +670,10 @@ public class ChartAct extends BaseAct implements IMultiChartView {
     }
 
     private void showYearPickerDialog() {
-        initNowTime();
-        mYearPickDialog = new YearPickDialog(this, mYear, mMonthOfYear, mDayOfMonth);
+        // Opens on the current date; the date fields keep the last selection until OK is pressed.
+        Calendar now = Calendar.getInstance(Locale.CHINA);
+        mYearPickDialog = new YearPickDialog(this, now.get(Calendar.YEAR),
+                now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
         mYearPickDialog.setCanceledOnTouchOutside(true);
         mYearPickDialog.setOnOkClickListener(new YearPickDialog.OnOkClickListener() {
             @Override
@@ -694,8 +697,11 @@ public class ChartAct extends BaseAct implements IMultiChartView {
      * 显示周选择对话框
      */
     private void showWeekPickDialog() {
-        initNowTime();
-        mWeekPickDialog = new WeekPickDialog(this, mYear);
+        // Opens on the current week; the date fields keep the last selection until OK is pressed.
+        Calendar now = Calendar.getInstance(Locale.CHINA);
+        WeekDate weekDate = new WeekDate(now.get(Calendar.YEAR));
+        weekDate.initDate();
+        mWeekPickDialog = new WeekPickDialog(this, now.get(Calendar.YEAR));
         mWeekPickDialog.setCanceledOnTouchOutside(true);
         mWeekPickDialog.setOnOkClickListener(new WeekPickDialog.OnOkClickListener() {
             @Override
@@ -724,8 +730,7 @@ public class ChartAct extends BaseAct implements IMultiChartView {
         lp.width = RoboApp.getInstance().getScreenInitControl().getScreenWidth();
         dialogWindow.setAttributes(lp);
         mWeekPickDialog.show();
-        // The index comes from initNowTime, so the picker starts on the current week.
-        mWeekPickDialog.setIndexWeek(mWeekIndex);
+        mWeekPickDialog.setIndexWeek(weekDate.getWeekIndexByDate(now.getTimeInMillis()));
     }
 
     /**

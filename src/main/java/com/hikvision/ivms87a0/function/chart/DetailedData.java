@@ -246,7 +246,7 @@ public class DetailedData extends BaseAct {
             DecimalFormat df = new DecimalFormat("###.00");
             if (count >= 1000 && count < 1000000) {
                 s = df.format(count / (double)1000) + "K";
-            } else if (count > 1000000){
+            } else if (count >= 1000000){
                 s = df.format(count / (double)1000000) + "M";
             }else {
                 s = "" + count;
@@ -255,7 +255,7 @@ public class DetailedData extends BaseAct {
             DecimalFormat df = new DecimalFormat("###.00");
             if (count >= 10000 && count < 100000000) {
                 s = df.format(count / (double)10000) + getString(R.string.text_wan);
-            } else if (count > 100000000){
+            } else if (count >= 100000000){
                 s = df.format(count / (double)100000000) + getString(R.string.text_yi);
             }else {
                 s = "" + count;

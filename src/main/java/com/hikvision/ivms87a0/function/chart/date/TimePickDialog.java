@@ -126,6 +126,7 @@ public class TimePickDialog extends Dialog implements
     private void setWheelTime(int indexYear, int indexMonth, int indexDay, int indexHour, int indexMinute) {
         wheelYear.setCurrentItem(indexYear);
         wheelMonth.setCurrentItem(indexMonth);
+        initDay(indexYear + MIN_YEAR, indexMonth + 1);
         wheelDay.setCurrentItem(indexDay);
     }
 

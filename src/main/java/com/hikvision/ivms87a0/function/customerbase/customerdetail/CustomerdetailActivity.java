@@ -140,10 +140,11 @@ public class CustomerdetailActivity extends BaseAct {
         sexWoman.setText("0(0%)");
         return_man.setText("0(0%)");
         vip_man.setText("0(0%)");
+        faceBlock:
         if (fetchFaceResObj != null && fetchFaceResObj.getData() != null) {
             count.setText("" + fetchFaceResObj.getData().getTotalnum());
-            // Returning here avoids dividing by a zero total. It also skips the stay and
-            // per-period lists below, so they stay unfilled.
+            // Leaving this block here avoids dividing by a zero total. The stay and
+            // per-period lists below are still filled.
             if (fetchFaceResObj.getData().getTotalnum() == 0) {
                 customerdetailOldman.setText("0(0%)");
                 customerdetailMidMan.setText("0(0%)");
@@ -153,7 +154,7 @@ public class CustomerdetailActivity extends BaseAct {
                 sexWoman.setText("0(0%)");
                 return_man.setText("0(0%)");
                 vip_man.setText("0(0%)");
-                return;
+                break faceBlock;
             }
             // The size check guards get(3). Indexes map 0 to customerdetailYouMan, 1 to Yung, 2 to
             // Mid and 3 to Oldman.
@@ -191,10 +192,11 @@ public class CustomerdetailActivity extends BaseAct {
             }
         }
         // This branch never sets return_man or vip_man, so they keep the zero defaults.
+        crowdBlock:
         if (crowdOtherRes != null && crowdOtherRes.getData() != null) {
             count.setText("" + crowdOtherRes.getData().getTotalnum());
-            // Returning here avoids dividing by a zero total and skips the visit-count, stay and
-            // per-period sections.
+            // Leaving this block here avoids dividing by a zero total and skips the visit-count
+            // rows; the stay and per-period sections still run.
             if (crowdOtherRes.getData().getTotalnum() == 0) {
                 customerdetailOldman.setText("0(0%)");
                 customerdetailMidMan.setText("0(0%)");
@@ -202,7 +204,7 @@ public class CustomerdetailActivity extends BaseAct {
                 customerdetailYouMan.setText("0(0%)");
                 sexMan.setText("0(0%)");
                 sexWoman.setText("0(0%)");
-                return;
+                break crowdBlock;
             }
             if (crowdOtherRes.getData().getAgedata() != null && crowdOtherRes.getData().getAgedata().size() >= 4) {
                 customerdetailOldman.setText(crowdOtherRes.getData().getAgedata().get(3).getValue() + "(" + FloatUtil.keepPoint2(crowdOtherRes.getData().getAgedata().get(3).getValue() * 100.0f / crowdOtherRes.getData().getTotalnum()) + "%)");

@@ -117,6 +117,11 @@ public class CalendarActivity extends Activity {
             public void onRangeDate(Date startDate, Date endDate) {
                 // This picker's dates are formatted with sdf as yyyy-MM-dd. They overwrite any
                 // range chosen in calendarPickView.
+                long days = Math.round((endDate.getTime() - startDate.getTime()) / (24d * 60 * 60 * 1000)) + 1;
+                if (days > 90) { // 检索时间跨度不能超过90天
+                    Toaster.showShort(CalendarActivity.this, getString(R.string.time_max_90));
+                    return;
+                }
                 startTime = sdf.format(startDate);
                 endTime = sdf.format(endDate);
                 Toaster.showShort(CalendarActivity.this, getString(R.string.customer_crowd_start_time, "" + startTime, "" + endTime));

@@ -150,7 +150,7 @@ public class CustomerReceptionActivity extends MVPBaseActivity<CustomerReception
 
                     // Records the row and faceTime of the last fully visible item. reFresh
                     // replaces them with the last loaded record whenever the adapter holds data.
-                    if (customerAdapter != null && layoutmanager != null && customerAdapter.getDatas().size() > layoutmanager.findLastCompletelyVisibleItemPosition()) {
+                    if (customerAdapter != null && layoutmanager != null && layoutmanager.findLastCompletelyVisibleItemPosition() >= 0 && customerAdapter.getDatas().size() > layoutmanager.findLastCompletelyVisibleItemPosition()) {
                         row = (customerAdapter.getDatas().get(layoutmanager.findLastCompletelyVisibleItemPosition())).getRow();
                         faceTime = (customerAdapter.getDatas().get(layoutmanager.findLastCompletelyVisibleItemPosition())).getFaceTime();
                     }
@@ -272,6 +272,7 @@ public class CustomerReceptionActivity extends MVPBaseActivity<CustomerReception
                         // Shown unpadded, as year/month/day.
                         arrive_store_date_tv.setText(year + "/" + monthOfYear + "/" + dayOfMonth);
                         // Loads page 1 directly, without the refresh header.
+                        pageNo = 1;
                         reFresh(true);
                         P.I(year + " " + monthOfYear + "  " + dayOfMonth);
                     }
@@ -333,6 +334,7 @@ public class CustomerReceptionActivity extends MVPBaseActivity<CustomerReception
                 // values, then reloads page 1.
                 pageNo = 1;
                 storeId = "-1";
+                areaId = null;
                 endTime = null;
                 startTime = null;
                 userType = null;
@@ -421,6 +423,7 @@ public class CustomerReceptionActivity extends MVPBaseActivity<CustomerReception
             }
             String name = data.getStringExtra("NodeName");
             toolbarCenter.setText(name);
+            pageNo = 1;
             reFresh(true);
         }
 

@@ -77,18 +77,20 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
         });
         holder.customer_sex.setVisibility(View.GONE);
         // Type 1 shows the VIP tag and the sex icon, 3 and 4 pick other tags, and 5 hides the tag.
-        // Other types keep the tag image left from the previous bind.
+        // Other types show no tag image.
         switch (this.datas.get(position).getUserType()) {
             case 1:
                 holder.customer_sex.setVisibility(View.VISIBLE);
                 holder.useType.setImageResource(R.drawable.tag_86_vip);
-                // Sex values other than 0 and 1 set no icon here.
+                // Sex values other than 0 and 1 show no icon.
                 if (this.datas.get(position).getSex() == 0) {
                     holder.customer_sex.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable
                             .ic_32_woman_c));
                 } else if (this.datas.get(position).getSex() == 1) {
                     holder.customer_sex.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable
                             .ic_32_man_c));
+                } else {
+                    holder.customer_sex.setImageDrawable(null);
                 }
                 break;
             case 3:
@@ -101,6 +103,7 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
                 holder.useType.setVisibility(View.INVISIBLE);
                 break;
             default:
+                holder.useType.setImageDrawable(null);
                 break;
         }
     }

@@ -115,6 +115,12 @@ public class LabelActivity extends BaseAct {
                 break;
             case R.id.toolbar_right:
                 if (isThief) {
+                    // A trimmed remark longer than 128 characters shows a toast and keeps the
+                    // screen open without setting a result.
+                    if(remark_tv.getText().toString().trim().length()>128){
+                        Toaster.showShort(this, getString(R.string.no_more_than_128));
+                        return;
+                    }
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     // Thief mode returns only the trimmed remark, under VIP_REMARK_CONTENT.
@@ -123,12 +129,6 @@ public class LabelActivity extends BaseAct {
                     setResult(Activity.RESULT_OK, intent);
                     finish();
                 } else {
-                    // A trimmed remark longer than 128 characters shows a toast and keeps the
-                    // screen open without setting a result.
-                    if(remark_tv.getText().toString().trim().length()>128){
-                        Toaster.showShort(this, getString(R.string.no_more_than_128));
-                        return;
-                    }
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     List<String> vip_label = vipLabelAdapter.getDatas();

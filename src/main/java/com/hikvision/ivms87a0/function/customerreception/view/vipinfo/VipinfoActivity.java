@@ -253,6 +253,9 @@ public class VipinfoActivity extends MVPBaseActivity<VipinfoContract.View, Vipin
             case R.id.toolbar_right:
                 // Validation chain: each failed check shows a toast and breaks out of the switch,
                 // so no request is sent.
+                if (data == null) {
+                    break;
+                }
                 String ID_str = vipId.getText().toString().trim();
 
                 // Id and name are locked for this case, so their checks are skipped.

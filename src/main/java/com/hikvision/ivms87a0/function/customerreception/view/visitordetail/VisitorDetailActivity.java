@@ -150,6 +150,7 @@ public class VisitorDetailActivity extends MVPBaseActivity<VisitorDetailContract
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.reception:
+                if (vipLabelDetailAdapter == null || data == null) return;
                 List<String> old_label = vipLabelDetailAdapter.getDatas();
                 // Drops the last entry of the adapter's list before joining. The list must hold at
                 // least one entry.

@@ -238,9 +238,9 @@ public class VisitorsimpleActivity extends MVPBaseActivity<VisitorsimpleContract
         Glide.with(mContext).load(avatar_url).centerCrop().into(similarityAvatar);
         Glide.with(mContext).load(standard_url).centerCrop().into(standardAvatar);
           /**环形图***/
-        double per = Double.valueOf(similarity_tv);
+        double per = StringUtil.isStrNotEmpty(similarity_tv) ? Double.valueOf(similarity_tv) : 0;
         DecimalFormat df = new DecimalFormat("00%");
-        percent.setText(df.format(per));
+        percent.setText(StringUtil.isStrNotEmpty(similarity_tv) ? df.format(per) : "");
         customArcView1.setBorderWidth(35);
         //设置百分比
         customArcView1.setSsweepAngle((int) (360 * per));

@@ -104,8 +104,9 @@ public class AsyncGetAbility {
 						if ("200".equals(response.getCode())) {
 							// 服务器返回数据转换成业务层能理解的能力列表
 							List<ObjAbility> abilityList = getAbilityList(response);
-							if (lsn != null) {
-								lsn.onSuccess(abilityList);
+							IGetAbilityLsn l = lsn;
+							if (l != null) {
+								l.onSuccess(abilityList);
 							}
 						} else if (lsn != null) {
 							String message = StringUtil.getTrustString(response

@@ -135,10 +135,9 @@ public class AsyncGetAlarmAbility {
                                         lsn.onFail("0003", "服务端未返回数据");
                                     }
                                 }else{
-                                    // Checked before the status code, so a reply with a code but
-                                    // no data or resource rows reaches onSuccess(null, null, 0),
-                                    // whatever the code.
-                                    if (r.getData() == null || r.getData().getResourceRows() == null) {
+                                    // A "200" reply with no data or resource rows reaches
+                                    // onSuccess(null, null, 0); other codes go to onFail below.
+                                    if ("200".equals(r.getCode()) && (r.getData() == null || r.getData().getResourceRows() == null)) {
                                         if(lsn!=null){
                                             lsn.onSuccess(null, null, 0);
                                         }
@@ -148,8 +147,9 @@ public class AsyncGetAlarmAbility {
                                     // Only the exact string "200" counts as success.
                                     if("200".equals(r.getCode())){
                                         List<ObjAbility> result = getAbilityList(r);
-                                        if(lsn!=null){
-                                            lsn.onSuccess(result, r.getData().getResourceRows(), r.getData().getAbilityStatus());
+                                        IGetAlarmAbilityLsn l = lsn;
+                                        if(l!=null){
+                                            l.onSuccess(result, r.getData().getResourceRows(), r.getData().getAbilityStatus());
                                         }
                                     }else{
                                         if(lsn!=null ){

@@ -34,7 +34,7 @@ public class AsyncUpdateAbilitys {
     /**
      * Cleared by stop(). Every callback checks it for null, so replies after stop() are dropped.
      */
-    private IUpdateAbilitys lsn = null;
+    private volatile IUpdateAbilitys lsn = null;
 
     /**
      * 异步方式更新能力状态
@@ -117,8 +117,9 @@ public class AsyncUpdateAbilitys {
                 jsonParams = new JSONObject(strJson);
             } catch (Exception e) {
                 e.printStackTrace();
-                if(lsn !=null){
-                    lsn.onFail("0001" , "json数据封装有误");
+                IUpdateAbilitys listener = lsn;
+                if(listener !=null){
+                    listener.onFail("0001" , "json数据封装有误");
                 }
                 return ;
             }
@@ -139,28 +140,29 @@ public class AsyncUpdateAbilitys {
                         e.printStackTrace();
                     }
 
+                    IUpdateAbilitys listener = lsn;
                     // A missing code and an unparsable body are both reported as 0003.
                     if(r ==null || r.getCode() == null){
-                        if(lsn!=null){
-                            lsn.onFail("0003", "服务端未返回数据");
+                        if(listener!=null){
+                            listener.onFail("0003", "服务端未返回数据");
                         }
                         return ;
                     }
 
                     // Only "200" counts as success, and nothing from the reply is passed on.
                     if("200".equals(r.getCode())){
-                        if(lsn!=null){
-                            lsn.onSuccess();
+                        if(listener!=null){
+                            listener.onSuccess();
                         }
                     }else{
-                        if(lsn!=null ){
+                        if(listener!=null ){
                             String msg = StringUtil.getTrustString(r.getMessage());
                             // Falls back to "-1" when getLast2P gives null.
                             String code = StringSubUtil.getLast2P(r.getCode());
                             if(code ==null){
                                 code = "-1";
                             }
-                            lsn.onFail(code, msg);
+                            listener.onFail(code, msg);
                         }
                     }
                 }
@@ -168,8 +170,9 @@ public class AsyncUpdateAbilitys {
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                     P.I(TAG + " , onFailure ," + response);
-                    if(lsn!=null){
-                        lsn.onFail("0002", "无网络或请求超时");
+                    IUpdateAbilitys listener = lsn;
+                    if(listener!=null){
+                        listener.onFail("0002", "无网络或请求超时");
                     }
                 }
             });

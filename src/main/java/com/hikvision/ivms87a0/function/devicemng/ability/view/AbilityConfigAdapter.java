@@ -75,7 +75,7 @@ public class AbilityConfigAdapter extends GenericListAdapter<ObjAbility, Ability
                 lastStatu = ((ObjAbility) getItem(lastPosition)).getStatus();
 
                 currentPosition = position;
-                currentStatu = (lastStatu == -1) ? 1 : -1;
+                currentStatu = ((ObjAbility) getItem(position)).getStatus();
 
                 if (hasChecked == position) { //二次点击
                     currentObj = (ObjAbility) getItem(position);
@@ -83,15 +83,15 @@ public class AbilityConfigAdapter extends GenericListAdapter<ObjAbility, Ability
                     currentObj.setStatus(currentObj.getStatus() != -1 ? -1 : 1);
                 } else {
                     ObjAbility lastObj = (ObjAbility) getItem(lastPosition);
-                    // Flips the previously selected row so only one row stays selected.
-                    lastObj.setStatus(lastObj.getStatus() == -1 ? 1 : -1);
+                    // Clears the previously selected row so only one row stays selected.
+                    lastObj.setStatus(-1);
                     currentObj = (ObjAbility) getItem(position);
                     currentObj.setStatus(currentObj.getStatus() != -1 ? -1 : 1);
                 }
 
             } else {
                 currentPosition = position;
-                currentStatu = (lastStatu == -1) ? 1 : -1;
+                currentStatu = ((ObjAbility) getItem(position)).getStatus();
                 currentObj = (ObjAbility) getItem(position);
                 currentObj.setStatus(currentObj.getStatus() != -1 ? -1 : 1);
             }
@@ -105,7 +105,7 @@ public class AbilityConfigAdapter extends GenericListAdapter<ObjAbility, Ability
 
     /**
      * Undoes the last click, then clears the record, so a second call changes nothing. The current
-     * row is written before the last row. Example: deselecting a row at 1 stores current -1 and
+     * row is written before the last row. Example: deselecting a row at 1 stores current 1 and
      * last 1, and reset leaves it at 1.
      */
     public void reset() {

@@ -99,13 +99,11 @@ public class PointAdapter extends RecyclerView.Adapter<PointAdapter.PointVH> {
                 views.add(abilityLayout);
             }
         }
+        // The container is cleared first, so a recycled holder shows only this row's abilities.
+        holder.ability_layout.removeAllViews();
         if (null != abilityList_tmp && abilityList_tmp.size() > 0) {
-            // Ability views are added only when the container is still empty. A holder that
-            // already has children keeps them, and the views built above are dropped.
-            if (0 == holder.ability_layout.getChildCount()) {
-                for (View view : views) {
-                    holder.ability_layout.addView(view);
-                }
+            for (View view : views) {
+                holder.ability_layout.addView(view);
             }
         }
 

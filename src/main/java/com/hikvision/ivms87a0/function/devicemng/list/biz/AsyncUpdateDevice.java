@@ -133,8 +133,9 @@ class AsyncUpdateDevice {
                                               String responseBody, Throwable throwable) {
                             P.I(TAG + "onFailure=" + responseBody);
 
-                            if (lsn != null) {
-                                lsn.onFail("0002", "无网络或请求超时");
+                            IOnUpdateDeviceLsn l = lsn;
+                            if (l != null) {
+                                l.onFail("0002", "无网络或请求超时");
                             }
                         }
                     });
@@ -159,8 +160,8 @@ class AsyncUpdateDevice {
     public void start(String sessionId, String storeId, String serial, String deviceId,
                       String deviceName, IOnUpdateDeviceLsn lsn) {
 
-        new Thread(new mRunnable(sessionId, storeId, serial, deviceId, deviceName)).start();
         this.lsn = lsn;
+        new Thread(new mRunnable(sessionId, storeId, serial, deviceId, deviceName)).start();
     }
 
     /**

@@ -72,6 +72,7 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
     private Handler handler = new Handler();//UI线程
     private PartnerPre partnerPre;
     private PartnerChooseDialog partnerChooseDialog;
+    private boolean partnerListFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -93,6 +94,7 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
     @Override
     protected void onDestroy() {
         // Release the presenters before the base class tears the activity down.
+        handler.removeCallbacksAndMessages(null);
         mPre.onDestory();
         if (partnerPre != null) {
             partnerPre.destroy();
@@ -112,7 +114,12 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
         switch (id){
             case android.R.id.home: this.finish();break;
             // Shows the partner dialog, whose data is set only in onGetPartnerSuccess.
-            case R.id.menu_deviceAdd:partnerChooseDialog.show();
+            case R.id.menu_deviceAdd:
+                if (partnerListFailed) {
+                    partnerListFailed = false;
+                    partnerPre.getPartnerList();
+                }
+                partnerChooseDialog.show();
             default:break;
         }
         return super.onOptionsItemSelected(item);
@@ -238,12 +245,11 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
         @Override
         public void onOK(String newName) {
 
-            if (mWaitDialog!=null && !mWaitDialog.isShowing()){
-                mWaitDialog.show();
-            }
-
             ObjDevice device = mAdapter.getItemByID(mCurDeviceID);
             if (device!=null){
+                if (mWaitDialog!=null && !mWaitDialog.isShowing()){
+                    mWaitDialog.show();
+                }
                 // The row is renamed only in updateSuccess, after the presenter reports success.
                 mPre.updateDevice(Spf_Config.getSessionID(DeviceListAct.this),mStoreID,device.getDeviceSyscode(),device.getDeviceId(),newName);
             }
@@ -472,9 +478,8 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
     @Override
     public void onGetPartnerFail(BaseFailObj baseFailObj) {
         Toaster.showShort(this,getString(R.string.device_get_service_error));
-        // Retries at once on every failure, with no delay or limit, so each failed fetch also
-        // shows a toast.
-        partnerPre.getPartnerList();
+        // The fetch is tried again the next time the add menu item is tapped.
+        partnerListFailed = true;
     }
 
     @Subscriber(tag = "PARTNER")

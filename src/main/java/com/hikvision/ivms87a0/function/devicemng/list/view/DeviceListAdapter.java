@@ -159,6 +159,7 @@ class DeviceListAdapter extends BaseAdapter{
         }else {
             // Set the placeholder directly so a recycled row does not keep another device's
             // picture.
+            Glide.clear(holder.image);
             holder.image.setImageResource(R.drawable.device_listitem_png);
 
         }

@@ -106,6 +106,9 @@ public class NewDeviceListAct extends BaseAct implements IDeviceListView,IPartne
                 if (partnerChooseDialog.getPartners() != null && partnerChooseDialog.getPartners().size() == 1) {
                     onChoosePartner(partnerChooseDialog.getPartners().get(0));
                 } else {
+                    if (partnerChooseDialog.getPartners() == null) {
+                        partnerPre.getPartnerList();
+                    }
                     partnerChooseDialog.show();
                 }
 
@@ -276,8 +279,7 @@ public class NewDeviceListAct extends BaseAct implements IDeviceListView,IPartne
     @Override
     public void onGetPartnerFail(BaseFailObj failObj) {
         Toaster.showShort(this, this.getString(R.string.device_get_service_error));
-        // Each failure shows a toast and requests again immediately, with no retry limit or delay.
-        partnerPre.getPartnerList();
+        // Each failure shows a toast. The list is requested again when the add button is tapped.
     }
 
     /**

@@ -238,7 +238,7 @@ public class DeviceQrcodeScanAct extends CaptureActivity {
                 // The model is the first whitespace-separated token, cut at the first '/'. For
                 // example, "DS-X/A B" gives "DS-X". split returns an empty array only for
                 // whitespace-only text, and then the whole value is kept.
-                String[] s2=deviceType.split("\\s");
+                String[] s2=(deviceType==null?"":deviceType).split("\\s");
                 String s3="";
                 if(s2!=null&&s2.length>0){
                     s3=s2[0];

@@ -303,17 +303,18 @@ public class EZDeviceQrcodeScanAct extends CaptureActivity {
              resultString =TextUtils.substring(resultString, c+firstLength, resultString.length());
          }
          //第四步，获取设备型号
-         if(resultString != null && resultString.length() > 0){
+         if(c != -1 && resultString != null && resultString.length() > 0){
              // Whatever is left after the verify code line becomes the device type, if it is not
              // empty.
              deviceType = resultString;
+         } else if(c == -1 && b != -1){
+             mSerialVerifyCode = resultString;
          }
          
          
          //如果没有找到序列号后的换行符，则将剩余解码结果赋给序列号
          if(b == -1){
-             // With no break after the serial, the whole remainder becomes the serial, and the
-             // same text was already taken as the device type above.
+             // With no break after the serial, the whole remainder becomes the serial.
              mSerialNo = resultString;
          }
          

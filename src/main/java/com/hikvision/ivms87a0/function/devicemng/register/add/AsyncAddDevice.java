@@ -179,7 +179,9 @@ public class AsyncAddDevice {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                lsn.onFail("0002", "无网络或请求超时", responseBody);
+                                if (lsn != null) {
+                                    lsn.onFail("0002", "无网络或请求超时", responseBody);
+                                }
                             }
                         });
                     }

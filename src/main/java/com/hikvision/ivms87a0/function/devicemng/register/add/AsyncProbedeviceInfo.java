@@ -23,12 +23,14 @@ public class AsyncProbedeviceInfo {
             try {
                 ezProbeDeviceInfo = ezOpenSDK.probeDeviceInfo(deviceSerial);
                 if (ezProbeDeviceInfo != null) {
-                    if (onLsn != null) {
-                        onLsn.Success();
+                    OnLsn lsn = onLsn;
+                    if (lsn != null) {
+                        lsn.Success();
                     }
                 } else {
-                    if (onLsn != null) {
-                        onLsn.Error();
+                    OnLsn lsn = onLsn;
+                    if (lsn != null) {
+                        lsn.Error();
                     }
                 }
             } catch (BaseException e) {
@@ -38,16 +40,18 @@ public class AsyncProbedeviceInfo {
                     // count rises before each call, so with error 400031 the probe runs at most 4
                     // times: retries happen at counts 1–3, and the fourth failure reports Error.
                     if (count > 3) {
-                        if (onLsn != null) {
-                            onLsn.Error();
+                        OnLsn lsn = onLsn;
+                        if (lsn != null) {
+                            lsn.Error();
                         }
                     } else {
                         // Each retry starts immediately on a fresh thread, with no delay.
                         new Thread(runnable).start();
                     }
                 } else {
-                    if (onLsn != null) {
-                        onLsn.Error();
+                    OnLsn lsn = onLsn;
+                    if (lsn != null) {
+                        lsn.Error();
                     }
                 }
             }

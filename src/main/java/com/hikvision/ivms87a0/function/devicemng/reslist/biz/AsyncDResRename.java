@@ -176,11 +176,12 @@ public class AsyncDResRename {
 								// null.
 								if ("200".equals(httpResponse.getCode())) {
 
-									if (lsn != null) {
+									IRenameLsn okLsn = lsn;
+									if (okLsn != null) {
 
 										// 操作成功
 
-										lsn
+										okLsn
 												.onSuccess(
 														resourceId != null ? resourceId
 																: detectorSerial,

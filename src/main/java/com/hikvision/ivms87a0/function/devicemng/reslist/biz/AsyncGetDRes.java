@@ -136,13 +136,14 @@ class AsyncGetDRes {
                     if (httpResponse != null && httpResponse.getCode() != null) {
                         if ("200".equals(httpResponse.getCode())) {
 
-                            if (lsn != null) {
+                            IGetDeviceRes listener = lsn;
+                            if (listener != null) {
                                 // 操作成功
                                 List<ObjDeviceRes> returnList;
                                 // Never null, because the listener gets an empty list when data or
                                 // rows are missing.
                                 returnList = getList(httpResponse);
-                                lsn.onSuccess(returnList);
+                                listener.onSuccess(returnList);
                             }
                         } else {
                             // 失败

@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.devicemng.type.biz;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.hikvision.ivms87a0.application.GetApplicationKey;
 import com.hikvision.ivms87a0.function.devicemng.type.bean.DeviceTypeParams;
@@ -38,9 +39,9 @@ public class AsyncTypeRefresh {
      */
     public void start(String sessionId, String deviceId, int page, int pageSize,
                       IRefreshDeviceTypeLsn lsn) {
+        this.lsn = lsn;
         Thread thread = new Thread(new mRunnable(sessionId, deviceId, page, pageSize));
         thread.start();
-        this.lsn = lsn;
     }
 
     /**
@@ -108,15 +109,21 @@ public class AsyncTypeRefresh {
                             Type listType = new TypeToken<DeviceTypeResponse>() {
                             }.getType();
                             // An empty body gives null here and falls to the "0003" branch.
-                            DeviceTypeResponse response = gson.fromJson(arg2, listType);
+                            DeviceTypeResponse response = null;
+                            try {
+                                response = gson.fromJson(arg2, listType);
+                            } catch (JsonParseException e) {
+                                e.printStackTrace();
+                            }
                             // Only code "200" counts as success. Any other code is shortened by
                             // getLast2P, with "-1" if that gives null. A missing body or code is
                             // reported as "0003".
                             if (response != null && response.getCode() != null) {
                                 if ("200".equals(response.getCode())) {
                                     List<ObjDeviceType> result = getDeviceList(response);
-                                    if (lsn != null) {
-                                        lsn.onSuccess(result);
+                                    IRefreshDeviceTypeLsn listener = lsn;
+                                    if (listener != null) {
+                                        listener.onSuccess(result);
                                     }
                                 } else {
                                     if (lsn != null) {

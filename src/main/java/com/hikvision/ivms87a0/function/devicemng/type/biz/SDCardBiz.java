@@ -56,7 +56,9 @@ public class SDCardBiz {
         AsyncHttpExecute.getIns().execute(url, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                if (callBack != null) {
+                    callBack.setSDStatusError("网络错误");
+                }
             }
 
             @Override
@@ -115,7 +117,9 @@ public class SDCardBiz {
         AsyncHttpExecute.getIns().execute(url, params, new TextHttpResponseHandler() {
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-
+                if (callBack != null) {
+                    callBack.getSDStatusError("网络错误");
+                }
             }
 
             @Override
@@ -185,15 +189,17 @@ public class SDCardBiz {
                 try {
                     if (ezOpenSDK != null) {
                         List<EZStorageStatus> list = ezOpenSDK.getStorageStatus(deviceSerial);
-                        if (callBack != null) {
-                            callBack.getFormatStorage(list);//sd卡状态
+                        CallBack cb = callBack;
+                        if (cb != null) {
+                            cb.getFormatStorage(list);//sd卡状态
                         }
                     }
 
                 } catch (BaseException e) {
                     // A null list is the failure signal, so implementations must handle null.
-                    if (callBack != null) {
-                        callBack.getFormatStorage(null);//失败
+                    CallBack cb = callBack;
+                    if (cb != null) {
+                        cb.getFormatStorage(null);//失败
                     }
                     ErrorInfo errorInfo = e.getObject();
                     LogUtils.debug("getFormatStorage:" + errorInfo.toString());

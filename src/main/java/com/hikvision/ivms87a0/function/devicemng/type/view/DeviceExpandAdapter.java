@@ -126,6 +126,7 @@ public class DeviceExpandAdapter extends BaseExpandableListAdapter {
                 holder.ivType.setImageResource(R.drawable.device_type_alarm_input);
                 break;
             default:
+                holder.ivType.setImageDrawable(null);
                 break;
         }
 

@@ -98,6 +98,9 @@ public class DeviceTypeAdapter extends BaseAdapter{
             case "10302":
                 holder.ivType.setImageResource(R.drawable.device_type_alarm_input);
                 break;
+            default:
+                holder.ivType.setImageDrawable(null);
+                break;
         }
     }
 

@@ -300,6 +300,10 @@ public class DeviceTypeNewAct extends BaseAct implements IDeviceTypeView,
         if (sdCardBiz != null) {
             sdCardBiz.destory();
         }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 
@@ -573,7 +577,7 @@ public class DeviceTypeNewAct extends BaseAct implements IDeviceTypeView,
                                     }
                                 }, 5000, 5000);
                             }
-                        } else if (v == list.size()) {//全部为正常状态，则认为格式化成功
+                        } else if (v == list.size() || timer != null) {//全部为正常状态或格式化已结束
                             if (timer != null) {
                                 timer.cancel();
                                 timer = null;
@@ -786,8 +790,12 @@ public class DeviceTypeNewAct extends BaseAct implements IDeviceTypeView,
     @Override
     public void getDeviceResListFail(String result1, String result2) {
         typePrl1.onRefreshComplete();
-        // A failure ends the refresh and restarts the reply count from zero.
-        getResCount = 0;
+        // A failure ends the refresh and counts as a reply, so the count restarts from zero once
+        // every reply is in.
+        getResCount++;
+        if (getResCount == parent.size()) {
+            getResCount = 0;
+        }
         toastShort(result2);
     }
 

@@ -245,7 +245,13 @@ public class PointActivity extends BaseAct implements IDeviceResView,IAbilityVie
         devcieResPre.getDeviceResList(sessionId, mDeviceID, "10300", 1, 200);//获取资源列表
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (mWaitDialog != null) {
+            mWaitDialog.dismiss();
+        }
+        super.onDestroy();
+    }
 
 
 

@@ -84,6 +84,7 @@ public class SDAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
+        holder.l2.setTag(position);
         setHolder(holder, objTypeDev);
         return convertView;
     }
@@ -92,7 +93,7 @@ public class SDAdapter extends BaseAdapter {
         final ViewHolder holder = new ViewHolder();
         holder.text1 = (TextView) convertview.findViewById(R.id.text1);
         holder.l2 = (LinearLayout) convertview.findViewById(R.id.l2);
-        // The tag is set once, when the holder is created, and read back in the click handler.
+        // The tag is set when the holder is created and on every bind, and read back in the click handler.
         holder.l2.setTag(position);
         holder.l2.setOnClickListener(new View.OnClickListener() {
             @Override

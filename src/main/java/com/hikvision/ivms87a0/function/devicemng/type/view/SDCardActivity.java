@@ -184,8 +184,8 @@ public class SDCardActivity extends BaseAct implements SDCardBiz.CallBack {
      * A null or empty list hides R1, l1 and the list. Otherwise sdList is cleared and refilled, so
      * the adapter only gets the latest snapshot. For example, statuses [0,3] give count 1 and
      * start polling; [0,0] give countOff 2, which equals the size, so polling stops and the
-     * recording status is fetched. Mixed statuses without a 3 change neither the timer nor the
-     * switch.
+     * recording status is fetched. Mixed statuses without a 3 stop a running timer the same way,
+     * and change nothing when no timer runs.
      */
     @Override
     public void getFormatStorage(final List<EZStorageStatus> list) {
@@ -214,7 +214,7 @@ public class SDCardActivity extends BaseAct implements SDCardBiz.CallBack {
                             }
                         }
                         // Poll every 5 s while any storage reports status 3;
-                        // once all report status 0, stop polling and load the recording status.
+                        // once none does, stop polling and load the recording status.
                         if (count != 0) {
                             // The null check keeps at most one polling timer running.
                             if (timer == null) {
@@ -226,7 +226,7 @@ public class SDCardActivity extends BaseAct implements SDCardBiz.CallBack {
                                     }
                                 }, 5000, 5000);
                             }
-                        } else if (countOff == list.size()) {
+                        } else if (countOff == list.size() || timer != null) {
                             if (timer != null) {
                                 timer.cancel();
                                 // The field is reset to null so a later status 3 or Format event
@@ -259,14 +259,26 @@ public class SDCardActivity extends BaseAct implements SDCardBiz.CallBack {
         if (footerViewHolder != null) {
             footerViewHolder.R1.setVisibility(View.GONE);
 
-            // formatStorage runs on its own thread. A BaseException is only printed.
+            // formatStorage runs on its own thread. A BaseException stops polling, is toasted and
+            // reloads the storage status.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
                     try {
                         ezOpenSDK.formatStorage(mDeviceSerial, diskIndex);
-                    } catch (BaseException e) {
+                    } catch (final BaseException e) {
                         e.printStackTrace();
+                        SDCardActivity.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (timer != null) {
+                                    timer.cancel();
+                                    timer = null;
+                                }
+                                Toaster.showShort(SDCardActivity.this, String.valueOf(e.getMessage()));
+                                sdCardBiz.getFormatStorage(ezOpenSDK, mDeviceSerial);
+                            }
+                        });
                     }
                 }
             }).start();
@@ -282,6 +294,15 @@ public class SDCardActivity extends BaseAct implements SDCardBiz.CallBack {
                 }, 5000, 5000);
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroy();
     }
 
     /**

@@ -41,6 +41,7 @@ public class FeedBackAct extends BaseAct implements IFeedBackCommitView ,IPartne
     private FeedBackPre feedBackPre;
 
     private Partner partner = null;
+    private boolean partnerLoadFailed = false;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -84,6 +85,10 @@ public class FeedBackAct extends BaseAct implements IFeedBackCommitView ,IPartne
         @Override
         public void onClick(View v) {
             if(v==etPartnerName){
+                if(partnerLoadFailed){
+                    partnerLoadFailed = false;
+                    partnerPre.getPartnerList();
+                }
                 partnerChooseDialog.show();
             }
         }
@@ -141,8 +146,9 @@ public class FeedBackAct extends BaseAct implements IFeedBackCommitView ,IPartne
 
     @Override
     public void onGetPartnerFail(BaseFailObj baseFailObj) {
-        // A failed fetch is retried at once, with no delay or retry count, and no error is shown.
-        partnerPre.getPartnerList();
+        // A failed fetch shows the error; it is fetched again when the user next opens the dialog.
+        partnerLoadFailed = true;
+        Toaster.showShort(FeedBackAct.this, baseFailObj.msg);
     }
 
     private TextWatcher textWatcher = new TextWatcher() {

@@ -30,8 +30,9 @@ public class GetLocalDBStoreList {
 		public void run() {
 			System.currentTimeMillis();
 			List<Store> storelsts = DataSupport.findAll(Store.class);
-			if (lsn != null) {
-				lsn.getStore(storelsts);
+			Lsn l = lsn;
+			if (l != null) {
+				l.getStore(storelsts);
 			}
 		}
 	}

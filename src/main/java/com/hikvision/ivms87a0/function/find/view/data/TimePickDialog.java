@@ -155,6 +155,7 @@ public class TimePickDialog extends Dialog implements View.OnClickListener {
                               int indexHour, int indexMinute) {
         wheelYear.setCurrentItem(indexYear);
         wheelMonth.setCurrentItem(indexMonth);
+        initDay(indexYear + MIN_YEAR, indexMonth + 1);
         wheelDay.setCurrentItem(indexDay);
 
     }
@@ -313,12 +314,12 @@ public class TimePickDialog extends Dialog implements View.OnClickListener {
      * @return
      */
     private int getDay(int year, int month) {
-        // A year divisible by 4 counts as leap. month is 1-based; values outside 1..12 give 30.
+        // Gregorian leap year rule. month is 1-based; values outside 1..12 give 30.
         int day = 30;
         boolean flag = false;
         switch (year % 4) {
             case 0:
-                flag = true;
+                flag = year % 100 != 0 || year % 400 == 0;
                 break;
             default:
                 flag = false;

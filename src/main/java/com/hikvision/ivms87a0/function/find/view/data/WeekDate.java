@@ -41,7 +41,8 @@ public class WeekDate {
     public void initDateNew() {
         updateDateNew();
         for (int i = 1; i < 12; i++) {
-            rightSlide();
+            mShowDate.month += 1;
+            updateDateNew();
         }
     }
 
@@ -241,15 +242,18 @@ public class WeekDate {
     }
 
     /**
-     * Returns the index of the first week whose start and end, both inclusive, contain time;
-     * otherwise -1.
+     * Returns the index of the first week whose range, from its start through the whole of its end
+     * day, contains time; otherwise -1.
      */
     public int getWeekIndexByDate(long time) {
         if (weekList != null) {
             int size = weekList.size();
             for (int i = 0; i < size; i++) {
                 Week temp = weekList.get(i);
-                if (time>=temp.getStartTime()&&time<=temp.getEndTime()) {
+                Calendar endCal = Calendar.getInstance();
+                endCal.setTimeInMillis(temp.getEndTime());
+                endCal.add(Calendar.DATE, 1);
+                if (time>=temp.getStartTime()&&time<endCal.getTimeInMillis()) {
                     return i;
                 }
             }

@@ -143,6 +143,7 @@ public class WeekPickDialog extends Dialog implements View.OnClickListener {
             int n_year = wheelYear.getCurrentItem() + MIN_YEAR;
             if (n_year != mCurYear)
             {
+                mCurYear = n_year;
                 mWeekDate.setCurYear(n_year);
                 mWeekDate.initDate();
                 mWeekList = mWeekDate.getList();

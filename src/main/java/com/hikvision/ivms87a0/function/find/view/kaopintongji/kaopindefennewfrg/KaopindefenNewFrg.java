@@ -247,14 +247,15 @@ public class KaopindefenNewFrg extends MVPBaseFragment<KaopindefenNewFrgContract
                                 if (dataBean.getLegend() != null) {
                                     for (FetchCommentRateRes.DataBean.LegendBean legendBean : dataBean.getLegend()) {
                                         if (dataBean.getLegend().indexOf(legendBean) == 0) {
-                                            textView33.setText(legendBean.getNum() + "");
+                                            textView3.setText(legendBean.getNum() + "");
                                         } else if (dataBean.getLegend().indexOf(legendBean) == 1) {
+                                            textView33.setText(legendBean.getNum() + "");
+                                        } else if (dataBean.getLegend().indexOf(legendBean) == 2) {
                                             textView333.setText(legendBean.getNum() + "");
                                         }
                                     }
                                 } else {
-                                    // Legend entries never write textView3. It changes only here
-                                    // and in the no-data branch.
+                                    // Without a legend, all three count fields are reset to 0.
                                     textView3.setText("0");
                                     textView33.setText("0");
                                     textView333.setText("0");

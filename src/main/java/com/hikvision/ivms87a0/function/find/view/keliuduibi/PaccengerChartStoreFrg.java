@@ -195,6 +195,9 @@ public class PaccengerChartStoreFrg extends Fragment {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     // Series and totals are rebuilt from scratch for every response, so a shorter
                     // answer never leaves points from the previous query behind.
                     x1.clear();
@@ -342,6 +345,9 @@ public class PaccengerChartStoreFrg extends Fragment {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) {
+                        return;
+                    }
                     // An error clears the series and totals, hides every slot marker and shows the
                     // server message.
                     x1.clear();
@@ -538,17 +544,17 @@ public class PaccengerChartStoreFrg extends Fragment {
             // max, both stay at full width.
             if (count1 < max) {// 小于最大值的柱形图按比例缩短
                 ViewGroup.LayoutParams layoutParams = storeData1juxing.getLayoutParams();
-                layoutParams.width = (int) (w * count1) / max;//storeData1juxing的柱形图按照比例增长
+                layoutParams.width = (int) ((long) w * count1 / max);//storeData1juxing的柱形图按照比例增长
                 storeData1juxing.setLayoutParams(layoutParams);
             }
             if (count2 < max) {
                 ViewGroup.LayoutParams layoutParams = storeData2juxing.getLayoutParams();
-                layoutParams.width = (int) (w * count2) / max;//storeData2juxing的柱形图按照比例增长
+                layoutParams.width = (int) ((long) w * count2 / max);//storeData2juxing的柱形图按照比例增长
                 storeData2juxing.setLayoutParams(layoutParams);
             }
             if (count3 < max) {
                 ViewGroup.LayoutParams layoutParams = storeData3juxing.getLayoutParams();
-                layoutParams.width = (int) (w * count3) / max;//storeData3juxing的柱形图按照比例增长
+                layoutParams.width = (int) ((long) w * count3 / max);//storeData3juxing的柱形图按照比例增长
                 storeData3juxing.setLayoutParams(layoutParams);
             }
         }

@@ -368,12 +368,12 @@ public class PaccengerChartTimeFrg extends Fragment {
             weekJuxing.setVisibility(View.INVISIBLE);
         }else if (count1 < count2) {
             ViewGroup.LayoutParams layoutParams3 = workJuxing.getLayoutParams();
-            layoutParams3.width = w1*count1/count2;
+            layoutParams3.width = (int) ((long) w1*count1/count2);
             workJuxing.setLayoutParams(layoutParams3);
             workJuxing.invalidate();
         } else {
             ViewGroup.LayoutParams layoutParams4 = weekJuxing.getLayoutParams();
-            layoutParams4.width =w1*count2/count1;
+            layoutParams4.width =(int) ((long) w1*count2/count1);
             weekJuxing.setLayoutParams(layoutParams4);
             weekJuxing.invalidate();
         }
@@ -390,6 +390,8 @@ public class PaccengerChartTimeFrg extends Fragment {
             // torn-down view.
             keliuduibiBiz.destory();
         }
+        // Drops queued view updates so none run after the views are unbound.
+        handler.removeCallbacksAndMessages(null);
         //反注册事件
         EventBus.getDefault().unregister(this);
         // Must run once per bind; ButterKnife's unbinder throws IllegalStateException if called

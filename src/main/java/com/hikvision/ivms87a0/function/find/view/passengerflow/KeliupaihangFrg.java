@@ -238,8 +238,8 @@ public class KeliupaihangFrg extends BaseFragment implements BaseBiz.CallBack {
     }
     private void showDatePickerDialog() {
         // Pickers always open at the current date, not at the last selection.
-        initNowTime();
-        mTimePickDialog = new TimePickDialog(mContext, mYear, mMonthOfYear, mDayOfMonth);
+        Calendar now = Calendar.getInstance(Locale.CHINA);
+        mTimePickDialog = new TimePickDialog(mContext, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
         mTimePickDialog.setCanceledOnTouchOutside(true);
         mTimePickDialog.setOnOkClickListener(new TimePickDialog.OnOkClickListener() {
 
@@ -285,8 +285,8 @@ public class KeliupaihangFrg extends BaseFragment implements BaseBiz.CallBack {
     }
 
     private void showYearPickerDialog() {
-        initNowTime();
-        mYearPickDialog = new YearPickDialog(mContext, mYear, mMonthOfYear, mDayOfMonth);
+        Calendar now = Calendar.getInstance(Locale.CHINA);
+        mYearPickDialog = new YearPickDialog(mContext, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
         mYearPickDialog.setCanceledOnTouchOutside(true);
         mYearPickDialog.setOnOkClickListener(new YearPickDialog.OnOkClickListener() {
 
@@ -312,8 +312,10 @@ public class KeliupaihangFrg extends BaseFragment implements BaseBiz.CallBack {
 
 
     private void showWeekPickDialog() {
-        initNowTime();
-        mWeekPickDialog = new WeekPickDialog(mContext, mYear);
+        Calendar now = Calendar.getInstance(Locale.CHINA);
+        WeekDate nowWeeks = new WeekDate(now.get(Calendar.YEAR));
+        nowWeeks.initDate();
+        mWeekPickDialog = new WeekPickDialog(mContext, now.get(Calendar.YEAR));
         mWeekPickDialog.setCanceledOnTouchOutside(true);
         mWeekPickDialog.setOnOkClickListener(new WeekPickDialog.OnOkClickListener() {
 
@@ -342,7 +344,7 @@ public class KeliupaihangFrg extends BaseFragment implements BaseBiz.CallBack {
         dialogWindow.setAttributes(lp);
         mWeekPickDialog.show();
         // Called after show().
-        mWeekPickDialog.setIndexWeek(mWeekIndex);
+        mWeekPickDialog.setIndexWeek(nowWeeks.getWeekIndexByDate(now.getTimeInMillis()));
     }
     private View.OnClickListener onClickListener = new View.OnClickListener() {
 

@@ -308,8 +308,7 @@ public class KeliuzhoutongjiFrg extends BaseFragment implements BaseBiz.CallBack
     }
 
     private void initNowTime() {
-        // This resets every time field to the current date and discards any picked date. Each
-        // dialog calls it first, so dialogs open on today.
+        // This resets every time field to the current date and discards any picked date.
         mCalendar = Calendar.getInstance(Locale.CHINA);
         mYear = mCalendar.get(Calendar.YEAR);
         // Calendar.MONTH is 0-based, so March (2) is stored as 3.
@@ -358,8 +357,8 @@ public class KeliuzhoutongjiFrg extends BaseFragment implements BaseBiz.CallBack
      * 除周统计以外点击时间触发日期对话框
      */
     private void showDatePickerDialog() {
-        initNowTime();
-        mTimePickDialog = new TimePickDialog(mContext, mYear, mMonthOfYear, mDayOfMonth);
+        Calendar now = Calendar.getInstance(Locale.CHINA);
+        mTimePickDialog = new TimePickDialog(mContext, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
         mTimePickDialog.setCanceledOnTouchOutside(true);
         // 确定按钮监听
         mTimePickDialog.setOnOkClickListener(new TimePickDialog.OnOkClickListener() {
@@ -407,8 +406,8 @@ public class KeliuzhoutongjiFrg extends BaseFragment implements BaseBiz.CallBack
      * 点击时间触发年份对话框
      */
     private void showYearPickerDialog() {
-        initNowTime();
-        mYearPickDialog = new YearPickDialog(mContext, mYear, mMonthOfYear, mDayOfMonth);
+        Calendar now = Calendar.getInstance(Locale.CHINA);
+        mYearPickDialog = new YearPickDialog(mContext, now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH));
         mYearPickDialog.setCanceledOnTouchOutside(true);
         // 确定按钮监听
         mYearPickDialog.setOnOkClickListener(new YearPickDialog.OnOkClickListener() {
@@ -437,8 +436,10 @@ public class KeliuzhoutongjiFrg extends BaseFragment implements BaseBiz.CallBack
      * 点击时间触发周历对话框
      */
     private void showWeekPickDialog() {
-        initNowTime();
-        mWeekPickDialog = new WeekPickDialog(mContext, mYear);
+        Calendar now = Calendar.getInstance(Locale.CHINA);
+        WeekDate nowWeeks = new WeekDate(now.get(Calendar.YEAR));
+        nowWeeks.initDate();
+        mWeekPickDialog = new WeekPickDialog(mContext, now.get(Calendar.YEAR));
         mWeekPickDialog.setCanceledOnTouchOutside(true);
         // 确定按钮监听
         mWeekPickDialog.setOnOkClickListener(new WeekPickDialog.OnOkClickListener() {
@@ -471,7 +472,7 @@ public class KeliuzhoutongjiFrg extends BaseFragment implements BaseBiz.CallBack
         dialogWindow.setAttributes(lp);
         mWeekPickDialog.show();
         // The current week is preselected after show().
-        mWeekPickDialog.setIndexWeek(mWeekIndex);
+        mWeekPickDialog.setIndexWeek(nowWeeks.getWeekIndexByDate(now.getTimeInMillis()));
     }
 
     /**

@@ -270,7 +270,8 @@ public class PassengerFlowAct extends BaseAct{
             isQuyu=data.getBooleanExtra("isQuyu",false);  //是不是区域
             // The "all areas" node is shown with a different title string than its node name.
             if(nodeName.equals(getString(R.string.paccenger_all_qyu))){ //全部区域
-                toolBar_title.setText(R.string.stringValue151);
+                nodeName=getString(R.string.stringValue151);
+                toolBar_title.setText(nodeName);
             }else {
                 toolBar_title.setText(nodeName);
             }

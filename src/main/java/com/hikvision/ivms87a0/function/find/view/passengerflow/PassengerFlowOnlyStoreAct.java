@@ -127,7 +127,7 @@ public class PassengerFlowOnlyStoreAct extends BaseAct {
                 ishua = true;
 
                 if (position == 0) {
-                    if (fraList.size() != 2) {
+                    if (!fraList.isEmpty()) {
                         t1.setVisibility(View.GONE);
                         t11.setVisibility(View.VISIBLE);
 

@@ -235,6 +235,8 @@ public class FirstFragment extends MVPBaseFragment<FirstContract.View, FirstPres
         option.SetIgnoreCacheException(false);
 
         mLocationClient.setLocOption(option);
+        mLocationClient.unRegisterLocationListener(myMapLicationListener);
+        mLocationClient.registerLocationListener(myMapLicationListener);
         mLocationClient.start();
     }
 

@@ -71,12 +71,10 @@ public class PushItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder = null;
-        // viewType is the position. Every index below size - 1 gets a message row and the last
-        // index gets the "more" row. With 3 beans, size is 4, so positions 0 to 2 are messages and
-        // position 3 is "more".
-        int max = data.size();
-        // viewType 即位置，最后一项为“更多”
-        if (viewType < max - 1) {
+        // viewType 0 is a message row and viewType 1 is the "more" row. With 3 beans, size is 4,
+        // so positions 0 to 2 are messages and position 3 is "more".
+        // viewType 为 0 表示消息，为 1 表示“更多”
+        if (viewType == 0) {
             View view = LayoutInflater.from(mContext).inflate(R.layout.push_item_adapter, parent, false);
             holder = new PushItemVH(view);
         } else {
@@ -87,12 +85,12 @@ public class PushItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Each position is its own view type, which lets onCreateViewHolder pick the layout from the
-     * index alone. Holders are never shared between positions.
+     * Every index below size - 1 is a message row (type 0) and the last index is the "more" row
+     * (type 1), which lets onCreateViewHolder pick the layout from the type alone.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return position < data.size() - 1 ? 0 : 1;
     }
 
     @Override
@@ -103,6 +101,7 @@ public class PushItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // inflated.
             final int userType = data.get(position).getUserType();
             final CustomerRes.CustomerBean customerBean = data.get(position);
+            holder.userType.setVisibility(View.VISIBLE);
             switch (userType) {
                 case 1:
                     holder.userType.setImageResource(R.drawable.tag_86_vip);
@@ -120,6 +119,8 @@ public class PushItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 case 5:
                     // Type 5 only hides the tag icon. The content text is left as inflated.
                     holder.userType.setVisibility(View.INVISIBLE);
+                    holder.pushContent.setText(holder.defaultContent);
+                    holder.push_content_below.setText(holder.defaultContentBelow);
                     break;
                 case 3:
                     holder.userType.setImageResource(R.drawable.tag_86_guantou);
@@ -209,10 +210,14 @@ public class PushItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         TextView pushStoreTime;
         @BindView(R.id.push_content_below)
         TextView push_content_below;
+        final CharSequence defaultContent;
+        final CharSequence defaultContentBelow;
 
         public PushItemVH(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultContent = pushContent.getText();
+            defaultContentBelow = push_content_below.getText();
         }
     }
 

@@ -173,6 +173,7 @@ public class KaopinItem extends FirstItem {
             viewHolder.errorDetail.setVisibility(View.VISIBLE);
         } else {
             pageNo--;
+            viewHolder.getMore.setVisibility(View.VISIBLE);
         }
     }
 

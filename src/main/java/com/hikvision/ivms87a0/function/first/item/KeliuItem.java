@@ -224,6 +224,7 @@ public class KeliuItem extends FirstItem {
 
                                 viewHolder.linear.addView(keliuItemView);
                             }
+                            viewHolder.getMore.setText(R.string.stringValue52);
                             viewHolder.getMore.setVisibility(View.VISIBLE);
                         }
                     } else {

@@ -97,10 +97,12 @@ public class KequnItem extends FirstItem {
                             viewHolder.roundView.setPercentage(nan);
                             // Labels use the same index reversal, but text2 takes index 1 and
                             // text3 index 2, so label order differs from slice order.
-                            viewHolder.text1.setText(mContext.getString(R.string.first_oldman) + " " + FloatUtil.keepPoint2(res.getData().getAgedata().get(3).getValue() * 100f / res.getData().getTotalnum()) + "%");
-                            viewHolder.text2.setText(mContext.getString(R.string.first_yung_man) + " " + FloatUtil.keepPoint2(res.getData().getAgedata().get(1).getValue() * 100f / res.getData().getTotalnum()) + "%");
-                            viewHolder.text3.setText(mContext.getString(R.string.first_mid_man) + " " + FloatUtil.keepPoint2(res.getData().getAgedata().get(2).getValue() * 100f / res.getData().getTotalnum()) + "%");
-                            viewHolder.text4.setText(mContext.getString(R.string.first_you_man) + " " + FloatUtil.keepPoint2(res.getData().getAgedata().get(0).getValue() * 100f / res.getData().getTotalnum()) + "%");
+                            if (res.getData().getAgedata() != null && res.getData().getAgedata().size() >= 4) {
+                                viewHolder.text1.setText(mContext.getString(R.string.first_oldman) + " " + FloatUtil.keepPoint2(res.getData().getAgedata().get(3).getValue() * 100f / res.getData().getTotalnum()) + "%");
+                                viewHolder.text2.setText(mContext.getString(R.string.first_yung_man) + " " + FloatUtil.keepPoint2(res.getData().getAgedata().get(1).getValue() * 100f / res.getData().getTotalnum()) + "%");
+                                viewHolder.text3.setText(mContext.getString(R.string.first_mid_man) + " " + FloatUtil.keepPoint2(res.getData().getAgedata().get(2).getValue() * 100f / res.getData().getTotalnum()) + "%");
+                                viewHolder.text4.setText(mContext.getString(R.string.first_you_man) + " " + FloatUtil.keepPoint2(res.getData().getAgedata().get(0).getValue() * 100f / res.getData().getTotalnum()) + "%");
+                            }
                         }
 
                         // Member and repeat ratios share the same denominator as the sex split.

@@ -90,6 +90,10 @@ public class ZuijinItem extends FirstItem {
             public void onClick(View view) {
                 // A new client is created on every tap. The listener stops and unregisters it
                 // after the first result.
+                if (mLocationClient != null) {
+                    mLocationClient.stop();
+                    mLocationClient.unRegisterLocationListener(myMapLicationListener);
+                }
                 mLocationClient = new LocationClient(mContext);
                 //声明LocationClient类
                 mLocationClient.registerLocationListener(myMapLicationListener);
@@ -226,6 +230,10 @@ public class ZuijinItem extends FirstItem {
     public void destory() {
         if (getAreaBiz != null) {
             getAreaBiz.destory();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+            mLocationClient.unRegisterLocationListener(myMapLicationListener);
         }
         if (handler != null) {
             // Drops queued location results so none of them runs after the item is destroyed.

@@ -40,6 +40,8 @@ public class SetPatternActivity extends BasePatternActivity implements PatternVi
     private Stage stage;
     private static final String KEY_PATTERN = "pattern";
     private static final String KEY_STAGE = "stage";
+    private static final String KEY_FIRST_GESTURE_FINISHED = "first_gesture_finished";
+    private static final String KEY_HANDLE_VISIBLE = "handle_visible";
 
     private List<PatternView.Cell> pattern;
     private boolean isFirstGestureFinished = false;
@@ -48,6 +50,8 @@ public class SetPatternActivity extends BasePatternActivity implements PatternVi
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt(KEY_STAGE, stage.ordinal());
+        outState.putBoolean(KEY_FIRST_GESTURE_FINISHED, isFirstGestureFinished);
+        outState.putBoolean(KEY_HANDLE_VISIBLE, tvHandle.getVisibility() == View.VISIBLE);
         if (pattern != null) {
             outState.putString(KEY_PATTERN, PatternUtils.patternToString(pattern));
         }
@@ -132,6 +136,10 @@ public class SetPatternActivity extends BasePatternActivity implements PatternVi
             final String patternString = savedInstanceState.getString(KEY_PATTERN);
             if (patternString != null) {
                 pattern = PatternUtils.stringToPattern(patternString);
+            }
+            isFirstGestureFinished = savedInstanceState.getBoolean(KEY_FIRST_GESTURE_FINISHED, false);
+            if (savedInstanceState.getBoolean(KEY_HANDLE_VISIBLE, false)) {
+                tvHandle.setVisibility(View.VISIBLE);
             }
             updateStage(Stage.values()[savedInstanceState.getInt(KEY_STAGE)]);
         }

@@ -48,7 +48,7 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 	private static class AsyncHisCheckDetail {
 		private final String TAG = getClass().getSimpleName();
 
-		private IOnGetHisCheckDetailListener listener;
+		private volatile IOnGetHisCheckDetailListener listener;
 
 		public void start(String sessionId, int r, String c, String offLine, IOnGetHisCheckDetailListener listener) {
 			this.listener = listener;
@@ -66,6 +66,7 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 		 * when shortening yields null, plus the server message.
 		 */
 		private void onSuccessAbarbeitung(int arg0, Header[] arg1, String responseString) {
+			IOnGetHisCheckDetailListener listener = this.listener;
 			Gson gson = new Gson();
 			AbarDetailResponse response = null;
 			try {
@@ -104,6 +105,7 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 		 * callbacks.
 		 */
 		public void onSuccessCheckDetail(int arg0, Header[] arg1, String responseString) {
+			IOnGetHisCheckDetailListener listener = this.listener;
 			Gson gson = new Gson();
 			HistoryCheckDetailResponse response = null;
 			try {
@@ -203,11 +205,12 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 						Logger.i(TAG, "onFailure 请求失败,reason=" + arg2);
 						// No network or a timeout is reported as "0002" to the callback that
 						// matches recordType.
-						if(null != listener){
+						IOnGetHisCheckDetailListener currentListener = listener;
+						if(null != currentListener){
 							if (recordType == 0) {
-								listener.onFailCheckDetail("0002", "无网络或请求超时", arg2);
+								currentListener.onFailCheckDetail("0002", "无网络或请求超时", arg2);
 							} else if (recordType == 1) {
-								listener.onFailAbarbeitung("0002", "无网络或请求超时", arg2);
+								currentListener.onFailAbarbeitung("0002", "无网络或请求超时", arg2);
 							}
 						}
 					}

@@ -40,7 +40,9 @@ public class HistoryCheckDetailPre extends BaseAbstractPresenter{
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							view.onHistoryCheckDetailSuccess(historyCheckDetailResponse);
+							if(null != view){
+								view.onHistoryCheckDetailSuccess(historyCheckDetailResponse);
+							}
 						}
 					});
 				}
@@ -52,7 +54,9 @@ public class HistoryCheckDetailPre extends BaseAbstractPresenter{
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							view.onAbarbeitungDetailSuccess(abniRsp);
+							if(null != view){
+								view.onAbarbeitungDetailSuccess(abniRsp);
+							}
 						}
 					});
 				}
@@ -64,7 +68,9 @@ public class HistoryCheckDetailPre extends BaseAbstractPresenter{
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							view.onHistoryCheckDetailFail(errorCode,msg,object);
+							if(null != view){
+								view.onHistoryCheckDetailFail(errorCode,msg,object);
+							}
 						}
 					});
 				}
@@ -76,7 +82,9 @@ public class HistoryCheckDetailPre extends BaseAbstractPresenter{
 					handler.post(new Runnable() {
 						@Override
 						public void run() {
-							view.onAbarbeitungDetailFail(errorCode,msg,object);
+							if(null != view){
+								view.onAbarbeitungDetailFail(errorCode,msg,object);
+							}
 						}
 					});
 				}

@@ -816,6 +816,7 @@ public class HistoryTaskDetailAct extends BaseAct implements IHistoryCheckDetail
             }
             onPageChangeListener.onPageSelected(0);
             mPageAdapter.notifyDataSetChanged();
+            pictureBar.setVisibility(View.VISIBLE);
         }
 
         @Override

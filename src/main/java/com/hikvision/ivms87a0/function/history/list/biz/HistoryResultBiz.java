@@ -74,6 +74,7 @@ public class HistoryResultBiz implements IHistoryResultBiz {
                                                   String responseString, HistoryResultResponse response) {
                                 // A non-null validation result means the server reported an error.
                                 // Its code and message go to onFail, with the raw body as detail.
+                                final IOnGetHistoryResultListener listener = AsyncGetHistoryResult.this.listener;
                                 IResponseValidatable.ValidateResult result = response.validate();
                                 if (result != null) {
                                     if (listener != null) {
@@ -118,7 +119,7 @@ public class HistoryResultBiz implements IHistoryResultBiz {
                             @Override
                             public void onFail(int statusCode, Header[] headers,
                                                String responseString, Exception exception) {
-
+                                final IOnGetHistoryResultListener listener = AsyncGetHistoryResult.this.listener;
                                 if (listener != null) {
                                     listener.onFail("", responseString, responseString);
                                 }

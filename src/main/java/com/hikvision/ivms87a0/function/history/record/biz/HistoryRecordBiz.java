@@ -105,6 +105,7 @@ public class HistoryRecordBiz implements IHistoryRecordBiz
                     @Override
                     public void onSuccess(int statusCode, Header[] headers, String responseString)
                     {
+                        final IOnGetHistoryRecordListener listener = AsyncGetHistoryRecord.this.listener;
                         P.I(TAG + ",onSuccess, " + responseString);
                         HistoryRecordResponse response = null;
                         try
@@ -188,6 +189,7 @@ public class HistoryRecordBiz implements IHistoryRecordBiz
                     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable)
                     {
                         P.I(TAG + ", onFailure arg2=" + responseString);
+                        final IOnGetHistoryRecordListener listener = AsyncGetHistoryRecord.this.listener;
                         if (null != listener)
                         {
                             // Transport failures and timeouts all report code "0002", with the raw

@@ -38,8 +38,14 @@ public class HistoryRecordAdapter extends BaseAdapter {
             // The pattern stops at the day, so rows from the same day compare equal.
             // Collections.sort is stable and keeps their input order.
             try {
-                date1 = simpleDateFormat.parse(((ObjHistoryRecordContent) bean1).getTime()).getTime();
-                date2 = simpleDateFormat.parse(((ObjHistoryRecordContent) bean2).getTime()).getTime();
+                String time1 = ((ObjHistoryRecordContent) bean1).getTime();
+                String time2 = ((ObjHistoryRecordContent) bean2).getTime();
+                // A missing time makes the pair compare equal, like an unparseable one.
+                if (time1 == null || time2 == null) {
+                    return 0;
+                }
+                date1 = simpleDateFormat.parse(time1).getTime();
+                date2 = simpleDateFormat.parse(time2).getTime();
                 if (date1 < date2) {
                     i = 1;
                 } else if (date1 > date2) {

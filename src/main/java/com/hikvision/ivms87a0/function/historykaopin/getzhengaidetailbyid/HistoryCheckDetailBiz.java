@@ -63,6 +63,7 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 		 * code other than "200" reports its shortened form, or "-1" when none can be taken.
 		 */
 		private void onSuccessAbarbeitung(String responseString) {
+			IOnGetHisCheckDetailListener listener = this.listener;
 			Gson gson = new Gson();
 			AbarDetailResponse response = null;
 			try{
@@ -100,6 +101,7 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 		 * Handles type-0 replies with the same rules as onSuccessAbarbeitung.
 		 */
 		public void onSuccessCheckDetail (String responseString) {
+			IOnGetHisCheckDetailListener listener = this.listener;
 			
 			Gson gson = new Gson();
 			HistoryCheckDetailResponse response = null;
@@ -187,13 +189,14 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 					public void onFailure(int statusCode, Header[] headers,
 							String responseString, Throwable throwable) {
 						P.I(TAG + ", onFailure arg2=" + responseString);
-						if(null != listener){
+						final IOnGetHisCheckDetailListener currentListener = listener;
+						if(null != currentListener){
 							// "0002" marks a transport failure, kept apart from "0003" for an
 							// empty or unparseable reply.
 							if(recordType == 0){
-								listener.onFailCheckDetail("0002", "无网络或请求超时", responseString);
+								currentListener.onFailCheckDetail("0002", "无网络或请求超时", responseString);
 							}else if(recordType == 1){
-								listener.onFailAbarbeitung("0002", "无网络或请求超时", responseString);
+								currentListener.onFailAbarbeitung("0002", "无网络或请求超时", responseString);
 							}
 						}
 					}

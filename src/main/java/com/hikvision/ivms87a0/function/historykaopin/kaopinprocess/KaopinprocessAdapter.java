@@ -160,6 +160,7 @@ public class KaopinprocessAdapter extends BaseAdapter {
                         .asBitmap()
                         .into(holder.userHeader);
             } else {
+                Glide.clear(holder.userHeader);
                 holder.userHeader.setImageResource(R.drawable.ic_color_48_assistant);
             }
 
@@ -171,6 +172,7 @@ public class KaopinprocessAdapter extends BaseAdapter {
                         .centerCrop()
                         .into(holder.userHeader);
             } else {
+                Glide.clear(holder.userHeader);
                 holder.userHeader.setImageResource(R.drawable.ic_color_48_master);
             }
         }
@@ -181,6 +183,7 @@ public class KaopinprocessAdapter extends BaseAdapter {
         // load. With 1 to 3 pictures, the indicator hides and only existing slots load. With none,
         // the whole image strip hides.
         if (improveMessagesBean.getImprovePics() != null) {
+            holder.imageList.setVisibility(View.VISIBLE);
             if (improveMessagesBean.getImprovePics().size() > 3) {
                 holder.dayu3.setVisibility(View.VISIBLE);
                 Glide.with(ctx).load(improveMessagesBean.getImprovePics().get(0).getUrlSmall())
@@ -198,11 +201,17 @@ public class KaopinprocessAdapter extends BaseAdapter {
                     Glide.with(ctx).load(improveMessagesBean.getImprovePics().get(2).getUrlSmall())
                             .centerCrop()
                             .into(holder.image3);
+                } else {
+                    Glide.clear(holder.image3);
+                    holder.image3.setImageDrawable(null);
                 }
                 if (improveMessagesBean.getImprovePics().size() > 1) {
                     Glide.with(ctx).load(improveMessagesBean.getImprovePics().get(1).getUrlSmall())
                             .centerCrop()
                             .into(holder.image2);
+                } else {
+                    Glide.clear(holder.image2);
+                    holder.image2.setImageDrawable(null);
                 }
                 if (improveMessagesBean.getImprovePics().size() > 0) {
                     Glide.with(ctx).load(improveMessagesBean.getImprovePics().get(0).getUrlSmall())

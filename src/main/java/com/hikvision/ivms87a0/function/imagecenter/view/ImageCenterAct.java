@@ -339,7 +339,7 @@ public class ImageCenterAct extends BaseAct implements BaseBiz.CallBack {
 
     /**
      * Toggles edit mode. Entering it empties the selection. Leaving it unchecks the selected
-     * pictures first, and the selection list itself is not emptied here.
+     * pictures first, and then empties the selection list.
      */
     private void OnEditCancelButtonClicked() {
         if (!mIsEditStatus) {
@@ -359,6 +359,7 @@ public class ImageCenterAct extends BaseAct implements BaseBiz.CallBack {
             showMore.setVisibility(View.VISIBLE);
 
             clearCheck();
+            needDown.clear();
             mIsEditStatus = false;
 
             images_toolbar_layout.setVisibility(View.GONE);
@@ -692,7 +693,7 @@ public class ImageCenterAct extends BaseAct implements BaseBiz.CallBack {
             }
             // The empty state is shown only for the first page. A later page with null rows keeps
             // what is already listed.
-            if (page == 1 && rowsBeens == null) {
+            if (page == 1 && (rowsBeens == null || rowsBeens.isEmpty())) {
                 noData.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.GONE);
                 sectionAdapter.clearList();

@@ -501,7 +501,7 @@ public void onBackPressed() {
 
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
-                transaction.replace(R.id.framelayoutItem, kaopinItemFrg);
+                transaction.replace(R.id.framelayout, kaopinItemFrg);
                 transaction.commit();
 
                 hideWait();

@@ -169,6 +169,7 @@ public class PictureVideoActivity extends BaseAct implements View.OnClickListene
         // cleared and the groups are rebuilt.
         mImagesManager.deleteSelectedImages();
         mSelectedImages.clear();
+        enableToolbarBtns(false);
         updateImageGroupList();
         mExpandableListAdapter.notifyDataSetChanged();
 
@@ -338,7 +339,12 @@ public class PictureVideoActivity extends BaseAct implements View.OnClickListene
     private boolean loadThumbnailsInBackground() {
         // Runs on the AsyncTask worker thread. It always returns true.
         mImagesManager.loadLocalImages();
-        restoreImagesSelectStatus();
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                restoreImagesSelectStatus();
+            }
+        });
         updateImageGroupList();
 
         return true;

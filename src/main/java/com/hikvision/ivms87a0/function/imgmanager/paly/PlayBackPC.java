@@ -35,6 +35,9 @@ public class PlayBackPC extends BasePlayBackPC {
 				// are torn down again and start reports failure with play SDK error 0.
 				if (isDisplay()) {
 					mPlaybackFinish = false;
+					mIsException = false;
+					mLastOSDTime = 0;
+					mSameOSDCount = 0;
 					// The OSD tick is registered only once playback really begins, and stop
 					// unregisters it.
 					CTimer.getInstance().registerCallback(mTimerCallback);
@@ -176,7 +179,7 @@ public class PlayBackPC extends BasePlayBackPC {
 								mSameOSDCount = 0;
 							}
 							//检测回放结束
-							if (mLastOSDTime >= (getParam().getEndCalendar().getTimeInMillis() - 1000)) {
+							if (time >= (getParam().getEndCalendar().getTimeInMillis() - 1000)) {
 								netPlaybackEnd();
 							}
 							mLastOSDTime = time;

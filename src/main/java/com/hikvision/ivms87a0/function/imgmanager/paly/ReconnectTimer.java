@@ -16,7 +16,7 @@ class ReconnectTimer implements Runnable {
 
     private static ReconnectTimer mSingleton = null;
     private Thread mThread = null;
-    private boolean mQuitFlag = false;
+    private volatile boolean mQuitFlag = false;
     private final ArrayList<IReconnectTimerCallback> mCallbackList = new ArrayList<IReconnectTimerCallback>();
 
     public static synchronized ReconnectTimer getInstance() {

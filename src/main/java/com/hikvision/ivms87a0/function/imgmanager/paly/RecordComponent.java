@@ -106,15 +106,15 @@ public class RecordComponent implements IRecordComponent {
             setLastError(5607);
         } else {
             try {
-                // The stream is opened on the first write if needed. Write errors are ignored, and
-                // the method still returns true.
+                // The stream is opened on the first write if needed. If the write fails, the
+                // method returns false.
                 if (null == mRecordFileOutputStream) {
                     mRecordFileOutputStream = new FileOutputStream(mCurrentFile);
                 }
                 mRecordFileOutputStream.write(data, 0, dataLen);
+                result = true;
             } catch (Exception e) {
             }
-            result = true;
         }
         return result;
     }
@@ -145,8 +145,8 @@ public class RecordComponent implements IRecordComponent {
             // 写入文件头长度的占位数据
             try {
                 // ByteBuffer.allocate fills with zeros, so headerLen zero bytes are written as a
-                // placeholder and hikHeader is not written. A negative headerLen throws, the error
-                // is ignored, and recording still starts.
+                // placeholder and hikHeader is not written. A negative headerLen throws, and
+                // recording does not start.
                 ByteBuffer mStreamHeadDataBuffer = ByteBuffer.allocate(headerLen);
 
                 byte[] tempByte = mStreamHeadDataBuffer.array();
@@ -156,6 +156,15 @@ public class RecordComponent implements IRecordComponent {
                 }
                 mRecordFileOutputStream.write(tempByte, 0, tempByte.length);
             } catch (Exception e) {
+                try {
+                    if (null != mRecordFileOutputStream) {
+                        mRecordFileOutputStream.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                mRecordFileOutputStream = null;
+                mCurrentFile = null;
+                return false;
             }
             RecordTimer.getInstance().registerRecordTimerCallback(mRecordTimerCallback);
             mIsRecording = true;
@@ -170,6 +179,13 @@ public class RecordComponent implements IRecordComponent {
     }
 
     private boolean switchRecordFile(String newFilePath) {
+        try {
+            if (null != mRecordFileOutputStream) {
+                mRecordFileOutputStream.close();
+            }
+        } catch (IOException e) {
+        }
+        mRecordFileOutputStream = null;
         mCurrentFile = new File(newFilePath);
         return true;
     }

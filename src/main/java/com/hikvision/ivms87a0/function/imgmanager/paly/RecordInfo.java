@@ -1,7 +1,6 @@
 package com.hikvision.ivms87a0.function.imgmanager.paly;
 
 import org.simpleframework.xml.Element;
-import org.simpleframework.xml.ElementList;
 import org.simpleframework.xml.Root;
 
 /**
@@ -29,7 +28,6 @@ public class RecordInfo {
     @Element(required = false)
     private String ErrorCode;
 
-    @ElementList(required = false)
     public int getQueryType() {
         return QueryType;
     }

@@ -11,7 +11,7 @@ class RecordTimer implements Runnable {
 	static RecordTimer mInstance = null;
 
 	private Thread mThread = null;
-	private boolean mQuitFlag = false;
+	private volatile boolean mQuitFlag = false;
 	private LinkedList<IRecordTimerCallback> mObServerList = new LinkedList<IRecordTimerCallback>();
 
 	public static synchronized RecordTimer getInstance() {

@@ -430,7 +430,7 @@ public class KaopinweekActivity extends MVPBaseActivity<KaopinweekContract.View,
         } else {
             // With no score, zero rectifications needed shows the "no evaluation" text. Otherwise
             // it shows "no score".
-            if (fetchCommentWeekRes.getData().getInspectionNeedRectifyTimes() == 0) {//无需整改
+            if (fetchCommentWeekRes.getData().getInspectionNeedRectifyTimes() == null || fetchCommentWeekRes.getData().getInspectionNeedRectifyTimes() == 0) {//无需整改
                 scoreCount.setText(R.string.week_no_kaopin);
                 scorE.setText(R.string.week_no_kaopin);
             } else {
@@ -478,6 +478,7 @@ public class KaopinweekActivity extends MVPBaseActivity<KaopinweekContract.View,
             }
 
             // Unprocessed means needed minus completed: 10 needed and 4 done shows 6.
+            if (fetchCommentWeekRes.getData().getInspectionNeedRectifyTimes() != null) {
             weichuli.setText((fetchCommentWeekRes.getData().getInspectionNeedRectifyTimes() -
                     fetchCommentWeekRes.getData().getInspectionRectifyCompleteTimes()) + "");
             quanbuzhengai.setText("" + fetchCommentWeekRes.getData().getInspectionNeedRectifyTimes());
@@ -489,6 +490,7 @@ public class KaopinweekActivity extends MVPBaseActivity<KaopinweekContract.View,
                 stripView2.setPercentage(((fetchCommentWeekRes.getData().getInspectionNeedRectifyTimes() -
                         fetchCommentWeekRes.getData().getInspectionRectifyCompleteTimes()) * 100.0F) /
                         fetchCommentWeekRes.getData().getInspectionNeedRectifyTimes());
+            }
             }
         }
     }
@@ -502,7 +504,7 @@ public class KaopinweekActivity extends MVPBaseActivity<KaopinweekContract.View,
     @Override
     public void queryWeeklyRecentReportSuccess(QueryWeeklyRecentReportRes fetchCommentWeekRes) {
         // The chart gets one bar per returned week, labelled with year and week. An empty list
-        // leaves the previous chart as it is, while a null list clears it.
+        // or null list clears it.
         if (fetchCommentWeekRes.getData().getWeeklyQuestions() != null) {
             List<String> xVals = new ArrayList<>();
             List<Integer> yVals = new ArrayList<>();
@@ -512,6 +514,8 @@ public class KaopinweekActivity extends MVPBaseActivity<KaopinweekContract.View,
             }
             if (xVals.size() != 0 && yVals.size() != 0) {
                 refreshFourthChartData(mBarChart, xVals, yVals);
+            } else {
+                mBarChart.clear();
             }
 
         } else {
@@ -577,6 +581,9 @@ public class KaopinweekActivity extends MVPBaseActivity<KaopinweekContract.View,
 
             }
         } else {
+            questionListBeen = null;
+            questionTotalNum = 0;
+            showMore.setVisibility(View.GONE);
             t22.setText("(0)");
         }
     }

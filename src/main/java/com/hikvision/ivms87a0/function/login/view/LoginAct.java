@@ -172,7 +172,7 @@ public class LoginAct extends Activity implements ILoginView, IFgMineView {
         if (!StringUtil.isStrEmpty(reloginMsg)) {
             Toaster.showShortLoginOut(this, reloginMsg);
         }
-        // sessionId is read once here. Every later logout call from this screen uses this value.
+        // sessionId is read here, and read again before each later logout call from this screen.
         sessionId = Spf_Config.getSessionID(this);
         // 初始化UI控件
         initView();
@@ -380,6 +380,7 @@ public class LoginAct extends Activity implements ILoginView, IFgMineView {
      */
     @Subscriber(tag = "TAG_VerifyDialog_cancel")
     public void phoneVerifyCancel(Object o) {
+        sessionId = Spf_Config.getSessionID(this);
         mLogoutPre.logout(sessionId);
     }
 
@@ -418,6 +419,7 @@ public class LoginAct extends Activity implements ILoginView, IFgMineView {
 
     @Subscriber(tag = "TAG_UPDATE_PASSWORD_CANCEL")
     public void updatePasswordCancel(Object o) {
+        sessionId = Spf_Config.getSessionID(this);
         mLogoutPre.logout(sessionId);
     }
 
@@ -561,6 +563,7 @@ public class LoginAct extends Activity implements ILoginView, IFgMineView {
 
     @Override
     public void onError(String msg) {
+        hideLoading();
         Toaster.showShort(this, msg);
     }
 

@@ -245,14 +245,15 @@ public class ReSetPassWordAct extends BaseAct implements BaseBiz.CallBack {
                         }
                     });
                 } else {//more than 0
+                    final int left = i;
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             phoneEdit.setEnabled(false);
                             getCodeButton.setClickable(false);
                             getCodeButton.setBackgroundResource(R.drawable.getverifity_bg2);
-                            // i is read when this runs on the UI thread, not when it was posted.
-                            getCodeButton.setText(i + "s");
+                            // The value of i is taken when this is posted, not when it runs.
+                            getCodeButton.setText(left + "s");
                         }
                     });
                 }

@@ -77,9 +77,9 @@ public class VerifyAct extends BaseAct implements IAuthView {
                 // An empty code is ignored without a message.
                 if (!StringUtil.isStrEmpty(code)) {
                     btnVerify.setText(R.string.verify_verifying);
-                    // The number is read again from the field. After a successful send the field
-                    // is disabled, so it matches the stored one.
-                    authPresenter.authVerificationCode(code, etPhoneNum.getText().toString().trim());
+                    // The code is checked against the number it was sent to, which is also the
+                    // one stored on success.
+                    authPresenter.authVerificationCode(code, persistPhoneNumber);
                 }
             }
         }
@@ -92,6 +92,15 @@ public class VerifyAct extends BaseAct implements IAuthView {
         setContentView(R.layout.activity_verify);
         EventBus.getDefault().register(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -137,10 +146,11 @@ public class VerifyAct extends BaseAct implements IAuthView {
                         }
                     });
                 } else {//more than 0
+                    final int left = i;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            btnSend.setText(i + getString(R.string.verify_after_send));
+                            btnSend.setText(left + getString(R.string.verify_after_send));
                         }
                     });
                 }

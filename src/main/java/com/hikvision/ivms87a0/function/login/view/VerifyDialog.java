@@ -86,7 +86,10 @@ public class VerifyDialog extends Dialog implements IAuthView{
         if(authPresenter != null){
             authPresenter.destroy();
         }
-        handler.removeMessages(0);
+        if(timer != null){
+            timer.cancel();
+        }
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -150,9 +153,9 @@ public class VerifyDialog extends Dialog implements IAuthView{
 					 */
                     btnVerify.setText(R.string.verify_verifying);
                     // authPresenter is non-null here because btnVerify is enabled only after a
-                    // send succeeded. The phone field is locked by then, so it still holds the
-                    // number the code went to.
-                    authPresenter.authVerificationCode(code, etPhoneNum.getText().toString().trim());
+                    // send succeeded. It checks the number the code went to, not whatever the
+                    // field holds now.
+                    authPresenter.authVerificationCode(code, persistPhoneNumber);
                 }
             }
         }
@@ -238,11 +241,12 @@ public class VerifyDialog extends Dialog implements IAuthView{
                         }
                     });
                 }else{
+                    final int left = i;
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            // Reads i when the post runs, not when it was queued.
-                            btnSend.setText(i + context.getString(R.string.verify_after_send));
+                            // Takes i when the post was queued, not when it runs.
+                            btnSend.setText(left + context.getString(R.string.verify_after_send));
                         }
                     });
                 }

@@ -274,9 +274,12 @@ public class MarketingAnalysisActivity extends MVPBaseActivity<MarketingAnalysis
 
     @Override
     public void fetchProgramOverviewError(String msg) {
-        // On error, totals, list and count stay as they are; only the wait indicator and a toast
-        // change.
+        // On error, totals and list stay as they are and a failed later page is requested again
+        // next time; otherwise only the wait indicator and a toast change.
         hideWait();
+        if (count > 1) {
+            count--;
+        }
         toastShort(msg);
     }
 }

@@ -51,6 +51,8 @@ public class UserBiz implements IUserBiz {
                     Spf_LoginInfo.setUserName(GetApplicationKey.getApplication(),getUserRes.getData().getName());
                     EventBus.getDefault().post(new Object(),"CHANGE_USERNAME");
                     onGetUserLsn.onSuccess(getUserRes.getData());
+                } else {
+                    onGetUserLsn.onFail(new BaseFailObj("0003", "服务端未返回数据", responseString));
                 }
             }
 

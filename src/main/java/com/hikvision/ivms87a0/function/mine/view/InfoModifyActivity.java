@@ -117,7 +117,7 @@ public class InfoModifyActivity extends BaseAct implements IPutUserView {
                         tvTitle.setText(R.string.myaccount_email);
                         valueToModify = editText.getText().toString();
                         email = valueToModify;
-                        String regEx = "[A-Z0-a9-z._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}";
+                        String regEx = "[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,4}";
                         Pattern pattern = Pattern.compile(regEx);
                         Matcher matcher = pattern.matcher(email);
                         // matches() requires the whole input to fit the pattern.

@@ -58,6 +58,10 @@ public class MyAccountAct extends BaseAct implements IChangeUserPicView {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mCurUri = savedInstanceState.getParcelable("mCurUri");
+            mCurFlieName = savedInstanceState.getString("mCurFlieName");
+        }
         setContentView(R.layout.my_account_activity);
         // The user is read before initView, because initView ends in updateMyInfo, which renders
         // from this field. If no "USER" extra is present, the fields stay empty until a "TAG_USER"
@@ -68,6 +72,13 @@ public class MyAccountAct extends BaseAct implements IChangeUserPicView {
         account = Spf_LoginInfo.getLoginUsn(this);
         initView();
         changeUserPicPre = new ChangeUserPicPre(this);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mCurUri", mCurUri);
+        outState.putString("mCurFlieName", mCurFlieName);
     }
 
 

@@ -251,6 +251,7 @@ public class AsyncGetAlarm {
 			// server order is kept.
 			ArrayList<ObjAlarm> result = new ArrayList<ObjAlarm>();
 			if (response.getData() != null
+					&& response.getData().getMessageList() != null
 					&& response.getData().getMessageList().getRows() != null
 					&& response.getData().getMessageList().getRows().size() != 0) {
 				ObjAlarm objAlarm = null;

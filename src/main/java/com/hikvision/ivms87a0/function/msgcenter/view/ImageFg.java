@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -155,7 +157,6 @@ public class ImageFg extends Fragment {
 			return false;
 		} else {
 			boolean isSaveSucc = BitmapUtil.savePicFromBmp(targetPath, bitmap);
-			BitmapUtil.recycleBitmap(bitmap);
 			return isSaveSucc;
 		}
 	}
@@ -166,13 +167,14 @@ public class ImageFg extends Fragment {
 	 * @return 图片
 	 */
 	public Bitmap getBitmap() {
-		GlideBitmapDrawable drawable = (GlideBitmapDrawable) photoView
-				.getDrawable();
+		Drawable drawable = photoView.getDrawable();
 
-		if (drawable == null) {
-			return null;
+		if (drawable instanceof GlideBitmapDrawable) {
+			return ((GlideBitmapDrawable) drawable).getBitmap();
+		} else if (drawable instanceof BitmapDrawable) {
+			return ((BitmapDrawable) drawable).getBitmap();
 		} else {
-			return drawable.getBitmap();
+			return null;
 		}
 	}
 

@@ -137,6 +137,7 @@ public class SystemAdapter extends BaseAdapter {
 				vto.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
 					@Override
 					public boolean onPreDraw() {
+						msg.getViewTreeObserver().removeOnPreDrawListener(this);
 						if (hasEllipsized(msg))
 							detail.setVisibility(View.VISIBLE);
 						else

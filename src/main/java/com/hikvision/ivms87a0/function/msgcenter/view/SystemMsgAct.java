@@ -62,6 +62,7 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
     private IUnReadMessageBiz unReadMessageBiz;
     private ProgressDialog progressDialog;
     private AsyncHasRead asyncHasRead;
+    private List<AsyncHasRead> hasReadTasks = new ArrayList<>();
 
     private long currentTime = 0;
     private int unRead = 0;
@@ -142,8 +143,8 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
 
     @Override
     protected void onDestroy() {
-        if (asyncHasRead != null) {
-            asyncHasRead.stop();
+        for (AsyncHasRead task : hasReadTasks) {
+            task.stop();
         }
 
         messagePre.destroy();
@@ -194,13 +195,15 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
                         startActivity(intent);
                     }
                     if (!mAdapter.getData().get(position - 1).hasRead) {
+                        final SystemMsgObj clickedMsg = mAdapter.getData().get(position - 1);
                         asyncHasRead = new AsyncHasRead();
+                        hasReadTasks.add(asyncHasRead);
                         asyncHasRead.setLsn(new IOnHasReadLsn() {
                             @Override
                             public void onSuccess(int position) {
-                                // This position is the adapter index passed to start() below, not
-                                // the raw click position, so it is used without the -1 shift.
-                                mAdapter.getData().get(position).hasRead = true;
+                                // The clicked message object is marked directly, because the list
+                                // may have been replaced since start() was called.
+                                clickedMsg.hasRead = true;
                                 mAdapter.notifyDataSetChanged();
                                 // The local count is decremented without reloading, so the title
                                 // and the all-read button follow the same thresholds as in
@@ -226,8 +229,8 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
                                 toastShort(getString(R.string.msg_haveread_error));
                             }
                         });
-                        // Only the latest AsyncHasRead is kept in the field. A quick second click
-                        // replaces it, and onDestroy then stops only that one.
+                        // Only the latest AsyncHasRead is kept in the field. Every started task is
+                        // also kept in hasReadTasks, and onDestroy stops them all.
                         asyncHasRead.start(position - 1, mAdapter.getData().get(position - 1).msgId, sessionId);
                     }
                 }
@@ -419,7 +422,8 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
             cal2.setTime(d2);
             int subYear = cal1.get(Calendar.YEAR) - cal2.get(Calendar.YEAR);
             if (subYear == 0) {    // subYear==0,说明是同一年
-                if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) {
+                if (cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)
+                        && Math.abs(cal1.get(Calendar.DAY_OF_YEAR) - cal2.get(Calendar.DAY_OF_YEAR)) < 7) {
                     return true;
                 }
             } else if (subYear == 1) {    // 例子:cal1是"2008-1-1"，cal2是"2007-12-31",subYear==1,说明cal1比cal2大一年;java的一月用"0"标识，那么12月用"11"表示

@@ -572,6 +572,7 @@ public class OffLineAct extends BaseAct implements IRandomResultView{
         mAdapter.deleteItem(deleteIndex.getPos());
         originLists.remove(deleteIndex.getPos());
         mAdapter.notifyDataSetChanged();
+        currentPicCount--;
         //重新计算图片大小
         currentPicSize = 0;
         tvPicCount.setText("" + mAdapter.getItemCount());

@@ -158,8 +158,12 @@ public class OffLineGalleryAct extends BaseAct {
                     DeleteIndex deleteIndex = new DeleteIndex(mViewpager.getCurrentItem());
                     // Subscribers receive the pager index from before the removal.
                     EventBus.getDefault().post(deleteIndex, "TAG_DELETE_POSITION");
+                    picturePathList.remove(mViewpager.getCurrentItem());
                     fragmentList.remove(mViewpager.getCurrentItem());
                     mAdapter.notifyDataSetChanged();
+                    if (!fragmentList.isEmpty()) {
+                        onPageChangeListener.onPageSelected(mViewpager.getCurrentItem());
+                    }
                 }
             } else if (v == mIvUndo) {
                 if (mCurFg != null) {

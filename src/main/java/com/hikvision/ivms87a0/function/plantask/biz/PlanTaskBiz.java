@@ -38,7 +38,7 @@ public class PlanTaskBiz extends PlanTaskBizAdapter {
 
     public static class AsyncGetPlanTask {
         private final String TAG = AsyncGetPlanTask.class.getSimpleName();
-        private IOnGetPlanTaskLsn lsn;
+        private volatile IOnGetPlanTaskLsn lsn;
 
         /**
          * Each call spawns a new thread. The listener is read when the response arrives, so stop()
@@ -87,6 +87,7 @@ public class PlanTaskBiz extends PlanTaskBizAdapter {
                                 // non-null result is reported as a failure with its own code and
                                 // message.
                                 IResponseValidatable.ValidateResult validateResult = res.validate();
+                                IOnGetPlanTaskLsn lsn = AsyncGetPlanTask.this.lsn;
                                 if (validateResult != null) {
                                     if (lsn != null) {
                                         lsn.onFail(validateResult.errorCode, validateResult.msg, responseString);
@@ -124,6 +125,7 @@ public class PlanTaskBiz extends PlanTaskBizAdapter {
 
                             @Override
                             public void onFail(int statusCode, Header[] headers, String responseString, Exception e) {
+                                IOnGetPlanTaskLsn lsn = AsyncGetPlanTask.this.lsn;
                                 if (lsn != null) {
                                     // Every transport failure reports code "0002". The exception
                                     // text takes the originalData slot in place of a response

@@ -935,7 +935,7 @@ public class PlanDetailAct extends BaseAct
 
     @Override
     public void onAbarDetailFail(String errorCode, String errorMsg, String url) {
-
+        Toaster.showShort(this, "加载失败:" + errorMsg);
     }
 
     @Override
@@ -1235,6 +1235,9 @@ public class PlanDetailAct extends BaseAct
         }
         if (messageAbarDetailPre != null) {
             messageAbarDetailPre.destroy();
+        }
+        if (abarDetailPre != null) {
+            abarDetailPre.destroy();
         }
     }
 }

@@ -38,6 +38,7 @@ import com.hikvision.ivms87a0.http.download.PicDownloader;
 import com.hikvision.ivms87a0.util.Dip2PXUtil;
 import com.hikvision.ivms87a0.util.KeyboardUtil;
 import com.hikvision.ivms87a0.util.StringUtil;
+import com.hikvision.ivms87a0.util.Toaster;
 import com.hikvision.ivms87a0.widget.softkeyboard.AndroidBug5497Workaround;
 import com.hikvision.ivms87a0.widget.softkeyboard.ResizeLayout;
 
@@ -352,7 +353,7 @@ public class PlanZhengGaiAct extends BaseAct implements IAbarDetailView {
 
     @Override
     public void onAbarDetailFail(String errorCode, String errorMessage, String exceptionDetail) {
-
+        Toaster.showShort(this, "加载失败:" + errorMessage);
     }
 
     /**

@@ -101,6 +101,8 @@ public class StoreAdapter extends BaseAdapter {
             } else {
                 view.setText(sourceStr);
             }
+        } else {
+            view.setText(txtStr);
         }
     }
 

@@ -75,6 +75,8 @@ public class SelectArea4DBAdapter extends BaseAdapter {
 			} else {
 				tv.setText(sourceStr);
 			}
+		} else {
+			tv.setText(sourceStr);
 		}
 	}
 

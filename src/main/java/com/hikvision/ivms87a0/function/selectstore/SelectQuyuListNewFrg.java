@@ -67,6 +67,9 @@ public class SelectQuyuListNewFrg extends BaseFragment {
     BaseBiz.CallBack callBack = new BaseBiz.CallBack() {
         @Override
         public void onSuccess(Object obj) {
+            if (linearLayoutListView == null) {
+                return;
+            }
             if (obj instanceof AreaTreeByUserIdRes) {
                 AreaTreeByUserIdRes areaTreeByUserIdRes = (AreaTreeByUserIdRes) obj;
                 if (areaTreeByUserIdRes != null && areaTreeByUserIdRes.getAreaObj() != null && areaTreeByUserIdRes.getAreaObj().size() > 0) {

@@ -268,6 +268,9 @@ public class SelectStoreByNameAct extends BaseAct implements ISearchView {
         public void onError(String code, String msg) {
             hideWait();
             listView.onRefreshComplete();
+            if (pageNo > 1) {
+                pageNo -= 1;
+            }
             toast(msg);
 
         }

@@ -115,6 +115,10 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
     }
 
+    public final Mode getCurrentMode() {
+        return mCurrentMode;
+    }
+
     public final void setOnRefreshListener(OnRefreshListener<T> listener) {
         mOnRefreshListener = listener;
         mOnRefreshListener2 = null;

@@ -144,6 +144,11 @@ public class SelectStoreListNewFrg extends BaseFragment {
         @Override
         public void onError(String code, String msg) {
             hideWait();
+            // A failed pull-up page goes back so the next pull-up requests it again.
+            if (listView.isRefreshing() && listView.getCurrentMode() == PullToRefreshBase.Mode.PULL_FROM_END && pageNo > 1) {
+                pageNo--;
+            }
+            listView.onRefreshComplete();
             Toaster.showShort(mContext, msg);
 
         }

@@ -90,8 +90,8 @@ public class StoreSaiXunListAct extends BaseAct {
         // callBack is already set here, since field initializers run before onCreate.
         getAreaBiz = new GetAreaBiz(callBack);
         areaList4Db = DataSupport.findAll(AreaObj.class);
-        hashMapArea = dealAreaHash(areaList4Db);
         rootNodeId = getIntent().getStringExtra("rootNodeId");
+        hashMapArea = dealAreaHash(areaList4Db);
         lastNodeId = getIntent().getStringExtra("nodeId");
         setCustomToolbar(toolbar);
         selectStore4SelectAdapter = new SelectStore4SelectAdapter(mContext);
@@ -136,12 +136,11 @@ public class StoreSaiXunListAct extends BaseAct {
                 hideWait();
                 listView.onRefreshComplete();
                 StoresByAreaIdRes storesByUserIdRes = (StoresByAreaIdRes) responseInfo;
+                // Page 1 replaces the list, even when empty, and later pages append to it.
+                if (page == 1) {
+                    storeList4Wb.clear();
+                }
                 if (storesByUserIdRes != null && storesByUserIdRes.getData() != null && storesByUserIdRes.getData().getRows() != null && storesByUserIdRes.getData().getRows().size() > 0) {
-                    // An empty or missing page leaves the list unchanged, even on page 1. A
-                    // non-empty page 1 replaces the list, and later pages append to it.
-                    if (page == 1) {
-                        storeList4Wb.clear();
-                    }
                     storeList4Wb.addAll(storesByUserIdRes.getData().getRows());
                 }
                 selectStore4SelectAdapter.reset(storeList4Wb);
@@ -152,6 +151,10 @@ public class StoreSaiXunListAct extends BaseAct {
         @Override
         public void onError(String errorNo, String errorMess) {
             hideWait();
+            listView.onRefreshComplete();
+            if (page > 1) {
+                page--;
+            }
             Toaster.showLong(mContext, errorMess);
         }
     };
@@ -253,6 +256,7 @@ public class StoreSaiXunListAct extends BaseAct {
                             // loads nothing.
                             if (lastNodeId != null) {//有选中就刷新
                                 lastNodeId = storeTreeObj.getAreaId();
+                                page = 1;
                                 reInitList(lastNodeId);
                                 getStoreList3Wb(lastNodeId);
                             }
@@ -357,9 +361,8 @@ public class StoreSaiXunListAct extends BaseAct {
                     }
                     linear12.removeViewAt(i);
                     linearLayoutListView.removeViewAt(i + 1);
-                    // lastNodeId changes only when at least one header was removed.
-                    lastNodeId = nodeId;
                 }
+                lastNodeId = nodeId;
                 page = 1;
                 getStoreList3Wb(nodeId);
                 if (linearLayoutListView.getChildCount() > 0) {

@@ -136,7 +136,7 @@ public class VDHLayout extends RelativeLayout
             {
                 // For width 1080 and count 5: the previous top moves to 90, margin is 90/3 = 30,
                 // and children 1 and 2 move to 30 and 60.
-                if(count != 1 && count != 2)
+                if(count != 1 && count != 2 && getChildCount() >= count)
                 {
                     ObjectAnimator animatorSecond = ObjectAnimator.ofFloat(getChildAt(count - 2), "translationX", getChildAt(count - 2).getTranslationX(), parentW / 12);
                     animatorSecond.setDuration(300);

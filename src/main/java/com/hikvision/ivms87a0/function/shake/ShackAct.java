@@ -2,6 +2,7 @@ package com.hikvision.ivms87a0.function.shake;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.os.Bundle;
@@ -201,15 +202,27 @@ public class ShackAct extends BaseAct {
             @SuppressWarnings("deprecation")
             public void run() {
                 try {
-                    soundPoolMap
-                            .put(0,
-                                    sndPool.load(
-                                            getAssets().openFd(
-                                                    "sound/shake_sound_male.mp3"),
-                                            1));
-                    soundPoolMap.put(1,
-                            sndPool.load(
-                                    getAssets().openFd("sound/shake_match.mp3"), 1));
+                    AssetFileDescriptor shakeFd = getAssets().openFd(
+                            "sound/shake_sound_male.mp3");
+                    int shakeId;
+                    try {
+                        shakeId = sndPool.load(shakeFd, 1);
+                    } finally {
+                        shakeFd.close();
+                    }
+                    synchronized (soundPoolMap) {
+                        soundPoolMap.put(0, shakeId);
+                    }
+                    AssetFileDescriptor matchFd = getAssets().openFd("sound/shake_match.mp3");
+                    int matchId;
+                    try {
+                        matchId = sndPool.load(matchFd, 1);
+                    } finally {
+                        matchFd.close();
+                    }
+                    synchronized (soundPoolMap) {
+                        soundPoolMap.put(1, matchId);
+                    }
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -217,6 +230,16 @@ public class ShackAct extends BaseAct {
 
             ;
         }.start();
+    }
+
+    private void playSound(int key) {
+        Integer soundId;
+        synchronized (soundPoolMap) {
+            soundId = soundPoolMap.get(key);
+        }
+        if (soundId != null) {
+            sndPool.play(soundId, 0.2f, 0.2f, 0, 0, 0.6f);
+        }
     }
 
     public void startAnim() {
@@ -243,7 +266,7 @@ public class ShackAct extends BaseAct {
 
                 // Left and right volume 0.2, priority 0, no loop, played at 0.6 times the normal
                 // rate.
-                sndPool.play(soundPoolMap.get(0), 0.2f, 0.2f, 0, 0, 0.6f);
+                playSound(0);
                 // Vibrates for 1000 ms.
                 mVibrator.vibrate(1000);
             }
@@ -254,9 +277,12 @@ public class ShackAct extends BaseAct {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                sndPool.play(soundPoolMap.get(1), 0.2f, 0.2f, 0, 0, 0.6f);
+                playSound(1);
 
-                mShakeListener.start();
+                // A shake that ends while the screen is paused leaves the restart to onResume.
+                if (!activityIsPasue) {
+                    mShakeListener.start();
+                }
                 mLLInfo.setVisibility(View.VISIBLE);
                 if (null != mRandanStore) {
                     mTxtDistance.setVisibility(View.VISIBLE);

@@ -278,7 +278,7 @@ public class FetchManagerPageActivity extends MVPBaseActivity<FetchManagerPageCo
      */
     private String getSortLetter2(String name) {
         String letter = "#";
-        if (name != null) {
+        if (name != null && !name.isEmpty()) {
             String sortString = Pinyin.toPinyin(name, "").substring(0, 1).toUpperCase(Locale.CHINESE);
             if (sortString.matches("[A-Z]")) {
                 letter = sortString.toUpperCase(Locale.CHINESE);
@@ -333,7 +333,7 @@ public class FetchManagerPageActivity extends MVPBaseActivity<FetchManagerPageCo
 
             boolean isNameContains = contact.oldText.toLowerCase(Locale.CHINESE).contains(str.toLowerCase(Locale.CHINESE));
             boolean isWholeSpellContains = contact.newSpell.toLowerCase(Locale.CHINESE).contains(str.toLowerCase(Locale.CHINESE));
-            boolean isPhoneNUm = contact.phoneNum.contains(str);
+            boolean isPhoneNUm = contact.phoneNum != null && contact.phoneNum.contains(str);
             if (isNameContains || isWholeSpellContains || isPhoneNUm) {
                 if (!filterList.contains(contact)) {
                     filterList.add(contact);

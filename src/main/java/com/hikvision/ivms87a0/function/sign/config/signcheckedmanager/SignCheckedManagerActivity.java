@@ -319,7 +319,7 @@ public class SignCheckedManagerActivity extends MVPBaseActivity<SignCheckedManag
      */
     private String getSortLetter2(String name) {
         String letter = "#";
-        if (name != null) {
+        if (name != null && !name.isEmpty()) {
             String sortString = Pinyin.toPinyin(name, "").substring(0, 1).toUpperCase(Locale.CHINESE);
             // 正则表达式，判断首字母是否是英文字母
             if (sortString.matches("[A-Z]")) {
@@ -383,7 +383,7 @@ public class SignCheckedManagerActivity extends MVPBaseActivity<SignCheckedManag
                 boolean isWholeSpellContains = contact.newSpell
                         .toLowerCase(Locale.CHINESE).contains(
                                 str.toLowerCase(Locale.CHINESE));
-                boolean isPhoneNUm = contact.phoneNum.contains(str);
+                boolean isPhoneNUm = contact.phoneNum != null && contact.phoneNum.contains(str);
                 if (isNameContains || isWholeSpellContains || isPhoneNUm) {
                     if (!filterList.contains(contact)) {
                         filterList.add(contact);

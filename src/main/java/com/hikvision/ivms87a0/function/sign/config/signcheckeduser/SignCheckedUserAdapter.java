@@ -76,7 +76,7 @@ public class SignCheckedUserAdapter extends BaseAdapter {
         }
         final SortModel sortModel = list.get(position);
         String letter = sortModel.sortLetters == null ? "#" : sortModel.sortLetters;
-        if (position == 0 || !letter.equals(list.get(position - 1).sortLetters)) {
+        if (position == 0 || !letter.equals(list.get(position - 1).sortLetters == null ? "#" : list.get(position - 1).sortLetters)) {
             holder.catalog.setVisibility(View.VISIBLE);
             holder.catalog.setText(letter);
         } else {

@@ -43,6 +43,7 @@ import org.simple.eventbus.EventBus;
  */
 public class SignCheckedUseredListActivity extends MVPBaseActivity<SignCheckedUseredListContract.View, SignCheckedUseredListPresenter> implements SignCheckedUseredListContract.View {
     String groupId = null;
+    boolean isCommitted = false;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(R.id.commit)
@@ -270,7 +271,7 @@ public class SignCheckedUseredListActivity extends MVPBaseActivity<SignCheckedUs
      */
     private String getSortLetter2(String content) {
         String letter = "#";
-        if (content != null) {
+        if (content != null && !content.isEmpty()) {
             String sortString = Pinyin.toPinyin(content, "").substring(0, 1).toUpperCase(Locale.CHINESE);
             // Only A–Z is accepted. For example, a name starting with "7" gets "#".
             if (sortString.matches("[A-Z]")) {
@@ -306,14 +307,16 @@ public class SignCheckedUseredListActivity extends MVPBaseActivity<SignCheckedUs
         toastShort(getString(R.string.sign_config_add_user));
         hideWait();
         setResult(1000);
+        isCommitted = true;
         SignCheckedUseredListActivity.this.finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Clears the application-wide selection whenever this screen is destroyed.
-        RoboApp.getInstance().persistenceClass.SignCheckedUserActivity = null;
+        // Clears the application-wide selection when this screen is destroyed without a successful submit.
+        if (!isCommitted)
+            RoboApp.getInstance().persistenceClass.SignCheckedUserActivity = null;
     }
 
     @Override
@@ -334,7 +337,7 @@ public class SignCheckedUseredListActivity extends MVPBaseActivity<SignCheckedUs
             if (contacts.newSpell != null) {
                 boolean isNameContains = contacts.oldText.toLowerCase(Locale.CHINESE).contains(str.toLowerCase(Locale.CHINESE));
                 boolean isWholeSpellContains = contacts.newSpell.toLowerCase(Locale.CHINESE).contains(str.toLowerCase(Locale.CHINESE));
-                boolean isPhoneNUm = contacts.phoneNum.contains(str);
+                boolean isPhoneNUm = contacts.phoneNum != null && contacts.phoneNum.contains(str);
                 if (isNameContains || isWholeSpellContains || isPhoneNUm) {
                     if (!filterList.contains(contacts))
                         filterList.add(contacts);

@@ -199,6 +199,7 @@ public class SignConfigFragment extends MVPBaseFragment<SignConfigContract.View,
     public void deleteCheckGroupError(String msg) {
         // Ends the wait started at confirm; the list is left as it was.
         hideWait();
+        Toaster.showShort(mContext, msg);
     }
 
     //接收刷新数据请求

@@ -429,7 +429,7 @@ public class ContactsActivity extends BaseAct implements BaseBiz.CallBack {
                 //不区分大小写
                 boolean isNameContains = contact.oldText.toLowerCase(Locale.CHINESE).contains(str.toLowerCase(Locale.CHINESE));
                 boolean isWholeSpellContains = contact.newSpell.toLowerCase(Locale.CHINESE).contains(str.toLowerCase(Locale.CHINESE));
-                boolean isPhoneNUm = contact.phoneNum.contains(str);
+                boolean isPhoneNUm = contact.phoneNum != null && contact.phoneNum.contains(str);
                 if (isNameContains || isWholeSpellContains || isPhoneNUm) {
                     if (!filterList.contains(contact)) {
                         filterList.add(contact);

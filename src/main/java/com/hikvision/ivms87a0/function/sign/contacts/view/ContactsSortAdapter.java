@@ -123,7 +123,8 @@ public class ContactsSortAdapter extends BaseAdapter {
         }
         SortModel model = list.get(position);
         String letter = model.sortLetters == null ? "#" : model.sortLetters;
-        if (position == 0 || !letter.equals(list.get(position - 1).sortLetters)) {
+        String prevLetters = position == 0 ? null : list.get(position - 1).sortLetters;
+        if (position == 0 || !letter.equals(prevLetters == null ? "#" : prevLetters)) {
             holder.catalog.setVisibility(View.VISIBLE);
             holder.catalog.setText(letter);
         } else {

@@ -14,7 +14,9 @@ public class HeaderComparator implements Comparator<String> {
      */
     @Override
     public int compare(String o1, String o2) {
-        if (o1.equals("@") || o2.equals("#")) {
+        if (o1.equals(o2)) {
+            return 0;
+        } else if (o1.equals("@") || o2.equals("#")) {
             return -1;
         } else if (o1.equals("#") || o2.equals("@")) {
             return 1;

@@ -254,7 +254,7 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
                 String m = date[0] + "-" + (date[1] < 10 ? "0" + date[1] : date[1]);
                 Integer size = hashMap.get(m);
                 // On a cache miss the count shows 0 until the calendar response arrives. The wait
-                // dialog is closed by the PersonalCalendarResObj branch of onSuccess.
+                // dialog is closed by the PersonalCalendarResObj branch of onSuccess or by onError.
                 if (size == null) {
                     timeCount.setText("0");
                     getCalendarData(date[0], date[1]);
@@ -360,6 +360,7 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
     public void onDestroyView() {
         // The map and the request helper are destroyed before unbinding. Unbinding nulls the bound
         // fields, so bmapView would not be reachable afterwards.
+        handler.removeCallbacks(runnable);
         if (bmapView != null) {
             bmapView.onDestroy();
         }
@@ -632,6 +633,9 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
                 // On error the list stops refreshing and the map is cleared, but the previous list
                 // rows stay in place.
                 if (listView == null || mBaiduMap == null) return;
+                if (mWaitDialog != null && mWaitDialog.isShowing()) {
+                    mWaitDialog.dismiss();
+                }
                 listView.onRefreshComplete();
                 mBaiduMap.clear();
                 Toaster.showShort(mContext, msg);

@@ -379,7 +379,8 @@ public class TeamFooterAct extends BaseAct implements BaseBiz.CallBack {
                     // earlier days.
                     mBaiduMap.clear();
                     listView.onRefreshComplete();
-                    listOverlayOptions = new ArrayList<>();
+                    final List<Overlay> currentOverlays = new ArrayList<>();
+                    listOverlayOptions = currentOverlays;
                     TeamFootResObj teamFootResObj = (TeamFootResObj) result;
                     if (teamFootResObj != null&&teamFootResObj.getData()!=null) {
                         // The header shows the count sent by the server, not the size of the user
@@ -395,6 +396,9 @@ public class TeamFooterAct extends BaseAct implements BaseBiz.CallBack {
                                         returnPicView(presonListBean.getUserPic(), latLng, new ResultListener() {
                                             @Override
                                             public void onReturnResult(View markerView, LatLng latLng) {
+                                                if (listOverlayOptions != currentOverlays) {
+                                                    return;
+                                                }
                                                 MarkerOptions markerOptions = new MarkerOptions().
                                                         position(latLng).icon(BitmapDescriptorFactory.fromView(markerView)).
                                                         title("").zIndex(9).draggable(true);
@@ -424,9 +428,26 @@ public class TeamFooterAct extends BaseAct implements BaseBiz.CallBack {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (bmapView != null) {
+            bmapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (bmapView != null) {
+            bmapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         // MapView needs its lifecycle forwarded, so it is destroyed before the activity finishes
         // tearing down.
+        handler.removeCallbacks(runnable);
         if (bmapView != null) {
             bmapView.onDestroy();
         }

@@ -77,7 +77,9 @@ public class TeamFooterAdapter extends BaseAdapter {
         }
         TeamFootResObj.DataBean.UserListBean footerObj=list.get(position);
         if (footerObj==null){
-            return null;
+            viewHolder.name.setText("");
+            viewHolder.count.setText("");
+            return convertView;
         }
         viewHolder.name.setText(footerObj.getName());
         if(footerObj.getDetailList()!=null){

@@ -352,6 +352,7 @@ public class TeamFooterFrg extends BaseFragment implements BaseBiz.CallBack {
                     mBaiduMap.clear();
                     listView.onRefreshComplete();
                     listOverlayOptions = new ArrayList<Overlay>();
+                    final List<Overlay> currentOverlays = listOverlayOptions;
                     TeamFootResObj teamFootResObj = (TeamFootResObj) response;
                     if (null != teamFootResObj && null != teamFootResObj.getData()) {
                         qiandaoCount.setText(teamFootResObj.getData().getCount() + getString(R.string.text_ren));
@@ -363,6 +364,9 @@ public class TeamFooterFrg extends BaseFragment implements BaseBiz.CallBack {
                                         returnPicView(presonListBean.getUserPic(), latLng, new ResultListener() {
                                             @Override
                                             public void onReturnResult(View view, LatLng latLng) {
+                                                if (currentOverlays != listOverlayOptions) {
+                                                    return;
+                                                }
                                                 // Every marker icon is built from the one shared
                                                 // markerView right after its avatar was set into it.
                                                 // The icon has to be taken here, before a later load
@@ -401,7 +405,20 @@ public class TeamFooterFrg extends BaseFragment implements BaseBiz.CallBack {
     }
 
     @Override
+    public void onPause() {
+        bmapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        bmapView.onResume();
+        super.onResume();
+    }
+
+    @Override
     public void onDestroyView() {
+        handler.removeCallbacks(runnable);
         // The map is destroyed before unbind, because unbind sets bmapView to null.
         if (bmapView != null) {
             bmapView.onDestroy();
@@ -421,7 +438,9 @@ public class TeamFooterFrg extends BaseFragment implements BaseBiz.CallBack {
             public void run() {
                 // Ends the spinner for both pulled and programmatic refreshes before the message
                 // is shown.
-                listView.onRefreshComplete();
+                if (listView != null) {
+                    listView.onRefreshComplete();
+                }
                 Toaster.showShort(mContext, msg);
             }
         });

@@ -120,7 +120,7 @@ public class StoreInFrg extends BaseFragment {
                             storeInAdapter.setData(storeListInDb);
                             storeInAdapter.notifyDataSetChanged();
 
-                            for (StoreByUserIdObj store : storeListInDb) {
+                            for (StoreByUserIdObj store : storesByUserIdRes.getData().getRows()) {
                                 LatLng point = new LatLng(store.getStoreLat(), store.getStoreLng());
                                 addmark(point, store);
                             }
@@ -139,10 +139,13 @@ public class StoreInFrg extends BaseFragment {
                 }
             }
 
-            // Ends the spinner and shows the server message. The page counter keeps its
-            // incremented value.
+            // Ends the spinner and shows the server message. A failed pull-up steps the page
+            // counter back, so the same page is requested again.
             @Override
             public void onError(String code, String msg) {
+                if (page > 1) {
+                    page--;
+                }
                 if (scrollView != null) {
                     scrollView.onRefreshComplete();
                     Toaster.showShort(mContext, msg);
@@ -235,11 +238,14 @@ public class StoreInFrg extends BaseFragment {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 下拉刷新数据，清空所有标记和信息框
                 storeListInDb.clear();
+                storeInAdapter.setData(storeListInDb);
+                storeInAdapter.notifyDataSetChanged();
                 page = 1;
                 startGps();
                 for (int i = listOverlayOptions.size() - 1; i >= 0; i--) {
                     listOverlayOptions.get(i).remove();
                 }
+                listOverlayOptions.clear();
                 mBaiduMap.hideInfoWindow();
             }
 
@@ -330,6 +336,7 @@ public class StoreInFrg extends BaseFragment {
     @Override
     public void onDestroyView() {
 
+        handler.removeCallbacksAndMessages(null);
         if (bmapView != null) {
             bmapView.onDestroy();
         }

@@ -402,13 +402,14 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
 
     /**
      * Any chosen still is dropped because live play replaces it. A fresh player is built on every
-     * call; the previous one is only stopped here, and onDestroy releases just the last one.
+     * call; the previous one is stopped and released here, and onDestroy releases the last one.
      */
     private void startPlay() {
         imagePath = null;
         mCurFlieName = null;
         if (myEZPlayer != null) {
             myEZPlayer.stopRealPlay();
+            myEZPlayer.release();
         }
         myEZPlayer = new MyEZPlayer(callbackHandler, RoboApp.getInstance());
         myEZPlayer.setSurfaceView(surfaceView);
@@ -807,7 +808,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
 
     SighInBiz sighInBiz;
     FetchCCUserInfoBiz fetchCCUserInfoBiz;
-    List<ContactsResObj.DataBean> dataBeanList;
+    List<ContactsResObj.DataBean> dataBeanList = new ArrayList<>();
     List<ObjResource> resourceObjlist = new ArrayList<>();
 
     @Override
@@ -878,7 +879,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                                         5, -1, 3, 15);
                                 waterBitmap = ImageUtil.drawTextToLeftBottom(StoreInSignAct.this,
                                         waterBitmap,
-                                        storeName.length() > 15 ?
+                                        storeName == null ? "" : storeName.length() > 15 ?
                                                 storeName.substring(0, 15) + "..." :
                                                 storeName,
                                         5, -1, 3, 9);
@@ -886,9 +887,9 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                                         waterBitmap,
                                         DateUtil.getTimeFromLong(((TimeSyncResObj) o).getData()),
                                         5, -1, 3, 3);
-                                // The watermarked image overwrites the still file itself. A retry
-                                // after a failed sign-in therefore stamps the already marked image
-                                // again.
+                                // The watermarked image is written to a copy in the cache folder,
+                                // so the still file itself stays unmarked for a later retry.
+                                finalPath = new File(getCacheDir(), new File(finalPath).getName()).getPath();
                                 ImageUtil.savePicFromBmp(finalPath, waterBitmap);
                                 // The request is built back on the main thread because it reads
                                 // the remark field. The sign-in time is the server time from the

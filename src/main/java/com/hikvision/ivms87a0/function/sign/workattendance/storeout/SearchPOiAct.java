@@ -109,8 +109,8 @@ public class SearchPOiAct extends BaseAct {
                         addMoveCamera(mLatLng, 18);
 
                         // A new GeoCoder is made for each fix. Its result arrives later in the
-                        // listener.
-                        GeoCoder geoCoder = GeoCoder.newInstance();
+                        // listener, which then destroys it.
+                        final GeoCoder geoCoder = GeoCoder.newInstance();
                         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
                             @Override
                             public void onGetGeoCodeResult(GeoCodeResult geoCodeResult) {
@@ -138,12 +138,14 @@ public class SearchPOiAct extends BaseAct {
                                         poiInfo.name = null;
                                         poiInfo.address = result.getAddress();
                                         curPoiInfo=poiInfo;
+                                        poiAdapter.setCheck(0);
                                         poiInfos.add(poiInfo);
                                         poiInfos.addAll(l);
                                         poiAdapter.setData(poiInfos);
                                         poiAdapter.notifyDataSetChanged();
                                     }
                                 }
+                                geoCoder.destroy();
                             }
                         });
                         geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mLatLng));
@@ -245,6 +247,22 @@ public class SearchPOiAct extends BaseAct {
         finish();
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (bmapView != null) {
+            bmapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (bmapView != null) {
+            bmapView.onPause();
+        }
+        super.onPause();
+    }
 
     @Override
     protected void onDestroy() {

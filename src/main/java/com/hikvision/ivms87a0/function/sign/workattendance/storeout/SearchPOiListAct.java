@@ -160,8 +160,16 @@ public class SearchPOiListAct extends BaseAct {
     OnGetPoiSearchResultListener onGetPoiResult = new OnGetPoiSearchResultListener() {
         public void onGetPoiResult(final PoiResult result) {
             //获取POI检索结果
-            if (result == null || result.error == SearchResult.ERRORNO.RESULT_NOT_FOUND) {
+            if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                 log("搜索失败");
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        noData.setVisibility(View.VISIBLE);
+                        poiAdapter.setData(new ArrayList<PoiInfo>());
+                        poiAdapter.notifyDataSetChanged();
+                    }
+                });
                 return;
             }
             if (result.error == SearchResult.ERRORNO.NO_ERROR) {

@@ -100,6 +100,22 @@ public class StoreOutDetailAct extends BaseAct implements BaseBiz.CallBack {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        if (bmapView != null) {
+            bmapView.onResume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (bmapView != null) {
+            bmapView.onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         // The biz is released before the map view, and both before super.onDestroy.
         if (footerBiz != null) {

@@ -478,7 +478,7 @@ public class StoreOutFrg extends BaseFragment implements BaseBiz.CallBack{
                     selectedUserId.addAll((List<String>) data.getSerializableExtra("selected"));
                     String name = "";
                     for (String userid : selectedUserId) {
-                        for (ContactsResObj.DataBean dataBean : dataBeanList) {
+                        for (ContactsResObj.DataBean dataBean : dataBeanList != null ? dataBeanList : new ArrayList<ContactsResObj.DataBean>()) {
                             if (dataBean.getUserId() != null && dataBean.getUserId().equals(userid)) {
                                 name = name + dataBean.getName() + ",";
                             }
@@ -560,8 +560,8 @@ public class StoreOutFrg extends BaseFragment implements BaseBiz.CallBack{
                 } else if (o instanceof TimeSyncResObj) {
                     if (edit != null) {
                         // A photo exists only while mCurFlieName is set. It is compressed,
-                        // watermarked and written back over the same file, so the upload sends the
-                        // stamped image, not the original.
+                        // watermarked and written to a copy in the cache folder, which the upload
+                        // sends, so the still itself stays unmarked for a later retry.
                         if (mCurFlieName != null) {
                             String finaladd = "";
                             if (!TextUtils.isEmpty(buildingName)) {
@@ -580,7 +580,7 @@ public class StoreOutFrg extends BaseFragment implements BaseBiz.CallBack{
                             bitmap = ImageUtil.drawTextToLeftBottom(mContext, bitmap, finaladd.length() > 15 ? finaladd.substring(0, 15) + "..." : finaladd, 5, Color.WHITE, 3, 9);
                             bitmap = ImageUtil.drawTextToLeftBottom(mContext, bitmap, DateUtil.getTimeFromLong(((TimeSyncResObj) o).getData()), 5, Color.WHITE, 3, 3);
 
-                            ImageUtil.savePicFromBmp(FolderConstant.getOfflineOriPath() + "/" + mCurFlieName, bitmap);
+                            ImageUtil.savePicFromBmp(new File(mContext.getCacheDir(), mCurFlieName).getPath(), bitmap);
                         }
                         SighInReqObj sighInReqObj = new SighInReqObj();
 
@@ -596,7 +596,7 @@ public class StoreOutFrg extends BaseFragment implements BaseBiz.CallBack{
                         sighInReqObj.setSigninType(2);
                         if (mCurFlieName != null) {
                             HashMap<String, File> stringFileHashMap = new HashMap<>();
-                            stringFileHashMap.put("picpath", new File(FolderConstant.getOfflineOriPath() + "/" + mCurFlieName));
+                            stringFileHashMap.put("picpath", new File(mContext.getCacheDir(), mCurFlieName));
                             sighInReqObj.stringFileHashMap = stringFileHashMap;
                         }
                         sighInBiz.sighIn(sighInReqObj);
@@ -669,7 +669,7 @@ public class StoreOutFrg extends BaseFragment implements BaseBiz.CallBack{
                 lat = location.getLatitude();
                 lng = location.getLongitude();
                 final LatLng mLatLng = new LatLng(location.getLatitude(), location.getLongitude());
-                GeoCoder geoCoder = GeoCoder.newInstance();
+                final GeoCoder geoCoder = GeoCoder.newInstance();
                 // Reverse geocoding is asynchronous. It sets only addressDrtail and the label, and
                 // buildingName keeps any earlier value.
                 geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
@@ -687,6 +687,7 @@ public class StoreOutFrg extends BaseFragment implements BaseBiz.CallBack{
                                 address.setText(result.getAddress());
                             }
                         }
+                        geoCoder.destroy();
                     }
                 });
                 geoCoder.reverseGeoCode(new ReverseGeoCodeOption().location(mLatLng));

@@ -1003,6 +1003,11 @@ public class StoreDetailActivity extends BaseAct implements IStoreInfoView, IGet
     public void onChangeStoreModeFail(String code, String msg, String detail) {
         hideWait();
         Toaster.showShort(this, getString(R.string.mode_change_error) + ":" + msg);
+        if (mode == 1) {
+            defenceChangeOut.setChecked(true);
+        } else if (mode == 0) {
+            defenceChangeIn.setChecked(true);
+        }
     }
 
     @Override

@@ -167,6 +167,7 @@ public class PassengerAnalysisItem extends IItem {
                     } else {
                         //门店客流排名
                         storeRankList = new ArrayList<StorePaihangObj>();
+                        viewHolder.linear.removeAllViews();
                         // Three or fewer entries are all shown and need no expand button.
                         if (xAxisLabels.size() <= 3) {
                             for (int i = 0; i < xAxisLabels.size(); i++) {
@@ -196,6 +197,7 @@ public class PassengerAnalysisItem extends IItem {
                                 }
                                 viewHolder.linear.addView(keliuItemView);
                             }
+                            viewHolder.getMore.setText(R.string.stringValue52);
                             viewHolder.getMore.setVisibility(View.VISIBLE);
                         }
                     }

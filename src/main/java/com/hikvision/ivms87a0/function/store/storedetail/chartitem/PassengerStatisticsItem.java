@@ -81,6 +81,7 @@ public class PassengerStatisticsItem extends IItem {
                     // percentage divisions below from dividing by zero.
                     if (count == 0) {
                         getDataError();
+                        viewHolder.getMore.setVisibility(View.GONE);
                         viewHolder.no_data_ll.setVisibility(View.VISIBLE);
                         // The no-data panel opens the same screen as a tap on the chart.
                         viewHolder.no_data_ll.setOnClickListener(new View.OnClickListener() {
@@ -123,6 +124,7 @@ public class PassengerStatisticsItem extends IItem {
                             // The age labels divide by getTotalnum() with 100.0F, so the result is
                             // a float percentage kept to one decimal. For example, 45 of 120 shows
                             // as 37.5%.
+                            if (res.getData().getAgedata() != null && res.getData().getAgedata().size() >= 4) {
                             viewHolder.text1.setText(mContext.getString(R.string.first_oldman) + " " + FloatUtil.keepPointNum(
                                     res.getData().getAgedata().get(3).getValue() * 100.0F / res.getData().getTotalnum(), 1) + "%");
                             viewHolder.text2.setText(mContext.getString(R.string.first_yung_man) + " " + FloatUtil.keepPointNum(
@@ -131,6 +133,7 @@ public class PassengerStatisticsItem extends IItem {
                                     1) + "%");
                             viewHolder.text4.setText(mContext.getString(R.string.first_you_man) + " " + FloatUtil.keepPointNum(
                                     res.getData().getAgedata().get(0).getValue() * 100.0F / res.getData().getTotalnum(), 1) + "%");
+                            }
                         }
                     }
                 } else {
@@ -187,6 +190,7 @@ public class PassengerStatisticsItem extends IItem {
     @Override
     void getDataError() {
         viewHolder.getDataSuccess.setVisibility(View.GONE);
+        viewHolder.getMore.setVisibility(View.VISIBLE);
         viewHolder.getMore.setText(R.string.first_error_reload);
         viewHolder.getMore.setOnClickListener(new View.OnClickListener() {
             @Override

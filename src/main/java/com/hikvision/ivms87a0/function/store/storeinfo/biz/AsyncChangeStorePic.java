@@ -113,8 +113,9 @@ class AsyncChangeStorePic {
 								// The local file is renamed before onSuccess, so the listener
 								// already finds the picture under its new name.
 								fileDeal(newImgUrl, storeImage, fileName);
-								if (lsn != null) {
-									lsn.onSuccess(newImgUrl);
+								IChangeStorePic listener = lsn;
+								if (listener != null) {
+									listener.onSuccess(newImgUrl);
 								}
 							} else {
 								// A non-200 code is shortened by getLast2P, and "-1" is used when

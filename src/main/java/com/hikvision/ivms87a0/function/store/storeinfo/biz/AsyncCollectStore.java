@@ -108,8 +108,9 @@ class AsyncCollectStore {
 							// The local row changes only after the server returns 200, and before
 							// the listener runs, so it can read the new state.
 							StoreDeal.update(loginAccount,storeId,isCollect);
-							if (lsn != null) {
-								lsn.onSuccess(isCollect);
+							ICollectStoreLsn curLsn = lsn;
+							if (curLsn != null) {
+								curLsn.onSuccess(isCollect);
 							}
 						} else {
 							// A non-200 code is shortened by getLast2P, and "-1" is used when that

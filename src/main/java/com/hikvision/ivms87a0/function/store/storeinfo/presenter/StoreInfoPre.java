@@ -63,7 +63,7 @@ public class StoreInfoPre implements IStoreInfoPre {
 	@Override
 	public void collectStore(String loginAccount, String userToken,
 			String storeID, final boolean colleced) {
-		biz.collectStore(loginAccount, loginAccount, storeID, colleced, new ICollectStoreLsn() {
+		biz.collectStore(loginAccount, userToken, storeID, colleced, new ICollectStoreLsn() {
 
 			@Override
 			public void onSuccess(final boolean isCollect) {

@@ -689,8 +689,10 @@ public class StoreInfoAct extends BaseAct implements IStoreInfoView, IGetStoreMo
                     PatternLockUtils.isNeedShowPatternLock = true;
                     // Coordinates come from the first locally cached Store row with this storeID.
                     List<Store> stores = DataSupport.where(" storeID = ?", storeID).find(Store.class);
-                    Store store = stores.get(0);
-                    iStoreNavigateBiz.navigate(mContext, IStoreNavigateBiz.MapAPP.Baidu, store.getStoreLat(), store.getStoreLng());
+                    if (stores != null && !stores.isEmpty()) {
+                        Store store = stores.get(0);
+                        iStoreNavigateBiz.navigate(mContext, IStoreNavigateBiz.MapAPP.Baidu, store.getStoreLat(), store.getStoreLng());
+                    }
                 }
             }
         }

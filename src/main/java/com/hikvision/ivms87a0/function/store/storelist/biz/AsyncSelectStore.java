@@ -91,14 +91,21 @@ class AsyncSelectStore {
 				result.addAll(favoList);
 				result.addAll(reallyList);
 				// An empty result is reported as a failure, not as an empty success.
+				ISelectStoreList listener = lsn;
+				if (listener == null) {
+					return;
+				}
 				if (result.size() > 0) {
-					lsn.onSuccess(result,noPicList);
+					listener.onSuccess(result,noPicList);
 				}else {
-					lsn.onFail("数据库查询错误", "数据库中店铺数据为0");
+					listener.onFail("数据库查询错误", "数据库中店铺数据为0");
 				}
 			}catch (Exception ex) {
 				ex.printStackTrace();
-				lsn.onFail("数据库查询错误",ex.toString());
+				ISelectStoreList listener = lsn;
+				if (listener != null) {
+					listener.onFail("数据库查询错误",ex.toString());
+				}
 			}
 		}
 	}

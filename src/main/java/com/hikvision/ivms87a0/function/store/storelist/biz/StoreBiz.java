@@ -277,10 +277,9 @@ public class StoreBiz implements IStoreBiz{
         if(syncGetImg!=null){
             syncGetImg.stop();
             syncGetImg=null;
-        }else{
-            syncGetImg= new AsyncGetImage();
-            syncGetImg.start(maps);
         }
+        syncGetImg= new AsyncGetImage();
+        syncGetImg.start(maps);
     }
 
     @Override

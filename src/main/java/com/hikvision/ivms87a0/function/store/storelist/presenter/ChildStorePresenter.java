@@ -96,7 +96,7 @@ public class ChildStorePresenter implements IChildStorePresenter {
             @Override
             public void onSuccess(final List<Store> arrayList, final List<String> storeImgList) {
                 // An empty selection is treated like no selection and falls back to the full list.
-                // The fallback runs on the callback thread and calls showLoading again.
+                // The fallback is posted to the handler and calls showLoading again.
                 if (arrayList.size() != 0) {
                     handler.post(new Runnable() {
                         @Override
@@ -108,7 +108,14 @@ public class ChildStorePresenter implements IChildStorePresenter {
                         }
                     });
                 } else {
-                    loadStoreList(page, pageSize, loginAccount, sessionID);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (childShopView != null) {
+                                loadStoreList(page, pageSize, loginAccount, sessionID);
+                            }
+                        }
+                    });
                 }
             }
 
@@ -117,7 +124,14 @@ public class ChildStorePresenter implements IChildStorePresenter {
             @Override
             public void onFail(String errorMsg, String detail) {
                 P.I("errorMsg" + errorMsg + "," + detail);
-                loadStoreList(page, pageSize, loginAccount, sessionID);
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (childShopView != null) {
+                            loadStoreList(page, pageSize, loginAccount, sessionID);
+                        }
+                    }
+                });
             }
         });
     }

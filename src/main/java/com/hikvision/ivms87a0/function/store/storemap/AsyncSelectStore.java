@@ -58,7 +58,9 @@ class AsyncSelectStore{
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            lsn.onFail("", "");
+                            if (lsn != null) {
+                                lsn.onFail("", "");
+                            }
                         }
                     });
                 }
@@ -67,7 +69,9 @@ class AsyncSelectStore{
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            lsn.onSuccess(result);
+                            if (lsn != null) {
+                                lsn.onSuccess(result);
+                            }
                         }
                     });
                 }

@@ -36,7 +36,7 @@ public class ChangeModeBiz extends ModeBizAdapter {
    * One instance per changeMode call, holding the listener its worker thread reports to.
    */
   private class AsyncChangeMode {
-    IOnChangeModeLsn iOnChangeModeLsn ;
+    volatile IOnChangeModeLsn iOnChangeModeLsn ;
     public void stop() {
       // Clears the listener instead of stopping the thread, so a reply arriving later finds null
       // and is dropped.
@@ -69,25 +69,27 @@ public class ChangeModeBiz extends ModeBizAdapter {
               @Override public void onSuccess(int statusCode, Header[] headers, String responseString,
                   ChangeModeResponse res) {
                 IResponseValidatable.ValidateResult result = res.validate();
+                IOnChangeModeLsn lsn = iOnChangeModeLsn;
                 // A non-null validate result means the server rejected the change; its code and
                 // message go to the listener with the raw body.
                 if (result != null) {
-                  if (iOnChangeModeLsn != null) {
-                    iOnChangeModeLsn.onFail(result.errorCode, result.msg, responseString);
+                  if (lsn != null) {
+                    lsn.onFail(result.errorCode, result.msg, responseString);
                   }
                   return;
                 }
-                if (iOnChangeModeLsn != null) {
-                  iOnChangeModeLsn.onSuccess();
+                if (lsn != null) {
+                  lsn.onSuccess();
                 }
               }
 
               @Override public void onFail(int statusCode, Header[] headers, String responseString,
                   Exception error) {
-                if (iOnChangeModeLsn != null) {
+                IOnChangeModeLsn lsn = iOnChangeModeLsn;
+                if (lsn != null) {
                   // Every transport failure maps to code "0002", with the exception text in place
                   // of the response body.
-                  iOnChangeModeLsn.onFail("0002", "无网络或请求超时", error.toString());
+                  lsn.onFail("0002", "无网络或请求超时", error.toString());
                 }
               }
             });

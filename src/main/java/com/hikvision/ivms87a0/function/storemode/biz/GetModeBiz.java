@@ -33,7 +33,7 @@ public class GetModeBiz extends ModeBizAdapter {
 
   private class AsyncGetMode {
 
-    private IOnGetModeLsn iOnGetModeLsn;
+    private volatile IOnGetModeLsn iOnGetModeLsn;
 
     public void start(String sessionId, String storeId, IOnGetModeLsn iOnGetModeLsn) {
       this.iOnGetModeLsn = iOnGetModeLsn;
@@ -69,27 +69,29 @@ public class GetModeBiz extends ModeBizAdapter {
                 // Null means the response passed validation; anything else goes to onFail with the
                 // raw body.
                 IResponseValidatable.ValidateResult validateResult = res.validate();
+                IOnGetModeLsn lsn = iOnGetModeLsn;
                 if (validateResult != null) {
-                  if (iOnGetModeLsn != null) {
-                    iOnGetModeLsn.onFail(validateResult.errorCode, validateResult.msg,
+                  if (lsn != null) {
+                    lsn.onFail(validateResult.errorCode, validateResult.msg,
                         responseString);
                   }
                   return;
                 }
-                if (iOnGetModeLsn != null) {
+                if (lsn != null) {
                   // Only the configMode of the returned data is carried over into ObjMode.
                   ObjMode mode = new ObjMode();
                   mode.mode = res.getData().getConfigMode();
-                  iOnGetModeLsn.onSuccess(mode);
+                  lsn.onSuccess(mode);
                 }
               }
 
               @Override public void onFail(int statusCode, Header[] headers, String responseString,
                   Exception error) {
-                if (iOnGetModeLsn != null) {
+                IOnGetModeLsn lsn = iOnGetModeLsn;
+                if (lsn != null) {
                   // Any transport error becomes code "0002", and the exception text replaces the
                   // response body.
-                  iOnGetModeLsn.onFail("0002", "无网络或请求超时", error.toString());
+                  lsn.onFail("0002", "无网络或请求超时", error.toString());
                 }
               }
             });

@@ -38,13 +38,16 @@ public class ChangeModePre {
         biz.changeMode(sessionID, storeID, mode, new IModeBiz.IOnChangeModeLsn() {
             @Override
             public void onSuccess() {
-                // The view is checked on the biz callback thread before posting, not inside the
-                // posted task.
+                // The view is checked on the biz callback thread before posting, and again inside
+                // the posted task.
                 if (view != null) {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.onChangeStoreModeSuccess();
+                            IChangeStoreModeView v = view;
+                            if (v != null) {
+                                v.onChangeStoreModeSuccess();
+                            }
                         }
                     });
                 }
@@ -56,7 +59,10 @@ public class ChangeModePre {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.onChangeStoreModeFail(resultCode, errorCode, msgStr);
+                            IChangeStoreModeView v = view;
+                            if (v != null) {
+                                v.onChangeStoreModeFail(resultCode, errorCode, msgStr);
+                            }
                         }
                     });
                 }

@@ -36,7 +36,9 @@ public class GetModeDetailPre {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.getModeDetailSuccess(outDoorArray, inDoorArray);
+                            if (view != null) {
+                                view.getModeDetailSuccess(outDoorArray, inDoorArray);
+                            }
                         }
                     });
                 }
@@ -48,7 +50,9 @@ public class GetModeDetailPre {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.getModeDetailFail(resultCode, errorCode, msgStr);
+                            if (view != null) {
+                                view.getModeDetailFail(resultCode, errorCode, msgStr);
+                            }
                         }
                     });
                 }

@@ -44,7 +44,7 @@ public class GetModePre {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.onLoadMode(mode);
+                            if (view != null) view.onLoadMode(mode);
                         }
                     });
                 }
@@ -56,7 +56,7 @@ public class GetModePre {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            view.onLoadModeFail(resultCode, errorCode, msgStr);
+                            if (view != null) view.onLoadModeFail(resultCode, errorCode, msgStr);
 
                         }
                     });

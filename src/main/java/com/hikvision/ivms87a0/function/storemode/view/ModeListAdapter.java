@@ -41,6 +41,7 @@ public class ModeListAdapter extends BaseAdapter {
         // Null or empty input leaves the current rows untouched.
         if (data == null || (data.length == 0)) return;
         itemList.clear();
+        changedItems.clear();
         for (ObjModeConfig anInitItems : data) {
             itemList.add(getItem(anInitItems));
         }

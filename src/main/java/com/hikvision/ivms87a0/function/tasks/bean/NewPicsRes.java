@@ -129,8 +129,8 @@ public class NewPicsRes extends GenericResponse<NewPicsRes.MData, BaseRow> {
 
         /**
          * The write order uuId, urlBig, urlSmall, resourceId, resourceName, resourceCode,
-         * messageId must match the reads in Pic(Parcel). Every value is a string, so a mismatch
-         * swaps fields silently instead of failing.
+         * messageId, captureTime must match the reads in Pic(Parcel). Every value but captureTime
+         * is a string, so a mismatch swaps fields silently instead of failing.
          */
         @Override
         public void writeToParcel(Parcel dest, int flags) {
@@ -141,6 +141,7 @@ public class NewPicsRes extends GenericResponse<NewPicsRes.MData, BaseRow> {
             dest.writeString(this.resourceName);
             dest.writeString(this.resourceCode);
             dest.writeString(this.messageId);
+            dest.writeLong(this.captureTime);
         }
 
         public Pic() {
@@ -154,6 +155,7 @@ public class NewPicsRes extends GenericResponse<NewPicsRes.MData, BaseRow> {
             this.resourceName = in.readString();
             this.resourceCode = in.readString();
             this.messageId = in.readString();
+            this.captureTime = in.readLong();
         }
 
         public static final Parcelable.Creator<Pic> CREATOR = new Parcelable.Creator<Pic>() {

@@ -94,6 +94,7 @@ public class AbarListAct extends BaseAct implements IAbarView {
      ********************/
     @Subscriber(tag = "TAG_TodoListFrg_REFRESH")
     public void eventBusRefresh(Object obj) {
+        oriention = DOWN;
         abarPre.getAbar(sessionId, storeId, 1, 10);
     }
 

@@ -689,7 +689,7 @@ public class OfflineAbarResultCommitAct extends BaseAct implements IAbarResultVi
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
                 showBottomDialog(R.layout.tasks_bottom_dialog);
-            } else if (v == ivHistory) {
+            } else if (v == ivHistory && abarDetailResponse != null && abarDetailResponse.getData() != null) {
                 Intent intent = new Intent();
                 intent.putExtra("TASK_TYPE", "1");
                 intent.setClass(OfflineAbarResultCommitAct.this, CommentAct.class);
@@ -777,7 +777,6 @@ public class OfflineAbarResultCommitAct extends BaseAct implements IAbarResultVi
                     if (mCurUri != null) {
 
                         if (!TextUtils.isEmpty(mCurFlieName)) {
-                            String thuPath = FolderConstant.getOfflineThuPath() + "/" + mCurFlieName;
                             String oriPath = FolderConstant.getOfflineOriPath() + "/" + mCurFlieName;
                             // The captured JPEG is compressed in place, because source and
                             // destination are the same path, overwriting the file the camera
@@ -786,7 +785,7 @@ public class OfflineAbarResultCommitAct extends BaseAct implements IAbarResultVi
 
                             if (FileUtil.checkExists(oriPath)) {
                                 AbarPictureItem item = (AbarPictureItem) adapter.getItem(lastClickedPostion);
-                                item.urlSmallAfter = thuPath;
+                                item.urlSmallAfter = oriPath;
                                 item.urlBigAfter = oriPath;
                                 Glide.with(this).load(item.urlBigAfter).centerCrop().into(lastClickedImageView);
                             }

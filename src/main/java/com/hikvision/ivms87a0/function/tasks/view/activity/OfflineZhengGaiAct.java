@@ -107,9 +107,8 @@ public class OfflineZhengGaiAct extends BaseAct implements IAbarDetailView, INew
         public void onClick(View view) {
             // 整改
             if (view == tvHandle) {
-                // Only null is checked; an empty list still opens the commit screen with no
-                // pictures.
-                if(offLinePics == null){
+                // A null or empty list shows a toast instead of opening the commit screen.
+                if(offLinePics == null || offLinePics.isEmpty()){
                     Toaster.showShort((Context) mContext, "无有效图片资源");
                 }else{
                     ArrayList<AbarPictureItem> abarPictureItems = new ArrayList<>();

@@ -478,7 +478,7 @@ public class OnlineHandleAct extends BaseAct implements IAbarDetailView, IAbarRe
 
   @Override
   public void onAbarDetailFail(String code, String msg, String detail) {
-
+    Toaster.showShort(this, "获取详情失败:" + msg);
   }
 
   @Override

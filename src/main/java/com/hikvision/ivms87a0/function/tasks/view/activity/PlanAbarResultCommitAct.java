@@ -640,9 +640,9 @@ public class PlanAbarResultCommitAct extends BaseAct implements IAbarResultView 
     private TextWatcherAdapter textWatcherAdapter = new TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
-            // Shows the length against 100. Only lengthLimitWatcher truncates, and it does so at
+            // Shows the length against 256. Only lengthLimitWatcher truncates, and it does so at
             // 256.
-            tvCount.setText(editText.getText().toString().length() + "/" + 100);
+            tvCount.setText(editText.getText().toString().length() + "/" + 256);
         }
     };
 

@@ -111,11 +111,12 @@ public class CommentAdapter extends BaseAdapter {
             vh = (VH) convertView.getTag();
         }
 
-        // If the time does not parse, tvTime keeps whatever text the recycled row had before.
+        // If the time does not parse, tvTime is cleared so a recycled row shows no old date.
         try {
             vh.tvTime.setText(Long2DateUtil.getData(Long.valueOf(improveMessage.getMessageTime())));
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            vh.tvTime.setText("");
         }
 
         if (improveMessage.getName().length() > 20){

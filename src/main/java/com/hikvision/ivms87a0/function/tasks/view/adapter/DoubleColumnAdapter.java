@@ -213,6 +213,7 @@ public class DoubleColumnAdapter extends BaseAdapter {
 
         } else {
             // Clears the left image so a recycled row does not show the previous row's picture.
+            Glide.clear(vh.ivLeft);
             vh.ivLeft.setImageBitmap(null);
         }
 
@@ -231,6 +232,7 @@ public class DoubleColumnAdapter extends BaseAdapter {
                     .into(vh.ivRight);
 
         } else {
+            Glide.clear(vh.ivRight);
             vh.ivRight.setImageBitmap(null);
         }
         return convertView;

@@ -218,6 +218,7 @@ public class NewPicturesAdapter extends GenericListAdapter<NewPictureObj, NewPic
                 // the loading thread picks it up.
                 if (newPictureObj.state == 4) {
                     newPictureObj.state = 1;
+                    newPictureObj.url = null;
                     viewHolders[position].ivAnimation.setVisibility(View.VISIBLE);
                     viewHolders[position].ivAnimation.setImageDrawable(
                             ContextCompat.getDrawable(context, R.drawable.tasks_capture_waiting));
@@ -282,7 +283,7 @@ public class NewPicturesAdapter extends GenericListAdapter<NewPictureObj, NewPic
         }
     };
 
-    LinkedBlockingQueue<NewPictureObj> queue = null;
+    volatile LinkedBlockingQueue<NewPictureObj> queue = null;
 
     public LinkedBlockingQueue<NewPictureObj> getQueue() {
         return queue;
@@ -304,7 +305,7 @@ public class NewPicturesAdapter extends GenericListAdapter<NewPictureObj, NewPic
     }
 
     // 启动抓拍
-    boolean isStop = true;
+    volatile boolean isStop = true;
 
     /**
      * Queues every item in the list. The loop runs while isStop is true, and stopLoading sets it
@@ -313,12 +314,13 @@ public class NewPicturesAdapter extends GenericListAdapter<NewPictureObj, NewPic
     public void startLoading() {
         isStop = true;
         queue = new LinkedBlockingQueue<NewPictureObj>(itemList);
+        final LinkedBlockingQueue<NewPictureObj> ownQueue = queue;
         new Thread(new Runnable() {
             @Override public void run() {
                 int interval;
-                while (isStop) {
-                    while (queue.size() > 0) {
-                        final NewPictureObj newPictureObj = queue.poll();
+                while (isStop && queue == ownQueue) {
+                    while (queue == ownQueue && ownQueue.size() > 0) {
+                        final NewPictureObj newPictureObj = ownQueue.poll();
                         if (newPictureObj != null) {
                             handler.post(new Runnable() {
                                 @Override public void run() {
@@ -362,6 +364,7 @@ public class NewPicturesAdapter extends GenericListAdapter<NewPictureObj, NewPic
         if (itemList != null) {
             for (NewPictureObj newPictureObj : itemList) {
                 newPictureObj.state = 1;
+                newPictureObj.url = null;
             }
             notifyDataSetChanged();
         }

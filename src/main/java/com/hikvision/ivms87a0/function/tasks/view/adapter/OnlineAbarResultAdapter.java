@@ -65,6 +65,7 @@ public class OnlineAbarResultAdapter extends RecyclerView.Adapter<OnlineAbarResu
     @Override
     public void onBindViewHolder(RecentViewHolder holder, int position) {
         NewPicsRes.Pic pic=pics.get(position);
+        holder.itemView.setTag(position);
         String url=pic.getUrlSmall();
         // Uses the small url. Glide caches both source and transformed images on disk.
         Glide.with(context).load(url)

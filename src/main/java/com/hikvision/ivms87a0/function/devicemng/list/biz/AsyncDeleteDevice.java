@@ -47,9 +47,9 @@ class AsyncDeleteDevice {
 			IOnDeleteLsn lsn) {
 		// The worker thread always runs the request to its end. stop() only clears lsn, so any
 		// later result goes unreported.
+		this.lsn = lsn;
 		new Thread(new mRunnable(sessionID, deviceSerial, deviceId)).start();
 
-		this.lsn = lsn;
 
 	}
 

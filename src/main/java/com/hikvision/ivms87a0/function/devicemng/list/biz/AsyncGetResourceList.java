@@ -278,9 +278,9 @@ public class AsyncGetResourceList {
 			String deviceSerial, String deviceId, int page, int pageSize,
 			IOnGetResourceListLsn lsn) {
 
+		this.lsn = lsn;
 		new Thread(new mRunnable(sessionId, storeId, listType, deviceSerial,
 				deviceId, page, pageSize)).start();
-		this.lsn = lsn;
 	}
 
 	/**

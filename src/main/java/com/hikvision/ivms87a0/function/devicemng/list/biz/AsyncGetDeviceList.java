@@ -41,10 +41,10 @@ public class AsyncGetDeviceList {
 	 */
 	public void start(String sessionId, String storeId, int page, int pageSize,
 			IOnGetDeviceListLsn lsn) {
+		this.lsn = lsn;
 		// 创建线程
 		new Thread(new mRunnable(sessionId, storeId, page, pageSize)).start();
 
-		this.lsn = lsn;
 	}
 
 	/**

@@ -39,8 +39,8 @@ public class AsyncGetType {
      */
     public void start(String sessionId, String deviceId, int page, int pageSize, IOnGetDeviceTypeLsn lsn) {
         Thread thread = new Thread(new mRunnable(sessionId, deviceId, page, pageSize));
-        thread.start();
         this.lsn = lsn;
+        thread.start();
     }
 
     /**

@@ -112,6 +112,7 @@ public class TanCeQiListAdapter extends BaseAdapter {
             Glide.with(mContext).load(deviceObj.getImageUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).
                     placeholder(R.drawable.device_listitem_png).into(viewHolder.imageView);
         } else {
+            Glide.clear(viewHolder.imageView);
             viewHolder.imageView.setImageResource(R.drawable.device_listitem_png);
         }
 

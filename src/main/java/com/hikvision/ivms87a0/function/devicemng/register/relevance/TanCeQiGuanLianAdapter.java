@@ -127,6 +127,7 @@ public class TanCeQiGuanLianAdapter extends BaseAdapter {
         if (deviceObj.getImageUrl() != null) {
             Glide.with(mContext).load(deviceObj.getImageUrl()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.device_listitem_png).into(mViewHolder.image1);
         } else {
+            Glide.clear(mViewHolder.image1);
             mViewHolder.image1.setImageResource(R.drawable.device_listitem_png);
         }
         return convertView;

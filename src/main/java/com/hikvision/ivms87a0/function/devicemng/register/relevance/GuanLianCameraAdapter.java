@@ -103,6 +103,7 @@ public class GuanLianCameraAdapter extends BaseAdapter {
                     .placeholder(R.drawable.device_listitem_png)
                     .into(viewHolder.image1);
         } else {
+            Glide.clear(viewHolder.image1);
             viewHolder.image1.setImageResource(R.drawable.device_listitem_png);
         }
 

@@ -2,6 +2,7 @@ package com.hikvision.ivms87a0.function.devicemng.register;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.activity.CaptureActivity;
@@ -11,6 +12,7 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.devicemng.register.add.AddDeviceInfoAct;
 import com.hikvision.ivms87a0.function.devicemng.register.qdcode.QDCodeActivity;
+import com.hikvision.ivms87a0.function.devicemng.register.relevance.WangGuanRTanCeAct;
 import com.hikvision.ivms87a0.widget.Dialog.UploadProgressDialog;
 
 import android.content.Intent;
@@ -28,6 +30,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
+
+import server.StubServer;
 
 /**
  * J4: the scan screen reads the label's QR code (header, serial, verify code, model), hands them
@@ -80,5 +84,33 @@ public class AddByQrCodeTest extends SessionTestBase {
         TextView hint = (TextView) found.get(0);
         assertTrue(showsWord(hint) && hint.getLayout().getHeight() <= hint.getHeight() - hint.getTotalPaddingTop() - hint.getTotalPaddingBottom());
         assertTrue(showsItsWord(act.findViewById(R.id.finish_act)));
+    }
+
+    /** J7: a detector's label holds only its serial and verify code; scanning it from the gateway adds it. */
+    @Test
+    public void scannedDetectorWithoutModelJoinsTheGateway() throws Exception {
+        loginAs("manager", "Manager123");
+        BitMatrix m = new QRCodeWriter().encode("www.ys7.com\nT00000009\nDDDDDD", BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File picture = File.createTempFile("qrcode", ".png");
+        ImageIO.write(img, "png", picture);
+        System.setProperty(CaptureActivity.PICTURE_PROPERTY, picture.getAbsolutePath());
+
+        // as the gateway 3003's add button opens it
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceQrcodeScanAct.class).putExtra("type", 1)
+                .putExtra("DEVICE_SERIAL", "G30000001").putExtra("DEVICE_NAME", "报警网关");
+        DeviceQrcodeScanAct scan = launch(DeviceQrcodeScanAct.class, intent);
+        Intent next = nextStarted(scan);
+        assertEquals(WangGuanRTanCeAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("T00000009", next.getStringExtra("detectorSerial"));
+        assertEquals("DDDDDD", next.getStringExtra("VERIFY_CODE"));
+        shadowOf(follow(next)).clickMenuItem(R.id.menu_confirm);
+
+        assertTrue(waitFor(() -> StubServer.state().find("detectors", "detectorSerial", "T00000009") != null));
     }
 }

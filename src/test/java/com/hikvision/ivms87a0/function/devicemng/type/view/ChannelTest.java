@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -255,5 +256,29 @@ public class ChannelTest extends SessionTestBase {
 
         assertTrue(waitTicking(() -> "90".equals(J.s(J.jo(resource("4012"), "flowLine"), "angle"))));
         assertEquals("0.5", J.s(J.jo(J.jo(resource("4012"), "flowLine"), "direction"), "x1"));
+    }
+
+    /** J10: the list reloaded after a rename shows each ability's switch as the server now has it. */
+    @Test
+    public void reloadedChannelShowsItsAbilitiesAnew() {
+        PointActivity act = launch(PointActivity.class, camera(PointActivity.class));
+        // 4001's 越界侦测 is off
+        assertTrue(waitTicking(() -> find(pointRow(act), R.id.ability_name, "越界侦测") != null));
+        View crossing = ((View) find(pointRow(act), R.id.ability_name, "越界侦测").getParent()).findViewById(R.id.switchBtn_ability);
+        assertTrue(!((CompoundButton) crossing).isChecked());
+        // meanwhile switched on from another phone
+        for (JsonObject a : J.objs(J.ja(resource("4001"), "abilities"))) {
+            if ("10003".equals(J.s(a, "abilityCode"))) a.addProperty("status", 1);
+        }
+
+        pointRow(act).findViewById(R.id.point_rename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((TextView) rename.findViewById(R.id.editText1)).setText("前台");
+        rename.findViewById(R.id.rename_tvConfirm).performClick();
+
+        assertTrue(waitTicking(() -> "前台".equals(((TextView) pointRow(act).findViewById(R.id.point_name)).getText().toString())));
+        View reloaded = ((View) find(pointRow(act), R.id.ability_name, "越界侦测").getParent()).findViewById(R.id.switchBtn_ability);
+        assertTrue(((CompoundButton) reloaded).isChecked());
+        assertEquals(4, count(pointRow(act), R.id.switchBtn_ability));
     }
 }

@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.devicemng.list.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +19,7 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.devicemng.type.view.AlarmActivity;
 import com.hikvision.ivms87a0.function.devicemng.type.view.DeviceTypeNewAct;
+import com.hikvision.ivms87a0.widget.Dialog.WaitDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -140,5 +142,29 @@ public class DeviceListTest extends SessionTestBase {
 
     private static com.google.gson.JsonObject device(String id) {
         return StubServer.state().find("devices", "deviceId", id);
+    }
+
+    /** J3: a rename confirmed after its device has left the reloaded list leaves no wait dialog over the screen. */
+    @Test
+    public void renameOfADeviceGoneFromTheListLeavesTheScreenFree() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceListAct.class).putExtra("STORE_ID", "2001");
+        DeviceListAct act = launch(DeviceListAct.class, intent);
+        PullToRefreshListView pull = (PullToRefreshListView) act.findViewById(R.id.devicelist_prl1);
+        ListView list = pull.getRefreshableView();
+        assertTrue(waitTicking(() -> list.getAdapter() != null && rowCount(list) == 3));
+        int first = list.getHeaderViewsCount();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, first, list.getItemIdAtPosition(first));
+        ShadowDialog.getLatestDialog().findViewById(R.id.deviceedit_tvRename).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        // meanwhile the camera is deleted from another phone and the list is pulled again
+        StubServer.state().delete("devices", d -> "3001".equals(J.s(d, "deviceId")));
+        pull.setRefreshing();
+        assertTrue(waitTicking(() -> rowCount(list) == 2));
+
+        ((EditText) rename.findViewById(R.id.editText1)).setText("前台摄像机");
+        rename.findViewById(R.id.rename_tvConfirm).performClick();
+
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertFalse(latest instanceof WaitDialog && latest.isShowing());
     }
 }

@@ -33,8 +33,8 @@ class AsyncUpload {
     public void start(String sessionId, String storeId, int score, String assessment,
                       String imgPath, IOnUpoadsLsn lsn) {
         Thread t = new Thread(new mRunnable(sessionId, storeId, score, assessment, imgPath));
-        t.start();
         this.lsn = lsn;
+        t.start();
     }
 
     /**

@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,12 +23,16 @@ import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.config.FolderConstant;
 import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.offline.view.OffLineAct;
+import com.hikvision.ivms87a0.function.offline.view.OffLineGalleryAct;
 import com.hikvision.ivms87a0.widget.Dialog.KaopinDialog;
 import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
@@ -128,5 +134,50 @@ public class OfflineInspectionTest extends SessionTestBase {
                     && word.getLayout().getHeight() <= word.getHeight() - word.getTotalPaddingTop() - word.getTotalPaddingBottom());
         }
         assertEquals(before + 1, StubServer.state().where("comments", "storeId", "2001").size());
+    }
+
+    /**
+     * M6: a photo deleted in the drawing gallery leaves the gallery's title and the offline patrol's photo
+     * count right, and a later long-press delete in the strip counts from there.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void galleryDeleteKeepsThePhotoCount() throws Exception {
+        loginAs("inspector", "Inspect123");
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        OffLineAct act = launch(OffLineAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), OffLineAct.class).putExtra("STORE_ID", "2001"));
+        Bitmap photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 3; i++) {
+            // three photos taken with the camera
+            Thread.sleep(5);
+            act.findViewById(R.id.offline_ivCamera).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvCamera).performClick();
+            Intent camera = shadowOf(act).getNextStartedActivity();
+            android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            try (FileOutputStream file = new FileOutputStream(out.getPath())) {
+                photo.compress(Bitmap.CompressFormat.JPEG, 90, file);
+            }
+            shadowOf(act).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        }
+        RecyclerView photos = (RecyclerView) act.findViewById(R.id.offline_rcy1);
+        TextView count = (TextView) act.findViewById(R.id.offline_tvPicCount);
+        assertTrue(waitFor(() -> photos.getChildCount() == 3));
+        assertEquals("3", count.getText().toString());
+
+        photos.getChildAt(0).performClick();
+        OffLineGalleryAct gallery = (OffLineGalleryAct) follow(shadowOf(act).getNextStartedActivity());
+        TextView title = (TextView) gallery.findViewById(R.id.grllery_tvTitle);
+        assertEquals("1/3", title.getText().toString());
+        gallery.findViewById(R.id.grllery_ivDelete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1/2", title.getText().toString());
+        assertEquals("2", count.getText().toString());
+
+        assertTrue(waitFor(() -> photos.getChildCount() == 2));
+        photos.getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", count.getText().toString());
     }
 }

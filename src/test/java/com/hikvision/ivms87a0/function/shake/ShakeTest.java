@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.shake;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,5 +81,30 @@ public class ShakeTest extends SessionTestBase {
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(name.getText().toString(), detail.getStringExtra("STORE_NAME"));
+    }
+
+    /** A shake whose split ends while the screen is paused leaves the phone's motion sensor off until it resumes. */
+    @Test
+    public void shakeEndingWhilePausedKeepsTheSensorOff() {
+        loginAs("manager", "Manager123");
+        SensorManager sm = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        shadowOf(sm).addSensor(accelerometer);
+        ShackAct act = launch(ShackAct.class, null);
+        View top = act.findViewById(R.id.shakeImgUp);
+        float reading = 0;
+        shake(sm, accelerometer, reading);
+        for (int i = 0; i < 10 && top.getAnimation() == null; i++) {
+            pause(120);
+            reading = 30 - reading;
+            shake(sm, accelerometer, reading);
+        }
+        assertTrue(top.getAnimation() != null);
+
+        controllerOf(act).pause();
+        assertTrue(waitTicking(() -> act.findViewById(R.id.shack_llInfo).getVisibility() == View.VISIBLE));
+        assertFalse(shadowOf(sm).getListeners().stream().anyMatch(l -> l instanceof ShakeListener));
+        controllerOf(act).resume();
+        assertTrue(shadowOf(sm).getListeners().stream().anyMatch(l -> l instanceof ShakeListener));
     }
 }

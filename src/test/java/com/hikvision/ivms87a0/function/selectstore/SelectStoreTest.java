@@ -182,4 +182,37 @@ public class SelectStoreTest extends SessionTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(act.isFinishing() && shadowOf(act).getNextStartedActivity() == null);
     }
+
+    /**
+     * The area store list's filter: its first column lists the root's areas once (上海, 杭州), and after
+     * 杭州 is chosen and its header tapped, a pull down reloads 杭州's stores, not the first area's.
+     */
+    @Test
+    public void areaStoreListKeepsTheChosenArea() throws Exception {
+        loginAs("manager", "Manager123");
+        SelectStoreListAct picker = launch(SelectStoreListAct.class, null);
+        picker.findViewById(R.id.saixuan).performClick();
+        android.view.ViewGroup pickerCols = (android.view.ViewGroup) picker.findViewById(R.id.linearLayout_listView);
+        assertTrue(waitFor(() -> pickerCols.getChildCount() == 2));
+        ((ListView) pickerCols.getChildAt(1)).performItemClick(null, 0, 0);
+        StoreSaiXunListAct act = (StoreSaiXunListAct) follow(nextStarted(picker));
+        PullToRefreshListView list = (PullToRefreshListView) act.findViewById(R.id.listView);
+        // 上海: 南京路店, 徐家汇店 and 陆家嘴店 of 浦东新区
+        assertTrue(waitFor(() -> rowCount(rows(list)) == 3));
+
+        act.findViewById(R.id.saixuan).performClick();
+        android.view.ViewGroup cols = (android.view.ViewGroup) act.findViewById(R.id.linearLayout_listView);
+        ListView first = (ListView) cols.getChildAt(0);
+        assertEquals(2, first.getAdapter().getCount());
+        first.performItemClick(null, 1, 1);
+        android.view.ViewGroup headers = (android.view.ViewGroup) act.findViewById(R.id.linear12);
+        TextView hangzhou = (TextView) headers.getChildAt(headers.getChildCount() - 1);
+        assertEquals("杭州", hangzhou.getText().toString());
+        hangzhou.performClick();
+        // 杭州: 西湖店 and 滨江店
+        assertTrue(waitFor(() -> rowCount(rows(list)) == 2 && !list.isRefreshing()));
+        list.setRefreshing();
+        assertTrue(waitFor(() -> !list.isRefreshing()));
+        assertEquals(2, rowCount(rows(list)));
+    }
 }

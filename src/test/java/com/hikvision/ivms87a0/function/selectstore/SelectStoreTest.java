@@ -215,4 +215,20 @@ public class SelectStoreTest extends SessionTestBase {
         assertTrue(waitFor(() -> !list.isRefreshing()));
         assertEquals(2, rowCount(rows(list)));
     }
+
+    /** The area tab's areas arriving after the screen was turned (its old view gone) are dropped, not a crash. */
+    @Test
+    public void areaTabSurvivesTurningBeforeTheAreasArrive() {
+        loginAs("manager", "Manager123");
+        SelectStoreListAndQuyuAct act = launch(SelectStoreListAndQuyuAct.class, null);
+        org.robolectric.android.controller.ActivityController<?> host = controllerOf(act);
+        synchronized (server.StubServer.state()) {
+            act.findViewById(R.id.quyu).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            host.recreate();
+        }
+        SelectStoreListAndQuyuAct turned = (SelectStoreListAndQuyuAct) host.get();
+        assertTrue(waitFor(() -> columns(turned) != null && columns(turned).getChildCount() == 2));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -190,7 +190,7 @@ public class SignCheckedUserActivity extends MVPBaseActivity<SignCheckedUserCont
             if (contact.newSpell != null) {
                 boolean isNameContains = contact.oldText.toLowerCase(Locale.CHINESE).contains(search.toLowerCase(Locale.CHINESE));
                 boolean isWholeSpellContains = contact.newSpell.toLowerCase(Locale.CHINESE).contains(search.toLowerCase(Locale.CHINESE));
-                boolean isPhoneNUm = contact.phoneNum.contains(search);
+                boolean isPhoneNUm = contact.phoneNum != null && contact.phoneNum.contains(search);
                 if (isNameContains || isWholeSpellContains || isPhoneNUm) {
                     if (!filterList.contains(contact)) {
                         filterList.add(contact);

@@ -177,4 +177,36 @@ public class SignGroupTest extends SignTestBase {
         assertTrue(!info.isFinishing());
         assertEquals("上海门店组", J.s(StubServer.state().find("checkGroups", "groupId", "9601"), "groupName"));
     }
+
+    @Test
+    public void pickersListAUserWhoseNameIsEmpty() throws Exception {
+        // newbie (1004) has an empty name on the server; every picker still lists all 5 users
+        StubServer.state().user("1004").addProperty("name", "");
+        click(home.findViewById(R.id.add));
+        SignConfigAddActivity add = (SignConfigAddActivity) follow(nextStarted(home));
+        click(add.findViewById(R.id.R3));
+        Activity managers = follow(nextStarted(add));
+        assertTrue(waitFor(() -> list(managers).getAdapter().getCount() == 5));
+
+        groups().performItemClick(null, 0, 0);
+        SignConfigUpdateActivity update = (SignConfigUpdateActivity) follow(nextStarted(home));
+        click(update.findViewById(R.id.R3));
+        Activity groupManagers = follow(nextStarted(update));
+        assertTrue(waitFor(() -> list(groupManagers).getAdapter().getCount() == 5));
+        click(update.findViewById(R.id.R2));
+        Activity members = follow(nextStarted(update));
+        assertTrue(waitFor(() -> list(members).getAdapter().getCount() == 3));
+        click(members.findViewById(R.id.add));
+        Activity users = follow(nextStarted(members));
+        assertTrue(waitFor(() -> list(users).getAdapter().getCount() == 5));
+    }
+
+    @Test
+    public void aDeleteThatFailsSaysWhy() {
+        groups().getOnItemLongClickListener().onItemLongClick(groups(), null, 1, 1);
+        // the group is gone on the server by the time the user confirms
+        StubServer.state().t("checkGroups").clear();
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.login_confirm));
+        assertTrue(waitFor(() -> "考勤组不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
 }

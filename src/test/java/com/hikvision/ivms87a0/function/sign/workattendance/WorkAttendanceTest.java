@@ -274,4 +274,38 @@ public class WorkAttendanceTest extends SignTestBase {
         android.widget.TextView place = (android.widget.TextView) out.getView().findViewById(R.id.address);
         assertTrue(waitTicking(() -> place.getText().toString().contains("武林")));
     }
+
+    /** Opens the field tab's place adjuster (the places near the located position). */
+    static Activity nearbyPlaces(SignHomeAct home) throws Exception {
+        click(home.findViewById(R.id.check_week));
+        assertTrue(waitTicking(() -> frg(home, StoreOutFrg.class) != null && frg(home, StoreOutFrg.class).getView() != null));
+        click(frg(home, StoreOutFrg.class).getView().findViewById(R.id.image2));
+        return follow(nextStarted(home));
+    }
+
+    @Test
+    public void relocatingChecksTheLocatedPlaceAgain() throws Exception {
+        Activity near = nearbyPlaces(launch(SignHomeAct.class, null));
+        ListView places = (ListView) near.findViewById(R.id.listView);
+        assertTrue(waitTicking(() -> places.getCount() > 2));
+        places.performItemClick(null, 2, 2);
+        click(near.findViewById(R.id.image2));
+        // the new fix lists the located place first again, and the check mark is on it
+        assertTrue(waitTicking(() -> places.getAdapter().getView(0, null, places).findViewById(R.id.ischeck).getVisibility() == View.VISIBLE
+                && places.getAdapter().getView(2, null, places).findViewById(R.id.ischeck).getVisibility() != View.VISIBLE));
+    }
+
+    @Test
+    public void aKeywordWithoutMatchesEmptiesTheList() throws Exception {
+        Activity near = nearbyPlaces(launch(SignHomeAct.class, null));
+        assertTrue(waitTicking(() -> ((ListView) near.findViewById(R.id.listView)).getCount() > 1));
+        click(near.findViewById(R.id.edit));
+        Activity search = follow(nextStarted(near));
+        android.widget.EditText edit = (android.widget.EditText) search.findViewById(R.id.edit);
+        ListView hits = (ListView) search.findViewById(R.id.listView);
+        edit.setText("武林");
+        assertTrue(waitTicking(() -> hits.getCount() == 1));
+        edit.setText("武林zz");
+        assertTrue(waitTicking(() -> hits.getCount() == 0 && search.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
+    }
 }

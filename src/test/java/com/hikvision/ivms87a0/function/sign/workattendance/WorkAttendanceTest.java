@@ -308,4 +308,16 @@ public class WorkAttendanceTest extends SignTestBase {
         edit.setText("武林zz");
         assertTrue(waitTicking(() -> hits.getCount() == 0 && search.findViewById(R.id.noData).getVisibility() == View.VISIBLE));
     }
+
+    @Test
+    public void storeSignInWithoutAStoreNameIsStored() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreInSignAct.class)
+                .putExtra("STORE_ID", "2003").putExtra("lat", 30.259).putExtra("lng", 120.166);
+        StoreInSignAct sign = launch(StoreInSignAct.class, intent);
+        click(sign.findViewById(R.id.openCamera));
+        takePhoto(sign);
+        click(sign.findViewById(R.id.tb));
+        assertTrue(waitFor(sign::isFinishing));
+        assertEquals(2, signinsOf("1006").size());
+    }
 }

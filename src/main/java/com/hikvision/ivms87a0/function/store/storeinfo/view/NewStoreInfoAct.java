@@ -667,11 +667,12 @@ public class NewStoreInfoAct extends BaseAct implements IStoreInfoView, IGetStor
                 } else {
                     // This flag is set before control passes to the external map app.
                     PatternLockUtils.isNeedShowPatternLock = true;
-                    // The store must already exist in the local Store table, because get(0) throws
-                    // on an empty result.
+                    // Coordinates come from the first locally cached Store row with this storeID.
                     List<Store> stores = DataSupport.where(" storeID = ?", storeID).find(Store.class);
-                    Store store = stores.get(0);
-                    iStoreNavigateBiz.navigate(mContext, IStoreNavigateBiz.MapAPP.Baidu, store.getStoreLat(), store.getStoreLng());
+                    if (stores != null && !stores.isEmpty()) {
+                        Store store = stores.get(0);
+                        iStoreNavigateBiz.navigate(mContext, IStoreNavigateBiz.MapAPP.Baidu, store.getStoreLat(), store.getStoreLng());
+                    }
                 }
             }
 

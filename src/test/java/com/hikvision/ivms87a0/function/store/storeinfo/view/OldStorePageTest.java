@@ -1,11 +1,13 @@
 package com.hikvision.ivms87a0.function.store.storeinfo.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.support.v7.widget.Toolbar;
@@ -14,11 +16,13 @@ import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.config.FolderConstant;
+import com.hikvision.ivms87a0.db.litepal.table.Store;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.storemode.view.StoreModeChangeAct;
 import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
 
 import org.junit.Test;
+import org.litepal.crud.DataSupport;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -105,5 +109,21 @@ public class OldStorePageTest extends SessionTestBase {
         assertTrue(waitFor(change::isFinishing));
         assertEquals(1, J.i(StubServer.state().find("stores", "storeId", "2001"), "curMode", 0));
         assertEquals(act.getString(R.string.storeMode_outdoor), mode.getText().toString());
+    }
+
+    /** With the map app present, navigation on a store that has no local store row leaves both old pages open. */
+    @Test
+    public void navigationWithoutACachedStoreRowKeepsThePage() {
+        loginAs("manager", "Manager123");
+        PackageInfo baidu = new PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        DataSupport.deleteAll(Store.class);
+        StoreInfoAct old = launch(StoreInfoAct.class, page(StoreInfoAct.class, "1002"));
+        old.findViewById(R.id.daohang).performClick();
+        assertFalse(old.isFinishing());
+        NewStoreInfoAct act = launch(NewStoreInfoAct.class, page(NewStoreInfoAct.class, "1002"));
+        act.findViewById(R.id.daohang).performClick();
+        assertFalse(act.isFinishing());
     }
 }

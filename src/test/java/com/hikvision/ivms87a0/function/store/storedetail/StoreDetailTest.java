@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.store.storedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
@@ -146,5 +148,21 @@ public class StoreDetailTest extends SessionTestBase {
         act.findViewById(R.id.defence_change_out).performClick();
         assertTrue(waitFor(() -> act.getString(R.string.mode_change_success).equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, J.i(StubServer.state().store("2001"), "curMode", 0));
+    }
+
+    /** A refused mode change puts the radio buttons back on the store's real mode. */
+    @Test
+    public void refusedModeChangeKeepsTheRealMode() throws Exception {
+        StoreDetailActivity act = open();
+        RadioButton in = (RadioButton) act.findViewById(R.id.defence_change_in);
+        RadioButton out = (RadioButton) act.findViewById(R.id.defence_change_out);
+        assertTrue(waitFor(in::isChecked));
+        StubServer.state().user("1001").addProperty("menuId", "20101,20102,20108,20201,20301,20401");
+        out.performClick();
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().startsWith(act.getString(R.string.mode_change_error))));
+        assertEquals(0, J.i(StubServer.state().store("2001"), "curMode", 0));
+        assertTrue(in.isChecked());
+        assertFalse(out.isChecked());
     }
 }

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.graphics.ColorUtils;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -216,5 +218,25 @@ public class StoreModeTest extends SessionTestBase {
 
     private static String text(View in, int id) {
         return ((TextView) in.findViewById(id)).getText().toString().trim();
+    }
+
+    /** Each mode page lists that mode's settings: Indoor (shown first for mode 0) mode 0's, Outdoor mode 1's. */
+    @Test
+    public void eachModePageListsItsOwnSettings() {
+        StoreModeConfigAllAct act = open();
+        assertTrue(waitFor(() -> modeOfShownList(act) == 0));
+        ((ViewPager) act.findViewById(R.id.viewPager)).setCurrentItem(0, false);
+        assertTrue(waitFor(() -> modeOfShownList(act) == 1));
+    }
+
+    /** The config mode of every row of the list the user sees, or -1 if none is seen or the rows differ. */
+    private static int modeOfShownList(StoreModeConfigAllAct act) {
+        for (ListView l : lists(act)) {
+            if (l.getAdapter() == null || l.getAdapter().getCount() == 0 || !l.isShown() || !l.getGlobalVisibleRect(new Rect())) continue;
+            int mode = ((ModeAdapterItem) l.getAdapter().getItem(0)).configMode;
+            for (int i = 1; i < l.getAdapter().getCount(); i++) if (((ModeAdapterItem) l.getAdapter().getItem(i)).configMode != mode) return -1;
+            return mode;
+        }
+        return -1;
     }
 }

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.DataSetObserver;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -14,6 +19,7 @@ import com.hikvision.ivms87a0.function.todo.xunofflinezhenggai.XunOfflineZhengga
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.simple.eventbus.EventBus;
 
 import server.StubServer;
 
@@ -36,5 +42,40 @@ public class AbarListTest extends SessionTestBase {
         Intent next = shadowOf(act).getNextStartedActivity();
         assertEquals(XunOfflineZhenggaiActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("7002", next.getStringExtra("COMMENT_ID"));
+    }
+
+    /** After the user pulls up for more, a refresh told by another screen still shows each rectification once. */
+    @Test
+    public void refreshAfterPullingUpShowsEachRowOnce() {
+        StubServer.state().find("comments", "commentId", "7002").addProperty("improveStatus", "2");
+        loginAs("inspector", "Inspect123");
+        AbarListAct act = launch(AbarListAct.class,
+                new Intent(RuntimeEnvironment.getApplication(), AbarListAct.class).putExtra("STORE_ID", "2001"));
+        PullToRefreshListView pull = (PullToRefreshListView) act.findViewById(R.id.listView);
+        ListView list = pull.getRefreshableView();
+        assertTrue(waitFor(() -> list.getAdapter() != null && rowCount(list) == 1));
+
+        Rect at = new Rect();
+        pull.getGlobalVisibleRect(at);
+        long t = SystemClock.uptimeMillis();
+        float x = at.exactCenterX(), y = at.exactCenterY();
+        act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 40, 0));
+        }
+        act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 800, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(waitFor(() -> !pull.isRefreshing()));
+
+        boolean[] shown = {false};
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                shown[0] = true;
+            }
+        });
+        EventBus.getDefault().post(new Object(), "TAG_TodoListFrg_REFRESH");
+        assertTrue(waitFor(() -> shown[0]));
+        assertEquals(1, rowCount(list));
     }
 }

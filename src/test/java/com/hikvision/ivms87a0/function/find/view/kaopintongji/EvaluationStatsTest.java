@@ -1,5 +1,6 @@
 package com.hikvision.ivms87a0.function.find.view.kaopintongji;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -16,6 +17,9 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import server.State;
+import server.StubServer;
 
 /**
  * E11: the evaluation statistics opened from the Apps tab show, for the last seven days, the average
@@ -86,6 +90,29 @@ public class EvaluationStatsTest extends SessionTestBase {
         assertTrue(waitFor(() -> scores(rows).get(0) < scores(rows).get(rows.getChildCount() - 1)));
         List<Float> scores = scores(rows);
         for (int i = 1; i < scores.size(); i++) assertTrue(scores.toString(), scores.get(i - 1) <= scores.get(i));
+    }
+
+    @Test
+    public void coverageShowsCoveredStoresFirst() {
+        loginAs("manager", "Manager123");
+        EvaluationFlowAct act = launch(EvaluationFlowAct.class, null);
+        View root = act.getWindow().getDecorView();
+        ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
+        EvaluationFrgAdapter pages = (EvaluationFrgAdapter) pager.getAdapter();
+        assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
+                && "0".equals(((TextView) find(root, R.id.pingjunDefen)).getText().toString())
+                && pages.getItem(1).getView() != null
+                && pages.getItem(1).getView().findViewById(R.id.kongbai).getVisibility() == View.GONE));
+        act.findViewById(R.id.crowd_status_7).performClick();
+        assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
+                && ((TextView) find(root, R.id.pingjunDefen)).getText().toString().matches("[1-9][0-9]*")));
+        // the coverage gauge counts the stores inspected in those days first, then the others of the manager's stores
+        View page = pages.getItem(0).getView();
+        String covered = ((TextView) page.findViewById(R.id.textView3)).getText().toString();
+        String uncovered = ((TextView) page.findViewById(R.id.textView33)).getText().toString();
+        assertTrue(covered + "/" + uncovered, covered.matches("[1-9][0-9]*") && uncovered.matches("[0-9]+"));
+        State st = StubServer.state();
+        assertEquals(st.storesOf(st.user("1001")).size(), Integer.parseInt(covered) + Integer.parseInt(uncovered));
     }
 
     private static List<Float> scores(LinearLayout rows) {

@@ -40,6 +40,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -187,6 +188,36 @@ public class PassengerFlowTest extends AppTestBase {
         for (int i = 1; i < stores.size(); i++) {
             assertTrue(((StorePaihangObj) list.getAdapter().getItem(i - 1)).defen <= ((StorePaihangObj) list.getAdapter().getItem(i)).defen);
         }
+    }
+
+    @Test
+    public void cancelledPickerKeepsThePickedDay() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowAct.class).putExtra("ALL", true);
+        PassengerFlowAct act = launch(PassengerFlowAct.class, intent);
+        State st = StubServer.state();
+        LocalDate day = st.today.minusDays(1);
+        List<String> stores = managerStores();
+        View rank = act.keliupaihangFrg.getView();
+        ListView list = (ListView) rank.findViewById(R.id.list11);
+        TextView time = (TextView) rank.findViewById(R.id.chart_tvSelectTime);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == stores.size()));
+        Object todays = list.getAdapter().getItem(0);
+        time.performClick();
+        PickDate.pick(day);
+        assertTrue(waitFor(() -> list.getAdapter().getItem(0) != todays));
+        String picked = time.getText().toString();
+        // the user opens the picker again and cancels it; bottom ten then lists the picked day's stores
+        time.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chain_time_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int min = Integer.MAX_VALUE;
+        for (String id : stores) min = Math.min(min, st.traffic().inRange(Collections.singletonList(id), day, day));
+        final int least = min;
+        Object before = list.getAdapter().getItem(0);
+        rank.findViewById(R.id.ltop10).performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getItem(0) != before && ((StorePaihangObj) list.getAdapter().getItem(0)).defen == least));
+        assertEquals(picked, time.getText().toString());
     }
 
     /**

@@ -3,6 +3,7 @@ package com.hikvision.ivms87a0.function.gesture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.graphics.ColorUtils;
 import android.view.MotionEvent;
@@ -117,5 +119,29 @@ public class GestureLockTest extends SessionTestBase {
         Drawable ground = ((View) title.getParent()).getBackground();
         assertTrue(ground instanceof ColorDrawable && Color.alpha(((ColorDrawable) ground).getColor()) == 255
                 && Color.luminance(((ColorDrawable) ground).getColor()) > 0.9f);
+    }
+
+    @Test
+    public void turningTheScreenKeepsTheConfirmStep() {
+        SetPatternActivity draw = launch(SetPatternActivity.class, null);
+        draw((PatternView) draw.findViewById(R.id.pl_pattern), 0, 1, 2, 5);
+        // a different second drawing is refused and offers to start again
+        draw((PatternView) draw.findViewById(R.id.pl_pattern), 0, 1, 2, 4);
+        assertTrue(draw.findViewById(R.id.tvHandle).isShown());
+        // the host turns the screen: the activity is made anew from its saved state
+        SetPatternActivity turned = (SetPatternActivity) controllerOf(draw).recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the offer stays, and a finger put down asks to confirm the first drawing, which then sets it
+        assertTrue(turned.findViewById(R.id.tvHandle).isShown());
+        PatternView v = (PatternView) turned.findViewById(R.id.pl_pattern);
+        long t = SystemClock.uptimeMillis();
+        float x = v.getPaddingLeft() + (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight()) / 6f;
+        float y = v.getPaddingTop() + (v.getHeight() - v.getPaddingTop() - v.getPaddingBottom()) / 6f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        assertEquals(turned.getString(R.string.pl_confirm_pattern), ((TextView) turned.findViewById(R.id.pl_message_text)).getText().toString());
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 1, MotionEvent.ACTION_UP, x, y, 0));
+        draw(v, 0, 1, 2, 5);
+        assertTrue(waitTicking(turned::isFinishing));
+        assertTrue(PatternLockUtils.isPatternCorrect(cells(0, 1, 2, 5)));
     }
 }

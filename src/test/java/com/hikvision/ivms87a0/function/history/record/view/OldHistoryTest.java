@@ -20,6 +20,8 @@ import com.hikvision.ivms87a0.function.historykaopin.kaopinprocess.Kaopinprocess
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import server.StubServer;
+
 /**
  * M7: the old history of store 2001 lists its two inspection records (getHistoryRecord) and a
  * record opens its rectification process; the old record detail shows the inspector's comment of
@@ -58,5 +60,16 @@ public class OldHistoryTest extends SessionTestBase {
         EditText comment = (EditText) detail.findViewById(R.id.etCommentsDetail);
         assertTrue(waitFor(() -> "招牌灯不亮，地面不洁，需整改".equals(comment.getText().toString())));
         assertTrue(showsItsWord(detail.findViewById(R.id.ivFold)));
+    }
+
+    @Test
+    public void recordWithoutTimeIsListed() {
+        loginAs("manager", "Manager123");
+        // the earlier record of store 2001 has no time; both records still list under their category
+        StubServer.state().find("comments", "commentId", "7001").remove("recordTime");
+        HistoryRecordAct act = launch(HistoryRecordAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                HistoryRecordAct.class).putExtra("HEAD", "南京路店").putExtra("STORE_ID", "2001"));
+        ListView list = ((PullToRefreshListView) act.findViewById(R.id.result_prl1)).getRefreshableView();
+        assertTrue(waitFor(() -> rowCount(list) >= 4));
     }
 }

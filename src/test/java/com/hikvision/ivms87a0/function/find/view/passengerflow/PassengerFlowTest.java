@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
@@ -218,6 +219,25 @@ public class PassengerFlowTest extends AppTestBase {
         rank.findViewById(R.id.ltop10).performClick();
         assertTrue(waitFor(() -> list.getAdapter().getItem(0) != before && ((StorePaihangObj) list.getAdapter().getItem(0)).defen == least));
         assertEquals(picked, time.getText().toString());
+    }
+
+    @Test
+    public void swipingBackToTheFirstPageMarksItsTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowOnlyStoreAct.class)
+                .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店").putExtra("STORE_IS_STORE", true);
+        PassengerFlowOnlyStoreAct act = launch(PassengerFlowOnlyStoreAct.class, intent);
+        ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
+        // the user swipes to the second page and back: the first tab is marked again
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(act.findViewById(R.id.t33).isShown() && !act.findViewById(R.id.t11).isShown());
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(act.findViewById(R.id.t11).isShown() && !act.findViewById(R.id.t33).isShown());
+        // and a tap on the last tab moves to its page
+        act.findViewById(R.id.r3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
     }
 
     /**

@@ -240,6 +240,19 @@ public class PassengerFlowTest extends AppTestBase {
         assertEquals(1, pager.getCurrentItem());
     }
 
+    @Test
+    public void allAreasPickedShowsItsTitle() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowAct.class).putExtra("ALL", true);
+        PassengerFlowAct act = launch(PassengerFlowAct.class, intent);
+        // the user taps the title and picks "all areas" in the selection screen
+        act.findViewById(R.id.title).performClick();
+        Intent select = nextStarted(act);
+        shadowOf(act).receiveResult(select, 11011, new Intent().putExtra("NodeName", act.getString(R.string.paccenger_all_qyu))
+                .putExtra("isQuyu", true).putExtra("NodeId", "-1"));
+        Activity next = follow(nextStarted(act));
+        assertEquals(act.getString(R.string.stringValue151), ((TextView) next.findViewById(R.id.toolBar_title)).getText().toString());
+    }
+
     /**
      * Drags a finger across a zoomed line chart as a user does, through the window (so the page's
      * ViewPager sees the touch first), toward the side with more hours to show; returns how many

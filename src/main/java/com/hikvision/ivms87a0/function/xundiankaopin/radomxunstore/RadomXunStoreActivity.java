@@ -519,7 +519,7 @@ public class RadomXunStoreActivity extends MVPBaseActivity<RadomXunStoreContract
                 //开启事物
                 FragmentTransaction transaction = fm.beginTransaction();
 
-                transaction.replace(R.id.framelayoutItem, kaopinItemFrg);
+                transaction.replace(R.id.framelayout, kaopinItemFrg);
                 transaction.commit();
                 hideWait();
             }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -14,6 +15,8 @@ import com.hikvision.ivms87a0.function.SessionTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import server.StubServer;
 
 /**
  * E4: the picture centre (Apps tab) lists the camera pictures of the manager's stores by day; the
@@ -50,5 +53,15 @@ public class PictureCentreTest extends SessionTestBase {
         // the bar under the picture says what a tap on it does
         PicCenterBigAct pic = (PicCenterBigAct) follow(big);
         assertTrue(waitFor(() -> showsItsWord(pic.findViewById(R.id.imageView1))));
+    }
+
+    @Test
+    public void noPicturesShowsTheEmptyPicture() {
+        // none of the manager's stores has a picture: the first page comes back with no rows
+        StubServer.state().t("pictures").clear();
+        loginAs("manager", "Manager123");
+        ImageCenterAct act = launch(ImageCenterAct.class, null);
+        assertTrue(waitFor(() -> act.findViewById(R.id.kongbai).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, act.findViewById(R.id.recyclerview).getVisibility());
     }
 }

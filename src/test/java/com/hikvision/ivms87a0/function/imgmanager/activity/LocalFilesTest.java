@@ -142,4 +142,27 @@ public class LocalFilesTest extends AppTestBase {
         assertEquals(LocalPlayActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(record, next.getStringExtra("file_path"));
     }
+
+    @Test
+    public void deleteLeavesNothingToDelete() throws Exception {
+        File capture = save(LocalFileUtil.getCaptureFileFullPath("D10000001_1", true));
+        File kept = save(LocalFileUtil.getCaptureFileFullPath("D10000001_2", true));
+        PictureVideoActivity act = launch(PictureVideoActivity.class, null);
+        ExpandableListView list = (ExpandableListView) act.findViewById(R.id.images_listview);
+        assertTrue(waitFor(() -> list.getChildCount() > 2));
+        View delete = act.findViewById(R.id.images_manager_delete_btn);
+
+        editSquare(act).performClick();
+        list.getChildAt(1).performClick();
+        assertTrue(delete.isEnabled());
+        delete.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // one of the two is gone, the page stays in edit mode with nothing selected: nothing to delete
+        assertTrue(waitFor(() -> !capture.exists() || !kept.exists()));
+        assertTrue(squareSays(act, "Cancel"));
+        assertEquals(act.getString(R.string.mine_img_mng) + "(0)",
+                ((TextView) act.findViewById(R.id.imgMng_tvTitle)).getText().toString());
+        assertTrue(!delete.isEnabled());
+    }
 }

@@ -188,4 +188,20 @@ public class MineTest extends SessionTestBase {
         Activity detail = follow(nextStarted(list));
         assertEquals(UpdateInfoAct.class, detail.getClass());
     }
+
+    @Test
+    public void mistypedEmailIsNotSaved() throws Exception {
+        assertTrue(waitFor(() -> text(R.id.tvName1).getText().length() > 0));
+        home.findViewById(R.id.info).performClick();
+        MyAccountAct account = (MyAccountAct) follow(nextStarted(home));
+        account.findViewById(R.id.tvEmail).performClick();
+        InfoModifyActivity modify = (InfoModifyActivity) follow(nextStarted(account));
+        // a doubled at-sign: the page says the address is wrong and keeps it from the server
+        ((EditText) modify.findViewById(R.id.editText)).setText("wang@@example.com");
+        modify.onOptionsItemSelected(new RoboMenuItem(R.id.menu_confirm));
+        assertEquals(modify.getString(R.string.home_email_error), ShadowToast.getTextOfLatestToast());
+        pause(1000);
+        assertTrue(!modify.isFinishing());
+        assertEquals("manager@example.com", manager().get("email").getAsString());
+    }
 }

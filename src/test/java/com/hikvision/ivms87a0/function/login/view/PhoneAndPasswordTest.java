@@ -88,4 +88,26 @@ public class PhoneAndPasswordTest extends SessionTestBase {
         assertTrue(waitFor(act::isFinishing));
         assertEquals(64, user("clerk").get("password").getAsString().length());
     }
+
+    @Test
+    public void verifiedNumberIsTheOneTheCodeWentTo() {
+        loginAs("newbie", "Newbie123");
+        VerifyAct act = launch(VerifyAct.class, null);
+        EditText phone = (EditText) act.findViewById(R.id.editText);
+        EditText code = (EditText) act.findViewById(R.id.editText2);
+        phone.setText("13912345678");
+        act.findViewById(R.id.btnButton).performClick();
+        assertTrue(waitFor(code::isEnabled));
+        String sent = StubServer.lastSmsCode();
+        // a mistyped code frees the number's field; the user changes a digit, then types the code received
+        code.setText(sent.equals("000000") ? "111111" : "000000");
+        act.findViewById(R.id.btnNext).performClick();
+        assertTrue(waitFor(phone::isEnabled));
+        phone.setText("13912345670");
+        code.setText(sent);
+        act.findViewById(R.id.btnNext).performClick();
+        assertTrue(waitFor(act::isFinishing));
+        assertEquals("13912345678", user("newbie").get("phoneNumber").getAsString());
+        assertEquals("13912345678", Spf_LoginInfo.getPhoneNumber(act));
+    }
 }

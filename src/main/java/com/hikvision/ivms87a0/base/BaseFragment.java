@@ -106,6 +106,7 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         mHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
+        hideWait();
         super.onDestroyView();
     }
 

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -295,5 +297,55 @@ public class CustomerReceptionTest extends AppTestBase {
         waitFor(() -> false, 500);
         assertEquals(3, StubServer.state().t("customers").size());
         assertTrue(!info.isFinishing());
+    }
+
+    @Test
+    public void rowsOfOtherTypesShowNoVipTag() {
+        List<Traffic.Face> faces = yesterdaySettled();
+        // the day's visitors are known as VIPs, but those of the first two unknown rows as members (no tag)
+        State st = StubServer.state();
+        List<String> members = new ArrayList<>();
+        for (int i = 0; i < 10 && members.size() < 2; i++) {
+            if (st.find("customers", "personId", faces.get(i).personId) == null) members.add(faces.get(i).personId);
+        }
+        for (Traffic.Face f : faces) {
+            if (st.find("customers", "personId", f.personId) == null) {
+                st.insert("customers", J.o("personId", f.personId, "userType", members.contains(f.personId) ? 2 : 1, "sex", f.sex));
+            }
+        }
+        // the VIPs first, then all types again: the rows come back on the VIPs' recycled rows
+        pickType(0);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            if (adapter().getDatas().size() != 10) return false;
+            for (CustomerRes.CustomerBean b : adapter().getDatas()) if (b.getUserType() != 1) return false;
+            return recycler.getChildCount() > 0;
+        }));
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        pickType(4);
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            return adapter().getDatas().size() == 10 && faces.get(0).row.equals(adapter().getDatas().get(0).getRow());
+        }));
+        int checked = 0;
+        for (int p = 0; p < 10; p++) {
+            if (adapter().getDatas().get(p).getUserType() != 2) continue;
+            final int at = p;
+            recycler.scrollToPosition(at);
+            assertTrue(waitFor(() -> recycler.findViewHolderForAdapterPosition(at) != null));
+            ImageView tag = (ImageView) recycler.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.useType);
+            assertTrue("row " + at, tag.getDrawable() == null || tag.getVisibility() != View.VISIBLE);
+            checked++;
+        }
+        assertTrue(checked > 0);
+    }
+
+    private void pickType(int position) {
+        list.findViewById(R.id.customer_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomDialog types = (BottomDialog) list.getSupportFragmentManager().findFragmentByTag("papersTypeDialog");
+        ListView items = (ListView) types.getView().findViewById(R.id.lv_items);
+        items.performItemClick(items.getChildAt(position), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -18,11 +19,13 @@ import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.customerbase.bean.FetchFaceResObj;
 import com.hikvision.ivms87a0.function.customerbase.customerdetail.CustomerdetailActivity;
+import com.hikvision.ivms87a0.function.customercrowd.view.CalendarActivity;
 import com.hikvision.ivms87a0.function.login.view.LoginAct;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -142,5 +145,47 @@ public class CrowdStatusTest extends AppTestBase {
 
     private static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();
+    }
+
+    /** A range of days picked in the month list is not handed back when it spans more than 90 days. */
+    @Test
+    public void customRangeOfMoreThan90DaysIsRefused() throws Exception {
+        loginAs("manager", "Manager123");
+        CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
+        act.findViewById(R.id.crowd_status_diy).performClick();
+        Intent next = nextStarted(act);
+        assertEquals(CalendarActivity.class.getName(), next.getComponent().getClassName());
+        Activity calendar = follow(next);
+        ListView months = (ListView) ((ViewGroup) calendar.findViewById(R.id.mnCalendarVertical)).getChildAt(0);
+        // the 1st of the month four months back, then the 1st of this month (the list's last): 120 days or more
+        tapFirstDay(months, months.getCount() - 5);
+        tapFirstDay(months, months.getCount() - 1);
+        assertEquals(calendar.getString(R.string.time_max_90), ShadowToast.getTextOfLatestToast());
+        calendar.findViewById(R.id.toolbar_right).performClick();
+        Intent result = shadowOf(calendar).getResultIntent();
+        // the day it opened on stays chosen
+        assertEquals(result.getStringExtra("STARTTIME"), result.getStringExtra("ENDTIME"));
+    }
+
+    /** Taps the day 1 of the month at that position of the month list, scrolled to. */
+    private static void tapFirstDay(ListView months, int position) {
+        months.setSelection(position);
+        final View[] one = new View[1];
+        assertTrue(waitFor(() -> {
+            View month = months.getChildAt(position - months.getFirstVisiblePosition());
+            return month != null && (one[0] = dayOne((ViewGroup) month)) != null;
+        }));
+        one[0].performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View dayOne(ViewGroup month) {
+        for (int i = 1; i < month.getChildCount(); i++) {
+            ViewGroup week = (ViewGroup) month.getChildAt(i);
+            for (int j = 0; j < week.getChildCount(); j++) {
+                if ("1".equals(((TextView) week.getChildAt(j)).getText().toString())) return week.getChildAt(j);
+            }
+        }
+        return null;
     }
 }

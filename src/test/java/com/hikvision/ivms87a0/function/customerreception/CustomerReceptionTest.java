@@ -340,6 +340,17 @@ public class CustomerReceptionTest extends AppTestBase {
         assertTrue(checked > 0);
     }
 
+
+    @Test
+    public void receiveBeforeAVisitsDetailCameDoesNothing() {
+        // a visit the server no longer knows: its detail does not come
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VisitorDetailActivity.class).putExtra("VIP_ROW", "F0000-00000000-0");
+        VisitorDetailActivity detail = launch(VisitorDetailActivity.class, intent);
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        detail.findViewById(R.id.reception).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!detail.isFinishing() && shadowOf(detail).getNextStartedActivity() == null);
+    }
     private void pickType(int position) {
         list.findViewById(R.id.customer_type).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -15,6 +15,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.support.v4.content.ContextCompat;
 import android.view.MotionEvent;
 import android.view.View;
@@ -40,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -187,6 +189,68 @@ public class PassengerFlowTest extends AppTestBase {
         for (int i = 1; i < stores.size(); i++) {
             assertTrue(((StorePaihangObj) list.getAdapter().getItem(i - 1)).defen <= ((StorePaihangObj) list.getAdapter().getItem(i)).defen);
         }
+    }
+
+    @Test
+    public void cancelledPickerKeepsThePickedDay() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowAct.class).putExtra("ALL", true);
+        PassengerFlowAct act = launch(PassengerFlowAct.class, intent);
+        State st = StubServer.state();
+        LocalDate day = st.today.minusDays(1);
+        List<String> stores = managerStores();
+        View rank = act.keliupaihangFrg.getView();
+        ListView list = (ListView) rank.findViewById(R.id.list11);
+        TextView time = (TextView) rank.findViewById(R.id.chart_tvSelectTime);
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == stores.size()));
+        Object todays = list.getAdapter().getItem(0);
+        time.performClick();
+        PickDate.pick(day);
+        assertTrue(waitFor(() -> list.getAdapter().getItem(0) != todays));
+        String picked = time.getText().toString();
+        // the user opens the picker again and cancels it; bottom ten then lists the picked day's stores
+        time.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.chain_time_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int min = Integer.MAX_VALUE;
+        for (String id : stores) min = Math.min(min, st.traffic().inRange(Collections.singletonList(id), day, day));
+        final int least = min;
+        Object before = list.getAdapter().getItem(0);
+        rank.findViewById(R.id.ltop10).performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getItem(0) != before && ((StorePaihangObj) list.getAdapter().getItem(0)).defen == least));
+        assertEquals(picked, time.getText().toString());
+    }
+
+    @Test
+    public void swipingBackToTheFirstPageMarksItsTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowOnlyStoreAct.class)
+                .putExtra("STORE_ID", "2001").putExtra("STORE_NAME", "南京路店").putExtra("STORE_IS_STORE", true);
+        PassengerFlowOnlyStoreAct act = launch(PassengerFlowOnlyStoreAct.class, intent);
+        ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
+        // the user swipes to the second page and back: the first tab is marked again
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(act.findViewById(R.id.t33).isShown() && !act.findViewById(R.id.t11).isShown());
+        pager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(act.findViewById(R.id.t11).isShown() && !act.findViewById(R.id.t33).isShown());
+        // and a tap on the last tab moves to its page
+        act.findViewById(R.id.r3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, pager.getCurrentItem());
+    }
+
+    @Test
+    public void allAreasPickedShowsItsTitle() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PassengerFlowAct.class).putExtra("ALL", true);
+        PassengerFlowAct act = launch(PassengerFlowAct.class, intent);
+        // the user taps the title and picks "all areas" in the selection screen
+        act.findViewById(R.id.title).performClick();
+        Intent select = nextStarted(act);
+        shadowOf(act).receiveResult(select, 11011, new Intent().putExtra("NodeName", act.getString(R.string.paccenger_all_qyu))
+                .putExtra("isQuyu", true).putExtra("NodeId", "-1"));
+        Activity next = follow(nextStarted(act));
+        assertEquals(act.getString(R.string.stringValue151), ((TextView) next.findViewById(R.id.toolBar_title)).getText().toString());
     }
 
     /**

@@ -202,27 +202,8 @@ public class ShackAct extends BaseAct {
             @SuppressWarnings("deprecation")
             public void run() {
                 try {
-                    AssetFileDescriptor shakeFd = getAssets().openFd(
-                            "sound/shake_sound_male.mp3");
-                    int shakeId;
-                    try {
-                        shakeId = sndPool.load(shakeFd, 1);
-                    } finally {
-                        shakeFd.close();
-                    }
-                    synchronized (soundPoolMap) {
-                        soundPoolMap.put(0, shakeId);
-                    }
-                    AssetFileDescriptor matchFd = getAssets().openFd("sound/shake_match.mp3");
-                    int matchId;
-                    try {
-                        matchId = sndPool.load(matchFd, 1);
-                    } finally {
-                        matchFd.close();
-                    }
-                    synchronized (soundPoolMap) {
-                        soundPoolMap.put(1, matchId);
-                    }
+                    loadSoundAsset(0, "sound/shake_sound_male.mp3");
+                    loadSoundAsset(1, "sound/shake_match.mp3");
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -230,6 +211,19 @@ public class ShackAct extends BaseAct {
 
             ;
         }.start();
+    }
+
+    private void loadSoundAsset(int key, String path) throws IOException {
+        AssetFileDescriptor fd = getAssets().openFd(path);
+        int soundId;
+        try {
+            soundId = sndPool.load(fd, 1);
+        } finally {
+            fd.close();
+        }
+        synchronized (soundPoolMap) {
+            soundPoolMap.put(key, soundId);
+        }
     }
 
     private void playSound(int key) {

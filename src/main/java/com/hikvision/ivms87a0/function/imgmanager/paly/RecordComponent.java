@@ -84,13 +84,7 @@ public class RecordComponent implements IRecordComponent {
             RecordTimer.getInstance().unregisterRecordTimerCallback(mRecordTimerCallback);
 
             // 关闭录像文件
-            try {
-                if (null != mRecordFileOutputStream) {
-                    mRecordFileOutputStream.close();
-                }
-            } catch (IOException e) {
-            }
-            mRecordFileOutputStream = null;
+            closeRecordFile();
 
             mIsRecording = false;
             mCurrentFile = null;
@@ -156,13 +150,7 @@ public class RecordComponent implements IRecordComponent {
                 }
                 mRecordFileOutputStream.write(tempByte, 0, tempByte.length);
             } catch (Exception e) {
-                try {
-                    if (null != mRecordFileOutputStream) {
-                        mRecordFileOutputStream.close();
-                    }
-                } catch (IOException ignored) {
-                }
-                mRecordFileOutputStream = null;
+                closeRecordFile();
                 mCurrentFile = null;
                 return false;
             }
@@ -179,6 +167,12 @@ public class RecordComponent implements IRecordComponent {
     }
 
     private boolean switchRecordFile(String newFilePath) {
+        closeRecordFile();
+        mCurrentFile = new File(newFilePath);
+        return true;
+    }
+
+    private void closeRecordFile() {
         try {
             if (null != mRecordFileOutputStream) {
                 mRecordFileOutputStream.close();
@@ -186,8 +180,6 @@ public class RecordComponent implements IRecordComponent {
         } catch (IOException e) {
         }
         mRecordFileOutputStream = null;
-        mCurrentFile = new File(newFilePath);
-        return true;
     }
 
     private void setLastError(int error) {

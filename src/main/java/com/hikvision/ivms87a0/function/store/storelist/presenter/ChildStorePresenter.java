@@ -93,6 +93,16 @@ public class ChildStorePresenter implements IChildStorePresenter {
     public void selectStoreList(final int page, final int pageSize, final String loginAccount, final String sessionID) {
         childShopView.showLoading();
         storeBiz.selectStoreList(page, pageSize, loginAccount, new ISelectStoreList() {
+            // The fallback to the full list, run on the handler while the view is still there.
+            private final Runnable fallback = new Runnable() {
+                @Override
+                public void run() {
+                    if (childShopView != null) {
+                        loadStoreList(page, pageSize, loginAccount, sessionID);
+                    }
+                }
+            };
+
             @Override
             public void onSuccess(final List<Store> arrayList, final List<String> storeImgList) {
                 // An empty selection is treated like no selection and falls back to the full list.
@@ -108,14 +118,7 @@ public class ChildStorePresenter implements IChildStorePresenter {
                         }
                     });
                 } else {
-                    handler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (childShopView != null) {
-                                loadStoreList(page, pageSize, loginAccount, sessionID);
-                            }
-                        }
-                    });
+                    handler.post(fallback);
                 }
             }
 
@@ -124,14 +127,7 @@ public class ChildStorePresenter implements IChildStorePresenter {
             @Override
             public void onFail(String errorMsg, String detail) {
                 P.I("errorMsg" + errorMsg + "," + detail);
-                handler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (childShopView != null) {
-                            loadStoreList(page, pageSize, loginAccount, sessionID);
-                        }
-                    }
-                });
+                handler.post(fallback);
             }
         });
     }

@@ -38,6 +38,17 @@ public class ShakeTest extends SessionTestBase {
         shadowOf(sm).sendSensorEventToListeners(e);
     }
 
+    /** Shakes, reading by reading, until the picture (top half given) starts to split, ten tries at most. */
+    private static void shakeUntilItSplits(SensorManager sm, Sensor accelerometer, View top) {
+        float reading = 0;
+        shake(sm, accelerometer, reading);
+        for (int i = 0; i < 10 && top.getAnimation() == null; i++) {
+            pause(120);
+            reading = 30 - reading;
+            shake(sm, accelerometer, reading);
+        }
+    }
+
     @Test
     public void shakePicksAStoreAndOpensIt() {
         loginAs("manager", "Manager123");
@@ -65,13 +76,7 @@ public class ShakeTest extends SessionTestBase {
         // The phone counts a shake when two readings come 70 to about 170 ms apart; a busy machine can
         // miss that, and the user, seeing nothing happen, shakes on until the picture splits.
         View top = act.findViewById(R.id.shakeImgUp);
-        float reading = 0;
-        shake(sm, accelerometer, reading);
-        for (int i = 0; i < 10 && top.getAnimation() == null; i++) {
-            pause(120);
-            reading = 30 - reading;
-            shake(sm, accelerometer, reading);
-        }
+        shakeUntilItSplits(sm, accelerometer, top);
 
         TextView name = (TextView) act.findViewById(R.id.shack_tvStoreName);
         assertTrue(waitTicking(() -> act.findViewById(R.id.shack_llInfo).getVisibility() == View.VISIBLE
@@ -92,13 +97,7 @@ public class ShakeTest extends SessionTestBase {
         shadowOf(sm).addSensor(accelerometer);
         ShackAct act = launch(ShackAct.class, null);
         View top = act.findViewById(R.id.shakeImgUp);
-        float reading = 0;
-        shake(sm, accelerometer, reading);
-        for (int i = 0; i < 10 && top.getAnimation() == null; i++) {
-            pause(120);
-            reading = 30 - reading;
-            shake(sm, accelerometer, reading);
-        }
+        shakeUntilItSplits(sm, accelerometer, top);
         assertTrue(top.getAnimation() != null);
 
         controllerOf(act).pause();

@@ -49,16 +49,7 @@ public class AddByQrCodeTest extends SessionTestBase {
     @Test
     public void scannedCodeAddsTheGateway() throws Exception {
         loginAs("manager", "Manager123");
-        BitMatrix m = new QRCodeWriter().encode("www.ys7.com\nG30000009\nCCCCCC\nDS-19A08", BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File picture = File.createTempFile("qrcode", ".png");
-        ImageIO.write(img, "png", picture);
-        System.setProperty(CaptureActivity.PICTURE_PROPERTY, picture.getAbsolutePath());
+        showToCamera("www.ys7.com\nG30000009\nCCCCCC\nDS-19A08");
 
         DeviceQrcodeScanAct scan = launch(DeviceQrcodeScanAct.class, AddDeviceTest.fromList(DeviceQrcodeScanAct.class));
         assertTrue(showsItsWord(scan.findViewById(R.id.btn_flash_light)));
@@ -90,16 +81,7 @@ public class AddByQrCodeTest extends SessionTestBase {
     @Test
     public void scannedDetectorWithoutModelJoinsTheGateway() throws Exception {
         loginAs("manager", "Manager123");
-        BitMatrix m = new QRCodeWriter().encode("www.ys7.com\nT00000009\nDDDDDD", BarcodeFormat.QR_CODE, 300, 300);
-        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 300; x++) {
-            for (int y = 0; y < 300; y++) {
-                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
-            }
-        }
-        File picture = File.createTempFile("qrcode", ".png");
-        ImageIO.write(img, "png", picture);
-        System.setProperty(CaptureActivity.PICTURE_PROPERTY, picture.getAbsolutePath());
+        showToCamera("www.ys7.com\nT00000009\nDDDDDD");
 
         // as the gateway 3003's add button opens it
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceQrcodeScanAct.class).putExtra("type", 1)
@@ -112,5 +94,19 @@ public class AddByQrCodeTest extends SessionTestBase {
         shadowOf(follow(next)).clickMenuItem(R.id.menu_confirm);
 
         assertTrue(waitFor(() -> StubServer.state().find("detectors", "detectorSerial", "T00000009") != null));
+    }
+
+    /** The camera sees a QR code holding this text. */
+    private static void showToCamera(String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 300, 300);
+        BufferedImage img = new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            }
+        }
+        File picture = File.createTempFile("qrcode", ".png");
+        ImageIO.write(img, "png", picture);
+        System.setProperty(CaptureActivity.PICTURE_PROPERTY, picture.getAbsolutePath());
     }
 }

@@ -41,20 +41,9 @@ public class EvaluationStatsTest extends SessionTestBase {
 
     @Test
     public void showsAverageScoreAndRanking() {
-        loginAs("manager", "Manager123");
-        EvaluationFlowAct act = launch(EvaluationFlowAct.class, null);
-        View root = act.getWindow().getDecorView();
+        EvaluationFlowAct act = openOnLastSevenDays();
         ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
         EvaluationFrgAdapter pages = (EvaluationFrgAdapter) pager.getAdapter();
-        // today has no inspection yet: the user picks the last seven days once the first two pages show
-        // today's figures (an answer for today coming after the seven days' would replace theirs)
-        assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
-                && "0".equals(((TextView) find(root, R.id.pingjunDefen)).getText().toString())
-                && pages.getItem(1).getView() != null
-                && pages.getItem(1).getView().findViewById(R.id.kongbai).getVisibility() == View.GONE));
-        act.findViewById(R.id.crowd_status_7).performClick();
-        assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
-                && ((TextView) find(root, R.id.pingjunDefen)).getText().toString().matches("[1-9][0-9]*")));
 
         // the item page shows each item's share of lost points, which the screen turns into a percentage
         pager.setCurrentItem(1, false);
@@ -94,18 +83,8 @@ public class EvaluationStatsTest extends SessionTestBase {
 
     @Test
     public void coverageShowsCoveredStoresFirst() {
-        loginAs("manager", "Manager123");
-        EvaluationFlowAct act = launch(EvaluationFlowAct.class, null);
-        View root = act.getWindow().getDecorView();
-        ViewPager pager = (ViewPager) act.findViewById(R.id.viewPager);
-        EvaluationFrgAdapter pages = (EvaluationFrgAdapter) pager.getAdapter();
-        assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
-                && "0".equals(((TextView) find(root, R.id.pingjunDefen)).getText().toString())
-                && pages.getItem(1).getView() != null
-                && pages.getItem(1).getView().findViewById(R.id.kongbai).getVisibility() == View.GONE));
-        act.findViewById(R.id.crowd_status_7).performClick();
-        assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
-                && ((TextView) find(root, R.id.pingjunDefen)).getText().toString().matches("[1-9][0-9]*")));
+        EvaluationFlowAct act = openOnLastSevenDays();
+        EvaluationFrgAdapter pages = (EvaluationFrgAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter();
         // the coverage gauge counts the stores inspected in those days first, then the others of the manager's stores
         View page = pages.getItem(0).getView();
         String covered = ((TextView) page.findViewById(R.id.textView3)).getText().toString();
@@ -113,6 +92,24 @@ public class EvaluationStatsTest extends SessionTestBase {
         assertTrue(covered + "/" + uncovered, covered.matches("[1-9][0-9]*") && uncovered.matches("[0-9]+"));
         State st = StubServer.state();
         assertEquals(st.storesOf(st.user("1001")).size(), Integer.parseInt(covered) + Integer.parseInt(uncovered));
+    }
+
+    /** The manager opens the statistics and, once today's figures show, picks the last seven days. */
+    private EvaluationFlowAct openOnLastSevenDays() {
+        loginAs("manager", "Manager123");
+        EvaluationFlowAct act = launch(EvaluationFlowAct.class, null);
+        View root = act.getWindow().getDecorView();
+        EvaluationFrgAdapter pages = (EvaluationFrgAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter();
+        // today has no inspection yet: the user picks the last seven days once the first two pages show
+        // today's figures (an answer for today coming after the seven days' would replace theirs)
+        assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
+                && "0".equals(((TextView) find(root, R.id.pingjunDefen)).getText().toString())
+                && pages.getItem(1).getView() != null
+                && pages.getItem(1).getView().findViewById(R.id.kongbai).getVisibility() == View.GONE));
+        act.findViewById(R.id.crowd_status_7).performClick();
+        assertTrue(waitFor(() -> find(root, R.id.pingjunDefen) != null
+                && ((TextView) find(root, R.id.pingjunDefen)).getText().toString().matches("[1-9][0-9]*")));
+        return act;
     }
 
     private static List<Float> scores(LinearLayout rows) {

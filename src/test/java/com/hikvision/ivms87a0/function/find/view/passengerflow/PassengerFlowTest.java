@@ -180,9 +180,7 @@ public class PassengerFlowTest extends AppTestBase {
         Object todays = list.getAdapter().getItem(0);
         rank.findViewById(R.id.chart_tvSelectTime).performClick();
         PickDate.pick(day);
-        int min = Integer.MAX_VALUE;
-        for (String id : stores) min = Math.min(min, st.traffic().inRange(Collections.singletonList(id), day, day));
-        final int least = min;
+        int least = quietest(stores, day);
         rank.findViewById(R.id.ltop10).performClick();
 
         assertTrue(waitFor(() -> list.getAdapter().getItem(0) != todays && ((StorePaihangObj) list.getAdapter().getItem(0)).defen == least));
@@ -212,9 +210,7 @@ public class PassengerFlowTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.chain_time_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int min = Integer.MAX_VALUE;
-        for (String id : stores) min = Math.min(min, st.traffic().inRange(Collections.singletonList(id), day, day));
-        final int least = min;
+        int least = quietest(stores, day);
         Object before = list.getAdapter().getItem(0);
         rank.findViewById(R.id.ltop10).performClick();
         assertTrue(waitFor(() -> list.getAdapter().getItem(0) != before && ((StorePaihangObj) list.getAdapter().getItem(0)).defen == least));
@@ -251,6 +247,13 @@ public class PassengerFlowTest extends AppTestBase {
                 .putExtra("isQuyu", true).putExtra("NodeId", "-1"));
         Activity next = follow(nextStarted(act));
         assertEquals(act.getString(R.string.stringValue151), ((TextView) next.findViewById(R.id.toolBar_title)).getText().toString());
+    }
+
+    /** The fewest visitors any of the stores had on the day. */
+    private static int quietest(List<String> stores, LocalDate day) {
+        int min = Integer.MAX_VALUE;
+        for (String id : stores) min = Math.min(min, StubServer.state().traffic().inRange(Collections.singletonList(id), day, day));
+        return min;
     }
 
     /**

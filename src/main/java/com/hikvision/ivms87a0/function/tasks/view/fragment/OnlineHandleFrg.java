@@ -113,6 +113,12 @@ public class OnlineHandleFrg extends Fragment {
     }
 
     public List<UnChangedPic> getUnchangedPictures() {
-        return doubleColumnAdapter.getUnChangedPics();
+        // A page whose view was never created has no adapter yet; its pictures are all unchanged.
+        DoubleColumnAdapter adapter = doubleColumnAdapter;
+        if (adapter == null) {
+            adapter = new DoubleColumnAdapter(getActivity());
+            adapter.resetData(abarPictureItems);
+        }
+        return adapter.getUnChangedPics();
     }
 }

@@ -174,8 +174,8 @@ public class TodoListFrg extends BaseFragment implements IHandleTaskView {
                 adapter.notifyDataSetChanged();
             }
         }
-        // When the list ends up empty, "0" is posted under TAG_HOME_HIDE_UNREAD.
-        if (adapter != null && adapter.getCount() <= 0) {
+        // When the to-do list (type 2) ends up empty, "0" is posted under TAG_HOME_HIDE_UNREAD.
+        if (type == 2 && adapter != null && adapter.getCount() <= 0) {
             EventBus.getDefault().post("0", "TAG_HOME_HIDE_UNREAD");
         }
     }

@@ -119,6 +119,7 @@ class AsyncCommitRandomResult{
                 @Override
                 public void onSuccess(int statusCode, Header[] headers, String s) {
                     P.I(TAG + ",onSuccess = " + s);
+                    final IOnCommitLsn lsn = AsyncCommitRandomResult.this.lsn;
                     RandomResultResponse tempResponse = null;
                     try {
                         tempResponse = gson.fromJson(s, RandomResultResponse.class);
@@ -154,6 +155,7 @@ class AsyncCommitRandomResult{
                 @Override
                 public void onFailure(int statusCode, Header[] headers, String s, Throwable throwable) {
                     P.I(TAG + ",onFailure ,s=" + s + ",excp=" + throwable.getMessage());
+                    final IOnCommitLsn lsn = AsyncCommitRandomResult.this.lsn;
                     // 直接走到这里说明和服务端连接未成功（如：无网络，url有误，服务器内部问题导致接口未返回数据）
                     Logger.i(TAG," onFailure ，网络链接失败，reason="+s);
                     if (lsn!=null){
@@ -164,6 +166,7 @@ class AsyncCommitRandomResult{
 
                 @Override
                 public void onProgress(long bytesWritten, long totalSize) {
+                    final IOnCommitLsn lsn = AsyncCommitRandomResult.this.lsn;
                     if (lsn!=null){
                         lsn.onProgress(bytesWritten,totalSize);
                     }

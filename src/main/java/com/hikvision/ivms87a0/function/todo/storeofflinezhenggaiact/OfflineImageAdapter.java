@@ -41,6 +41,7 @@ public class OfflineImageAdapter extends BaseAdapter {
             // The last entry is swapped for the new path and "plus" appended again: ["a","plus"]
             // becomes ["a","b","plus"].
             objects.add("plus");
+            notifyDataSetChanged();
         }
     }
     public void removeItem(int position){

@@ -259,7 +259,7 @@ public class StoreOfflineZhenggaiActActivity extends MVPBaseActivity<KaopinZheng
 
                     //获取图片信息
                     List<String> imageUrls = new ArrayList<>();
-                    if (improveMessagesBeen != null) {
+                    {
                         List<RandomImproveDetailRes.DataBean.OffLineBeforeImprovePicsBean> offLineBeforeImprovePicsBeen = randomImproveDetailRes.getData().getOffLineBeforeImprovePics();
                         if (offLineBeforeImprovePicsBeen != null && offLineBeforeImprovePicsBeen.size() > 0) {
                             for (RandomImproveDetailRes.DataBean.OffLineBeforeImprovePicsBean onLineBeforeImprovePicsBean : offLineBeforeImprovePicsBeen) {

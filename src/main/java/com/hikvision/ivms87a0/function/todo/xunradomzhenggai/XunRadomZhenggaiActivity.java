@@ -590,6 +590,9 @@ public class XunRadomZhenggaiActivity extends MVPBaseActivity<KaopinZhenggaiDeta
         RandomImproveDetailRes.DataBean.OnLineAfterImprovePicsBean onLineAfterImprovePicsBean = offLineBeforeImprovePicsBeen.get(0);
         if(onLineAfterImprovePicsBean != null){
             unChanged = new ArrayList<>();
+            if(onLineAfterImprovePicsBean.getPics() == null){
+                return unChanged;
+            }
             if(getModifiedPictures.keySet().size() != 0 ){
                 for(RandomImproveDetailRes.DataBean.OnLineAfterImprovePicsBean.PicsBeanX picsBeanX : onLineAfterImprovePicsBean.getPics()){
                     if (!getModifiedPictures.keySet().contains((onLineAfterImprovePicsBean.getPics().indexOf(picsBeanX)+""))) {

@@ -82,7 +82,7 @@ public class AsyncUpdatePwd {
 
             JSONObject requestJson = MyHttpRequestHelper.getRequestJson(updatePwdParams.toParams()
                     , jsonObject, "10040");
-            P.I(TAG + ",requestJson=" + requestJson.toString());
+            P.I(TAG + ",requestJson built");
             SyncHttpExecute.getIns().executeHttpPost(GetApplicationKey.getApplication(), MyHttpURL.UPDATE_PWD, requestJson.toString(),
                     new TextHttpResponseHandler() {
                         @Override

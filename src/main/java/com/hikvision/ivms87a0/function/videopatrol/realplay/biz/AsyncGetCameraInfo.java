@@ -23,7 +23,10 @@ public class AsyncGetCameraInfo {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            AsyncGetCameraInfo.this.lsn.onGetCameraInfo(ezCameraInfo);
+                            IOnGetCameraInfoLsn currentLsn = AsyncGetCameraInfo.this.lsn;
+                            if (currentLsn != null) {
+                                currentLsn.onGetCameraInfo(ezCameraInfo);
+                            }
                         }
                     });
                 }

@@ -110,6 +110,7 @@ public class AsyncGetResList {
 						public void onFailure(int arg0, Header[] arg1,
 								String arg2, Throwable arg3) {
 							P.I("AsyncGetResList- onFailure");
+							final IOnGetResLsn lsn = AsyncGetResList.this.lsn;
 							if (lsn != null) {
 								lsn.onFail("0002",
 										"无网络或请求超时",
@@ -123,6 +124,7 @@ public class AsyncGetResList {
 						public void onSuccess(int arg0, Header[] arg1,
 								String arg2) {
 							P.I("arg2:" + arg2);
+							final IOnGetResLsn lsn = AsyncGetResList.this.lsn;
 
 							// This local shadows the listType field; it only holds the Gson target
 							// type.

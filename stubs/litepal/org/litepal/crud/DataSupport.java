@@ -55,6 +55,19 @@ public class DataSupport {
         }
     }
 
+    /** Deletes this object's row; the number of rows deleted (0 while unsaved). */
+    public synchronized int delete() {
+        if (baseObjId <= 0) {
+            return 0;
+        }
+        synchronized (DataSupport.class) {
+            Model model = Model.of(getClass());
+            int rows = model.open().delete(model.table, "id = ?", new String[]{String.valueOf(baseObjId)});
+            baseObjId = 0;
+            return rows;
+        }
+    }
+
     // ---------------------------------------------------------------- static
 
     public static ClusterQuery select(String... columns) {

@@ -79,14 +79,17 @@ public class AsyncInsert {
             				int count = DataSupport
 									.where(" loginAccount = ? and storeID = ? ",
 											this.loginAccount,this.storeID).count(RecentlyBrowse.class);
-            				// The count is per account and store, but the trim below keeps the
-            				// nine newest rows of the whole table. It deletes every row and writes
-            				// those nine back. The save that follows brings the total to ten.
+            				// The count is per account and store, and the trim below keeps the
+            				// nine newest rows of that account and store, deleting the older ones.
+            				// The save that follows brings their total to ten.
             				if(count >= 10){
             					List<RecentlyBrowse> list = DataSupport
-    									.limit(9).order(" time desc ").find(RecentlyBrowse.class);
-            					DataSupport.deleteAll(RecentlyBrowse.class);
-            					DataSupport.saveAll(list);
+    									.where(" loginAccount = ? and storeID = ? ",
+    											this.loginAccount,this.storeID)
+    									.order(" time desc ").find(RecentlyBrowse.class);
+            					for (int i = 9; i < list.size(); i++) {
+            						list.get(i).delete();
+            					}
             					
             				}
             				

@@ -52,16 +52,18 @@ public class AsyncSelect {
 			} catch (Exception e) {
 				e.printStackTrace();
 				P.I("selectRecentlyList,error=" + e.toString());
-				if (lsn != null) {
-					lsn.onFail("数据库请求失败", e.toString());
+				IOnSelectLsn l = lsn;
+				if (l != null) {
+					l.onFail("数据库请求失败", e.toString());
 				}
 				return;
 			}
 
 			// An empty result is reported through onFail, not as onSuccess with an empty list.
 			if (brList.size() == 0) {
-				if (lsn != null) {
-					lsn.onFail("数据库中该记录条数为0", "resultList.size() == 0");
+				IOnSelectLsn l = lsn;
+				if (l != null) {
+					l.onFail("数据库中该记录条数为0", "resultList.size() == 0");
 				}
 			} else {
 				List<ObjResource> resultList = new ArrayList<ObjResource>();
@@ -77,8 +79,9 @@ public class AsyncSelect {
 					resultList.add(obj);
 				}
 
-				if (lsn != null) {
-					lsn.onSuccess(resultList);
+				IOnSelectLsn l = lsn;
+				if (l != null) {
+					l.onSuccess(resultList);
 				}
 			}
 		}

@@ -215,37 +215,33 @@ public class EZVideoLevelPopWindows {
                         mEZOpenSDK.setVideoLevel(DeviceSerial, ChannelNo, mode.getVideoLevel());
                         // Updated only after setVideoLevel returns without throwing.
                         mCurrentQulityMode = mode;
-                        if(onSetVideoLevelCallBack!=null){
-                            ((Activity) context).runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (mWaitDialog != null)
-                                        mWaitDialog.dismiss();
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mWaitDialog != null)
+                                    mWaitDialog.dismiss();
+                                if(onSetVideoLevelCallBack!=null)
                                     onSetVideoLevelCallBack.onSuccess();
 
-                                }
-                            });
-                        }
+                            }
+                        });
 
 
 
                     } catch (final BaseException e) {
-                        // On failure the tracked level becomes fluent (0), not the level held
-                        // before the attempt.
-                        mCurrentQulityMode = EZConstants.EZVideoLevel.VIDEO_LEVEL_FLUNET;
+                        // On failure the tracked level stays at the level held before the attempt.
                         e.printStackTrace();
 
-                        if(onSetVideoLevelCallBack!=null){
-                            ((Activity) context).runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    if (mWaitDialog != null)
-                                        mWaitDialog.dismiss();
+                        ((Activity) context).runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (mWaitDialog != null)
+                                    mWaitDialog.dismiss();
+                                if(onSetVideoLevelCallBack!=null)
                                     onSetVideoLevelCallBack.onError(e.getErrorCode());
 
-                                }
-                            });
-                        }
+                            }
+                        });
 
                     }
                 }

@@ -23,8 +23,8 @@ import org.simple.eventbus.EventBus;
 public class MyCollectionFragment extends VideoFragment {
 
     /**
-     * One listener serves both grids. A click posts the item at that position from each adapter,
-     * both under the same event tag.
+     * Each grid has its own listener. A click posts the item at that position from that grid's
+     * adapter, both under the same event tag.
      */
     private AdapterView.OnItemClickListener onItemClickListener = new AdapterView.OnItemClickListener() {
 
@@ -32,6 +32,14 @@ public class MyCollectionFragment extends VideoFragment {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             EventBus.getDefault()
                     .post(videoGridAdapter.getItem(position), "TAG_VIDEO_PLAY_MY_COLLECTION");
+
+        }
+    };
+
+    private AdapterView.OnItemClickListener onItemClickListener2 = new AdapterView.OnItemClickListener() {
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             EventBus.getDefault()
                     .post(videoGridAdapter2.getItem(position), "TAG_VIDEO_PLAY_MY_COLLECTION");
 
@@ -43,7 +51,7 @@ public class MyCollectionFragment extends VideoFragment {
                                        @Nullable Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         gridView.setOnItemClickListener(onItemClickListener);
-        gridView2.setOnItemClickListener(onItemClickListener);
+        gridView2.setOnItemClickListener(onItemClickListener2);
         return view;
     }
 

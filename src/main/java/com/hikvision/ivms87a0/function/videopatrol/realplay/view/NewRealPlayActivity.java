@@ -1084,7 +1084,9 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    playBackFragmentAdatper.getLocalFragment().setRefreshing(false);
+                                    if (playBackFragmentAdatper != null) {
+                                        playBackFragmentAdatper.getLocalFragment().setRefreshing(false);
+                                    }
                                 }
                             });
                         }
@@ -1838,6 +1840,7 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
 
         // Live play restarts only when onPause asked for it and a resource is still known.
         if (isNeedRestart&&playingResource!=null) {
+            isNeedRestart = false;
             onPlay(playingResource);
         }
         if (isPlaybackLayout) {
@@ -1855,6 +1858,12 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
 
         }
 
+        if (isNeedRseumePlay && myEZPlayer != null) {
+            isNeedRseumePlay = false;
+            Calendar resumeCalendar = Calendar.getInstance();
+            resumeCalendar.setTimeInMillis(puaseTime);
+            timeRulerPlayBack(resumeCalendar);
+        }
     }
     @Override
     protected void onPause() {
@@ -2626,6 +2635,7 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
             // recording and the list highlight no longer refer to the old stream.
             if(myEZPlayer!=null){
                 stopRealPlay();
+                myEZPlayer.release();
             }
             playingResource=objResource;
             setLoadingVisibility(View.VISIBLE);
@@ -3308,6 +3318,16 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
 
                         @Override
                         public void onFail(int statusCode, Header[] headers, String content, Exception error) {
+                            final String failMsg = !TextUtils.isEmpty(content) ? content : (error != null ? error.getMessage() : null);
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    hideWait();
+                                    if (!TextUtils.isEmpty(failMsg)) {
+                                        toastShort(failMsg);
+                                    }
+                                }
+                            });
                         }
                     });
                 }
@@ -3959,12 +3979,12 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
     }
     /**
      * Runs only while playback is running and not paused, and only for a storePatroller on
-     * storeUserID. A successful capture opens RadomXunStoreActivity with both image paths and the
+     * storeUserId. A successful capture opens RadomXunStoreActivity with both image paths and the
      * store and resource ids.
      */
     private void onScanShopBtn(){
         if(isPlayBacking && !isPause){
-            if (Authority.getAuthority(storeUserID) != Identity.storePatroller) {
+            if (Authority.getAuthority(storeUserId) != Identity.storePatroller) {
                 Toaster.showShort(mContext, getString(R.string.video_no_quanxian) );
             } else {
                 String fileName = LocalFileUtil.getFormatedFileName(deviceSerial);
@@ -4200,7 +4220,9 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                     if (myEZPlayer != null) {
                         myEZPlayer.stopBackPlay();
                     }
-                    playBackFragmentAdatper.getLocalFragment().setRefreshing(false);
+                    if (playBackFragmentAdatper != null) {
+                        playBackFragmentAdatper.getLocalFragment().setRefreshing(false);
+                    }
                 }
             }
         });

@@ -390,7 +390,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
         tabs.setOnPageChangeListener(new OnPageChangeAdapter() {
             @Override
             public void onPageSelected(int position) {
-                if (!isVideoGridUp()) {
+                if (!isVideoGridUp() && onAnimationFinish) {
                     videoGridUp();
                 }
             }
@@ -398,7 +398,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
         tabs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!isVideoGridUp()) {
+                if (!isVideoGridUp() && onAnimationFinish) {
                     videoGridUp();
                 }
             }
@@ -956,8 +956,8 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
 
     /**
      * Synchronous capture on the caller's thread for temp patrol, which needs the paths
-     * immediately. It returns null for SD problems, no player, no bitmap or empty paths. The paths
-     * are set before saving, so a save that throws still returns a non-null result.
+     * immediately. It returns null for SD problems, no player, no bitmap or empty paths. A save
+     * that throws also returns null.
      */
     private _ObjCapturePath syncCapturePic(final boolean isSound) {
         _ObjCapturePath mCurObjCap = null;
@@ -987,6 +987,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
                     new MediaScanner(this).scanFile(path, "jpg");
                 } catch (InnerException e) {
                     e.printStackTrace();
+                    mCurObjCap = null;
                 } finally {
                     if (bmp != null) {
                         bmp.recycle();
@@ -1419,6 +1420,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
                         public void run() {
                             log(e.getErrorCode() + "");
                             if (ezptzAction == EZConstants.EZPTZAction.EZPTZActionSTART) {
+                                handlePTZError(e.getErrorCode());
                             }
                         }
                     });
@@ -1545,8 +1547,8 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 }
             } else if (v == video_llPlus) {
-                // onAnimationFinish blocks a second slide while one is running on this path. The
-                // tab listeners call videoGridUp without this check.
+                // onAnimationFinish blocks a second slide while one is running, as in the tab
+                // listeners.
                 if (isVideoGridUp()) {//上抛
                     if (onAnimationFinish) {
                         videoGridDown();
@@ -2040,10 +2042,10 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
                     msg.what = MSG_SET_VEDIOMODE_SUCCESS;
                     ezplayerHandler.sendMessage(msg);
                 } catch (BaseException e) {
-                    mCurrentQulityMode = EZConstants.EZVideoLevel.VIDEO_LEVEL_FLUNET;
                     e.printStackTrace();
                     Message msg = Message.obtain();
                     msg.what = MSG_SET_VEDIOMODE_FAIL;
+                    msg.arg1 = e.getErrorCode();
                     ezplayerHandler.sendMessage(msg);
                 }
             }

@@ -286,6 +286,7 @@ public class UI_FrameConfig {
      */
     public void stopFrameConfig(){
         initTextColor();
+        selected = 0;
         video_frame_config.setVisibility(View.GONE);
     }
 

@@ -196,6 +196,7 @@ public class UI_HorizontalPTZ {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     switch (view.getId()) {
                         case R.id.beijian:
                             new AsyncPTZCtrol().start(playingResource.getDeviceSerial(), playingResource.getChannelNo(), PTZCommand.PTZCommandShrink, PTZAction.PTZActionStop, 3);
@@ -536,6 +537,13 @@ public class UI_HorizontalPTZ {
                             mEZOpenSDK.controlPTZ(mCurDeviceSerial, channelNo, command, EZConstants.EZPTZAction.EZPTZActionSTOP, 1);
                         } catch (BaseException e) {
                             e.printStackTrace();
+                            final String msg = e.getMessage();
+                            ((Activity) context).runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Toaster.showShort(context, msg);
+                                }
+                            });
                         }
                     }
                 }).start();

@@ -32,6 +32,9 @@ import com.videogo.exception.BaseException;
 import com.videogo.openapi.EZConstants;
 import com.videogo.openapi.EZOpenSDK;
 
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
 /**
  * Portrait PTZ panel for the resource being played. It drives pan and tilt through EZOpenSDK, zoom
  * and focus through AsyncPTZCtrol, and mirroring through EzvizMirrorBiz. View fields are filled by
@@ -262,14 +265,14 @@ public class UI_VerticalPTZ {
 
 
     /**
-     * Resets zoom and focus flags and all four mode icons and marks the panel closed. isYu is left
-     * unchanged here.
+     * Resets zoom, focus and preset flags and all four mode icons and marks the panel closed.
      */
     public void  exitPtz(){
         isOpen = false;
 
         isBei = false;
         isJiao = false;
+        isYu = false;
 
         bianbeiBtn.setImageDrawable(ContextCompat.getDrawable(GetApplicationKey.getApplication(),R.drawable.ptz_btn_zoom_nor));
         bianjiaoBtn.setImageDrawable(ContextCompat.getDrawable(GetApplicationKey.getApplication(),R.drawable.ptz_btn_focus_on_nor));
@@ -518,7 +521,12 @@ public class UI_VerticalPTZ {
      * False while a start or stop request is running on its worker thread. Direction callbacks
      * that arrive meanwhile are dropped.
      */
-    private boolean hadStop = true;
+    private volatile boolean hadStop = true;
+    /**
+     * Runs start and stop requests one at a time, in the order they are sent. Shared by every
+     * panel, so a panel built per tap adds no thread and destory leaves it running.
+     */
+    private static final ExecutorService ptzExecutor = Executors.newSingleThreadExecutor();
     /**
      * The wheel may report the same direction many times while held. Each callback is ignored if
      * that direction is already current (0 top, 1 left, 2 right, 3 bottom) or a request is in
@@ -581,7 +589,7 @@ public class UI_VerticalPTZ {
     /**
      * The direction now moving, or -1 when none.
      */
-    int currentType = -1;
+    volatile int currentType = -1;
 
     /**
      * Maps a direction id to its SDK command and always sends at speed 1. Unknown ids map to Up.
@@ -609,7 +617,8 @@ public class UI_VerticalPTZ {
         sendControlPTZCommandNew(id, ezptzCommand, ezptzAction, 1);
     }
     /**
-     * Starts movement in the given direction on a new thread. The SDK calls run there, and arrow
+     * Starts movement in the given direction on the PTZ worker thread, in order with stop
+     * requests. The SDK calls run there, and arrow
      * visibility changes are posted back through handler.
      */
     private void sendControlPTZCommandNew(final int id,
@@ -620,7 +629,7 @@ public class UI_VerticalPTZ {
         if (playingResource == null) {
             return;
         }
-        new Thread(new Runnable() {
+        ptzExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 // Set on the worker thread, so a callback arriving before the thread runs can
@@ -707,7 +716,7 @@ public class UI_VerticalPTZ {
                     hadStop  = true;
                 }
             }
-        }).start();
+        });
     }
 
 
@@ -727,7 +736,7 @@ public class UI_VerticalPTZ {
         realplay_ptz_direction_iv_bottom.setVisibility(View.GONE);
         realplay_ptz_direction_iv_left.setVisibility(View.GONE);
         realplay_ptz_direction_iv_right.setVisibility(View.GONE);
-        new Thread(new Runnable() {
+        ptzExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -786,7 +795,7 @@ public class UI_VerticalPTZ {
                     hadStop = true;
                 }
             }
-        }).start();
+        });
     }
 
 

@@ -466,7 +466,7 @@ public class UI_yuzhidian {
      * U+4E00–U+9FA5. For example, "Gate (A)-1" matches, while "a.b" and "" do not.
      */
     private boolean isHefa(String userTel) {
-        String regEx = "^[a-zA-Z0-9\\\\（）\\\\(\\\\)\\\\ \\-\\\\_\\u4E00-\\u9FA5]+$";
+        String regEx = "^[a-zA-Z0-9（）\\(\\)\\ \\-\\_\\u4E00-\\u9FA5]+$";
         Pattern pattern = Pattern.compile(regEx);
         Matcher matcher = pattern.matcher(userTel);
         boolean rs = matcher.matches();

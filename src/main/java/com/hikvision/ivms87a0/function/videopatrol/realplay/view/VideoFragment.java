@@ -74,6 +74,8 @@ public abstract class VideoFragment<T extends VideoGridItem> extends Fragment {
 
             // Applies a list that refreshGridView stored before the adapters existed.
             if (videoGridItems != null) {
+                search_need.clear();
+                search_need.addAll(videoGridItems);
                 videoGridAdapter.setItemList(videoGridItems);
                 videoGridAdapter2.setItemList(videoGridItems);
             }
@@ -274,7 +276,7 @@ public abstract class VideoFragment<T extends VideoGridItem> extends Fragment {
      * item is online.
      */
     public void playFirstOnlineDevice() {
-        List<VideoGridItem> itemList = videoGridAdapter.getItemList();
+        List<VideoGridItem> itemList = videoGridAdapter != null ? videoGridAdapter.getItemList() : null;
         // Before the view exists, the stored list is used instead.
         if (itemList == null) {
             itemList = videoGridItems;
@@ -290,7 +292,7 @@ public abstract class VideoFragment<T extends VideoGridItem> extends Fragment {
                 }
             }
 
-            if (index >= 0) {
+            if (index >= 0 && gridView != null && gridView2 != null) {
                 PullToRefreshGridView pullToRefreshGridView;
                 if (gridView.getVisibility() == View.VISIBLE) {
                     pullToRefreshGridView = gridView;

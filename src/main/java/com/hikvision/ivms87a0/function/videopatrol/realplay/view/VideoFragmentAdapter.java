@@ -3,6 +3,7 @@ package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.hikvision.ivms87a0.function.videopatrol.realplay.bean.ObjResource;
 
@@ -62,6 +63,24 @@ public class VideoFragmentAdapter extends FragmentPagerAdapter {
                 break;
         }
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The FragmentManager may hand back restored fragments; keep the fields pointing at them.
+        Object item = super.instantiateItem(container, position);
+        switch (position) {
+            case 0:
+                videoFragmentDeviceList = (VideoFragment) item;
+                break;
+            case 1:
+                videoFragmentRecently = (VideoFragment) item;
+                break;
+            case 2:
+                videoFragmentMyCollection = (VideoFragment) item;
+                break;
+        }
+        return item;
     }
 
     @Override

@@ -85,8 +85,9 @@ public class AsyncGetRecordResList {
                 param = new JSONObject(strJson);
             } catch (JSONException e) {
                 e.printStackTrace();
-                if (lsn != null) {
-                    lsn.onFail("0001",
+                IOnGetRecordResLsn curLsn = lsn;
+                if (curLsn != null) {
+                    curLsn.onFail("0001",
                             "json\u6570\u636e\u5c01\u88c5\u6709\u8bef", e.toString());
                 }
                 Logger.i("RTVidei-AsyncGetResList", e.getMessage());
@@ -106,8 +107,9 @@ public class AsyncGetRecordResList {
                             // Transport failures are reported as code 0002, with the raw response
                             // body as the detail.
                             P.I("AsyncGetRecordResList- onFailure");
-                            if (lsn != null) {
-                                lsn.onFail(
+                            IOnGetRecordResLsn curLsn = lsn;
+                            if (curLsn != null) {
+                                curLsn.onFail(
                                         "0002",
                                         "\u65e0\u7f51\u7edc\u6216\u8bf7\u6c42\u8d85\u65f6",
                                         responseString);
@@ -125,8 +127,9 @@ public class AsyncGetRecordResList {
                                     listType);
 
                             if (storeResponse == null) {
-                                if (lsn != null) {
-                                    lsn.onFail(
+                                IOnGetRecordResLsn curLsn = lsn;
+                                if (curLsn != null) {
+                                    curLsn.onFail(
                                             "0003",
                                             "\u670d\u52a1\u7aef\u672a\u8fd4\u56de\u6570\u636e",
                                             responseString);
@@ -144,21 +147,24 @@ public class AsyncGetRecordResList {
                                     // An empty page is reported as failure 0004, so onSuccess
                                     // never receives an empty list.
                                     if (resultList == null || resultList.size() == 0) {
-                                        if (lsn != null) {
-                                            lsn.onFail(
+                                        IOnGetRecordResLsn curLsn = lsn;
+                                        if (curLsn != null) {
+                                            curLsn.onFail(
                                                     "0004",
                                                     "\u5f97\u5230\u957f\u5ea6\u4e3a0",
                                                     responseString);
                                         }
                                     } else {
-                                        if (lsn != null) {
-                                            lsn.onSuccess(resultList);
+                                        IOnGetRecordResLsn curLsn = lsn;
+                                        if (curLsn != null) {
+                                            curLsn.onSuccess(resultList);
                                         }
                                     }
 
                                 } else {
-                                    if (lsn != null) {
-                                        lsn.onFail(
+                                    IOnGetRecordResLsn curLsn = lsn;
+                                    if (curLsn != null) {
+                                        curLsn.onFail(
                                                 "0003",
                                                 "\u65e0\u7f51\u7edc\u6216\u8bf7\u6c42\u8d85\u65f6",
                                                 responseString);

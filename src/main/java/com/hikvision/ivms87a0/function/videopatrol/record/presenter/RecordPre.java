@@ -47,7 +47,12 @@ public class RecordPre implements IRecordPre {
             @Override
             public void onFail(String code, String msg, String deatil) {
                 // Failure only stops the refresh indicator; the list keeps its previous items.
-                recordView.ResRefreshComplete();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        recordView.ResRefreshComplete();
+                    }
+                });
             }
         });
     }

@@ -200,6 +200,7 @@ public class KaopinItemExpandCotentAdapter extends BaseExpandableListAdapter {
                     viewHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.white));
                 }
             } else {
+                viewHolder.quest.setTextColor(context.getResources().getColor(R.color.kaopin_item_text));
                 viewHolder.score.setTextColor(context.getResources().getColor(R.color.top3_2));
                 viewHolder.rootView.setBackgroundColor(context.getResources().getColor(R.color.kaoping_item_isCheck));
             }

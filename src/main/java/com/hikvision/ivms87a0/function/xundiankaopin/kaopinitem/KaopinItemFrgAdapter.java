@@ -29,9 +29,11 @@ public class KaopinItemFrgAdapter extends FragmentStatePagerAdapter {
             // pick the tab title.
             bundle.putInt("index", parentItems.indexOf(dataBean));
             if(type==0){
-                // The fragment is added even when no title is, and getCount follows titles.
+                // Every fragment gets a title, since getCount follows titles.
                 if(dataBean.getSelectScore()==0){
                     titles.add(dataBean.getGroupName());
+                }else {
+                    titles.add(dataBean.getGroupName()+"("+dataBean.getSelectScore()+")");
                 }
                 ListFrg listFrg= new ListFrg();
                 listFrg.setArguments(bundle);

@@ -450,7 +450,7 @@ public class OfflineXunActivity extends MVPBaseActivity<OfflineXunContract.View,
                     // IDs with no match in dataBeanList add no name. Example: "A,B," is trimmed to
                     // "A,B" below.
                     for (String userid : selectedUserId) {
-                        for (ContactsResObj.DataBean dataBean : dataBeanList) {
+                        for (ContactsResObj.DataBean dataBean : dataBeanList == null ? new ArrayList<ContactsResObj.DataBean>() : dataBeanList) {
                             if (dataBean.getUserId().equals(userid)) {
                                 names = names + dataBean.getName() + "" + ",";
                             }

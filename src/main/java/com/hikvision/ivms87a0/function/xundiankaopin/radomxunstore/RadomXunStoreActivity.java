@@ -363,6 +363,9 @@ public class RadomXunStoreActivity extends MVPBaseActivity<RadomXunStoreContract
                     // dropped. For example, IDs [a, b] for Li and Wang build "Li,Wang," and then
                     // "Li,Wang".
                     for (String userId : selectedUserId) {
+                        if (dataBeanList == null) {
+                            break;
+                        }
                         for (ContactsResObj.DataBean dataBean : dataBeanList) {
                             if (dataBean.getUserId().equals(userId)) {
                                 text += dataBean.getName() + ",";

@@ -68,6 +68,9 @@ public class DoodleTarget extends SimpleTarget<Bitmap> {
         Glide.with(context)
                 .load(realPath)
                 .fitCenter()
+                .diskCacheStrategy(diskCacheStrategy)
+                .skipMemoryCache(skipMemoryCache)
+                .error(errorDrawable)
                 .into(imageView);
     }
 

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 
 import com.bumptech.glide.DrawableRequestBuilder;
@@ -84,6 +85,26 @@ public class TuyaTarget extends SimpleTarget<Bitmap> {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
+                    // Read the size again here. If the view still has no width, wait for a
+                    // layout that gives it one.
+                    imageW = imageView.getWidth();
+                    iamgeH = imageView.getHeight();
+                    if (imageW == 0) {
+                        final Runnable resize = this;
+                        imageView.getViewTreeObserver().addOnGlobalLayoutListener(
+                                new ViewTreeObserver.OnGlobalLayoutListener() {
+                                    @Override
+                                    public void onGlobalLayout() {
+                                        if (imageView.getWidth() == 0) {
+                                            return;
+                                        }
+                                        imageView.getViewTreeObserver()
+                                                .removeGlobalOnLayoutListener(this);
+                                        resize.run();
+                                    }
+                                });
+                        return;
+                    }
                     ViewGroup.LayoutParams para;
                     para = imageView.getLayoutParams();
                     para.width = imageW;

@@ -83,7 +83,7 @@ public class AsyncHttpExecute {
 			inputStream = application.getResources().openRawResource(R.raw.ivms8700);
 			mStore.load(inputStream,STORE_PASS.toCharArray());
 			SSLSocketFactory socketFactory = new SecureSocketFactory(mStore, STORE_PASS);
-			socketFactory.setHostnameVerifier( SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER );
+			socketFactory.setHostnameVerifier( SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER );
 			client.setSSLSocketFactory(socketFactory);
 			client.setCookieStore(cookieStore);
 			client.setTimeout(TIME_OUT);
@@ -154,6 +154,7 @@ public class AsyncHttpExecute {
 				client.post(url, handler);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendFailureMessage(0, null, null, e);
 			}
 		}
 	}
@@ -165,6 +166,7 @@ public class AsyncHttpExecute {
 				client.get(url, handler);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendFailureMessage(0, null, null, e);
 			}
 		}
 	}
@@ -181,6 +183,7 @@ public class AsyncHttpExecute {
 				client.post(url, params, handler);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendFailureMessage(0, null, null, e);
 			}
 		}
 	}
@@ -207,6 +210,7 @@ public class AsyncHttpExecute {
 				client.post(url, params, handler);
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendFailureMessage(0, null, null, e);
 			}
 		}
 	}
@@ -224,6 +228,7 @@ public class AsyncHttpExecute {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				handler.sendFailureMessage(0, null, null, e);
 			}
 		}
 	}
@@ -252,6 +257,9 @@ public class AsyncHttpExecute {
 			client.post(context, url, createHeaders(), createEntity(xml), null, handler);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (handler != null) {
+				handler.sendFailureMessage(0, null, null, e);
+			}
 		}
 	}
 	
@@ -279,6 +287,9 @@ public class AsyncHttpExecute {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (handler != null) {
+				handler.sendFailureMessage(0, null, null, e);
+			}
 		}
 	}
 	
@@ -334,6 +345,9 @@ public class AsyncHttpExecute {
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
+			if (handler != null) {
+				handler.sendFailureMessage(0, null, null, e);
+			}
 		}
 	}
 	
@@ -358,6 +372,9 @@ public class AsyncHttpExecute {
 			client.post(url, param, handler);
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (handler != null) {
+				handler.sendFailureMessage(0, null, null, e);
+			}
 		}
 		
 	}
@@ -384,6 +401,9 @@ public class AsyncHttpExecute {
 			mClient.get(context, url,sEntity,"application/json", handler);
 		}catch(Exception e){
 			e.printStackTrace();
+			if (handler != null) {
+				handler.sendFailureMessage(0, null, null, e);
+			}
 		}
 	}
 	
@@ -413,6 +433,9 @@ public class AsyncHttpExecute {
 			mClient.post(context, url,sEntity,"application/json", handler); 
 		}catch(Exception e){
 			e.printStackTrace();
+			if (handler != null) {
+				handler.sendFailureMessage(0, null, null, e);
+			}
 		}
 	}
 	
@@ -432,6 +455,9 @@ public class AsyncHttpExecute {
 
 		}catch(Exception e){
 			e.printStackTrace();
+			if (handler != null) {
+				handler.sendFailureMessage(0, null, null, e);
+			}
 		}
 		
 	}
@@ -491,8 +517,7 @@ public class AsyncHttpExecute {
 		ArrayList<Header> list = new ArrayList<Header>();
 		try {
 			list.add(new BasicHeader(HTTP.CONN_DIRECTIVE, "Keep-Alive"));
-			list.add(new BasicHeader(HTTP.CONTENT_TYPE, "application/xml"));
-			list.add(new BasicHeader("; charset=", HTTP.UTF_8));
+			list.add(new BasicHeader(HTTP.CONTENT_TYPE, "application/xml; charset=" + HTTP.UTF_8));
 
 			Header[] headers = list.toArray(new Header[list.size()]);
 			return headers;

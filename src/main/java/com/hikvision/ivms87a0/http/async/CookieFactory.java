@@ -5,7 +5,7 @@ import com.loopj.android.http.PersistentCookieStore;
 
 public class CookieFactory {
 
-	  private static PersistentCookieStore instance=null;
+	  private static volatile PersistentCookieStore instance=null;
 	  private static Object object =new Object();
 	  public static PersistentCookieStore getInstance() {
 	    if (instance == null) {

@@ -131,7 +131,7 @@ public class SyncHttpExecute {
         try {
             client.setCookieStore(cookieStore);
             SSLSocketFactory socketFactory = new SecureSocketFactory(keyStore, STORE_PASS);
-            socketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
+            socketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
             client.setSSLSocketFactory(socketFactory);
             client.setTimeout(TIME_OUT);
             client.setMaxConnections(RETRIES);
@@ -139,6 +139,9 @@ public class SyncHttpExecute {
             client.post(context, url, sEntity, "application/json", handler);
         } catch (Exception e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.sendFailureMessage(0, null, null, e);
+            }
         }
     }
 
@@ -161,6 +164,9 @@ public class SyncHttpExecute {
             client.post(url, requestParams, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.sendFailureMessage(0, null, null, e);
+            }
         }
     }
 
@@ -192,6 +198,9 @@ public class SyncHttpExecute {
             client.post(url, params, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.sendFailureMessage(0, null, null, e);
+            }
         }
     }
 
@@ -221,6 +230,9 @@ public class SyncHttpExecute {
             client.post(url, params, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.sendFailureMessage(0, null, null, e);
+            }
         }
     }
 
@@ -252,6 +264,9 @@ public class SyncHttpExecute {
             client.post(url, params, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.sendFailureMessage(0, null, null, e);
+            }
         }
     }
 
@@ -272,6 +287,9 @@ public class SyncHttpExecute {
             client.get(url, handler);
         } catch (Exception e) {
             e.printStackTrace();
+            if (handler != null) {
+                handler.sendFailureMessage(0, null, null, e);
+            }
         }
     }
 
@@ -283,8 +301,7 @@ public class SyncHttpExecute {
         try {
             ArrayList<Header> list = new ArrayList<Header>();
             list.add(new BasicHeader("Connection", "Keep-Alive"));
-            list.add(new BasicHeader("Content-Type", "application/xml"));
-            list.add(new BasicHeader("; charset=", "UTF-8"));
+            list.add(new BasicHeader("Content-Type", "application/xml; charset=UTF-8"));
             headers = list.toArray(new Header[list.size()]);
         } catch (Exception e) {
             e.printStackTrace();

@@ -95,7 +95,7 @@ public class BaseHttpBean implements IHttpBean {
             try {
                 for (Field field : fields) {
                     if (!field.isSynthetic()) {
-                        if (isBasicType(field)) {
+                        if (isBasicType(field) || field.getType().isPrimitive()) {
                             result += field.getName() + "=" + field.get(this) + ",";
                         } else {
                             result += field.getName() + "=";
@@ -115,10 +115,10 @@ public class BaseHttpBean implements IHttpBean {
 
         }
 
-        if (result.length() > 0) {
+        if (result.endsWith(",")) {
             result = result.substring(0, result.length() - 1);
-            result += "]";
         }
+        result += "]";
 
         return result;
     }
@@ -148,7 +148,7 @@ public class BaseHttpBean implements IHttpBean {
     protected IResponseValidatable.ValidateResult checkCode() {
         IResponseValidatable.ValidateResult result = null;
         if (!"200".equals(getCode())) {
-            String errorCode = StringSubUtil.getLast2P(getCode());
+            String errorCode = StringSubUtil.getLast2P(code);
             if (errorCode == null) {
                 errorCode = "-1";
             }

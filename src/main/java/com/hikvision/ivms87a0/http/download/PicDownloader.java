@@ -90,6 +90,7 @@ public class PicDownloader {
                 resultMap = new HashMap<>();
             }
             resultMap.clear();
+            failMap = null;
             final Set<String>urls = requestMap.keySet();
             for (String currentUrl:urls) {
                     // The shared response handler reads url and filePath, so both must be set
@@ -97,9 +98,6 @@ public class PicDownloader {
                     url = currentUrl;
                     filePath = requestMap.get(currentUrl);
                     SyncHttpExecute.getIns().get(currentUrl,binaryHttpResponseHandler);
-                    if (isNeed&&context!=null){
-                        ImageUtils.addImage(context.getContentResolver(),filePath);
-                    }
             }
             // In Together mode failure is reported only when no file succeeded; any success
             // reports the successes alone.
@@ -118,12 +116,15 @@ public class PicDownloader {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
             FileUtil.save(filePath,binaryData);
+            if (isNeed&&context!=null){
+                ImageUtils.addImage(context.getContentResolver(),filePath);
+            }
+            count++;
             if (callBackEnum ==CallBackEnum.Single){
                 Map<String,String>tempMap = new HashMap<>();
                 tempMap.put(url,filePath);
                 onSuccessCallBack(tempMap);
             }else if (callBackEnum ==CallBackEnum.Together){
-                count++;
                 resultMap.put(url,filePath);
             }
         }
@@ -135,7 +136,7 @@ public class PicDownloader {
                 if (picDownloadListener!=null){
                     // Progress counts finished files, not bytes: 3 of 4 done gives 3*100/4 = 75, and
                     // integer division makes 1 of 3 give 33.
-                    final int progress = count*100/requestMap.keySet().size();
+                    final int progress = (count+1)*100/requestMap.keySet().size();
                     // Posts only once the current request has received all its bytes.
                     if (bytesWritten>=totalSize){
                         handler.post(new Runnable() {

@@ -11,15 +11,15 @@ public class DoubleUtil {
     * 获取保留两位小数的double（四舍五入）
     */
    public static final double keepPoint2(double f){
-      // new BigDecimal(double) keeps the exact binary value, so 2.675 rounds to 2.67; NaN or
+      // BigDecimal.valueOf uses the shortest decimal form of the double, so 2.675 rounds to 2.68; NaN or
       // infinity throws.
-      BigDecimal bigDecimal=new BigDecimal(f);
+      BigDecimal bigDecimal=BigDecimal.valueOf(f);
       double f2=bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
       return f2;
    }
 
    public static final double keep(int bit,double value){
-      BigDecimal bigDecimal=new BigDecimal(value);
+      BigDecimal bigDecimal=BigDecimal.valueOf(value);
       double result=bigDecimal.setScale(bit, BigDecimal.ROUND_HALF_UP).doubleValue();
       return result;
    }

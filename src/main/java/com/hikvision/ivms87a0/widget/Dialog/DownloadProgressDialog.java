@@ -112,7 +112,7 @@ public class DownloadProgressDialog extends Dialog
         this.onFinishActionPerformer = onFinishActionPerformer;
 
         progressbar.setVisibility(View.GONE);
-        tvState.setText("上传失败");
+        tvState.setText("下载失败");
         Drawable d = ContextCompat.getDrawable(GetApplicationKey.getApplication(), R.drawable.progress_state_error);
         d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
         tvState.setCompoundDrawables(null, d, null, null);

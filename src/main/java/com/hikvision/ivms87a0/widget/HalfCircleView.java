@@ -21,6 +21,7 @@ public class HalfCircleView extends View {
 
     public HalfCircleView(Context context) {
         super(context, null);
+        mContext = context;
     }
 
     public HalfCircleView(Context context, @Nullable AttributeSet attrs) {

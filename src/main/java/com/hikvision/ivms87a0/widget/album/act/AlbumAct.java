@@ -157,8 +157,8 @@ public class AlbumAct extends BaseAct implements ListImageDirPopupWindow.OnImage
     }
 
     private void beginCreateThu() {
-        // Shown before the worker starts. It is dismissed only in onGetThuPicResult and cannot be
-        // closed by touching outside it.
+        // Shown before the worker starts. It is dismissed in onGetThuPicResult or at destroy and
+        // cannot be closed by touching outside it.
         dialogGetThu.show();
         syncGetThu.start(mAdapter.getCheckList(), mThuBigFolder, mThuSmallFolder);
     }
@@ -222,7 +222,7 @@ public class AlbumAct extends BaseAct implements ListImageDirPopupWindow.OnImage
     private View.OnClickListener onClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v == mBottomLy) {
+            if (v == mBottomLy && mListImageDirPopupWindow != null) {
                 mListImageDirPopupWindow
                         .setAnimationStyle(R.style.anim_popup_dir);
                 mListImageDirPopupWindow.showAsDropDown(mBottomLy, 0, 0);
@@ -378,8 +378,14 @@ public class AlbumAct extends BaseAct implements ListImageDirPopupWindow.OnImage
         if (syncLoadImg != null) {
             syncLoadImg.stop();
         }
+        if (mLoadingDialog != null && mLoadingDialog.isShowing()) {
+            mLoadingDialog.dismiss();
+        }
         if (syncGetThu != null) {
             syncGetThu.stop();
+        }
+        if (dialogGetThu != null && dialogGetThu.isShowing()) {
+            dialogGetThu.dismiss();
         }
         super.onDestroy();
     }

@@ -92,6 +92,9 @@ public class SyncAlbumLoadPic {
                 while (mCursor.moveToNext()) {
                     String path = mCursor.getString(mCursor
                             .getColumnIndex(MediaStore.Images.Media.DATA));
+                    if (path == null) {
+                        continue;
+                    }
                     File filetemp = new File(path);
                     // Zero-length files are left out of the flat list.
                     if (filetemp.length() != 0) {

@@ -18,7 +18,7 @@ public class CustomArcView extends View {
     private int borderWidth=40;
     private int startAngle = 270;
     private int sweepAngle = 0;
-    private int color=180;
+    private int color=getResources().getColor(R.color.quan);
     private int color2=getResources().getColor(R.color.quan2);
 
     public CustomArcView(Context context) {

@@ -57,13 +57,13 @@ public class FloatScanLayoutView extends RelativeLayout {
         View view= View.inflate(getContext(), R.layout.floatscanlayout,this);
         type=(TextView) view.findViewById(R.id.type);
         // msgType "1" to "4" picks the title. Any other value leaves the layout's default text.
-        if (msgType.equals("1")){
+        if ("1".equals(msgType)){
             type.setText(R.string.stringValue30);
-        }else if (msgType.equals("2")){
+        }else if ("2".equals(msgType)){
             type.setText(R.string.stringValue11);
-        }else if (msgType.equals("3")){
+        }else if ("3".equals(msgType)){
             type.setText(R.string.msgCenter_notification);
-        }else if (msgType.equals("4")){
+        }else if ("4".equals(msgType)){
             type.setText(R.string.msgCenter_customer_arrive);
         }
         time=(TextView) view.findViewById(R.id.time);
@@ -133,7 +133,7 @@ public class FloatScanLayoutView extends RelativeLayout {
                     // The banner is cleared before navigating, for every msgType, including
                     // unknown ones.
                     RoboApp.getInstance().clearFloatView();
-                    if (msgType.equals("1")){
+                    if ("1".equals(msgType)){
                         // A list screen is started only when it is not already in front. Type 4
                         // always starts its screen.
                         if(!RoboApp.isActivityForeground("AlarmListAct")){
@@ -144,21 +144,21 @@ public class FloatScanLayoutView extends RelativeLayout {
                             intent.setClass(context,AlarmListAct.class);
                             context.startActivity(intent);
                         }
-                    }else if(msgType.equals("2")){
+                    }else if("2".equals(msgType)){
                         if(!RoboApp.isActivityForeground("SystemMsgAct")){
                             Intent intent=new Intent();
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setClass(context,SystemMsgAct.class);
                             context.startActivity(intent);
                         }
-                    }else if(msgType.equals("3")){
+                    }else if("3".equals(msgType)){
                         if(!RoboApp.isActivityForeground("NotificationListAct")){
                             Intent intent=new Intent();
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setClass(context,NotificationListAct.class);
                             context.startActivity(intent);
                         }
-                    }else if(msgType.equals("4")){
+                    }else if("4".equals(msgType)){
                         Intent intent=new Intent();
                         intent.setClass(context,CustomerReceptionActivity.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

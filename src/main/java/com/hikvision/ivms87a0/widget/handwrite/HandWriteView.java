@@ -157,6 +157,7 @@ public class HandWriteView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        actualImageWidth = 0;
         //设置原生图片
         if (drawable instanceof GlideBitmapDrawable) {
             originalBitmap = ((GlideBitmapDrawable) drawable).getBitmap();

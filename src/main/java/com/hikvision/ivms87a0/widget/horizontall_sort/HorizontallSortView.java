@@ -14,6 +14,7 @@ import com.hikvision.ivms87a0.R;
 public class HorizontallSortView extends RelativeLayout{
     private View parentView;
     private View per;
+    private int fullWidth = 0;
     private TextView defen;
     private TextView miaosuTv;
     public HorizontallSortView(Context context) {
@@ -44,12 +45,15 @@ public class HorizontallSortView extends RelativeLayout{
                 // listener.
                 per.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 //获得容器宽度
-                int w=per.getWidth();
+                if (fullWidth <= 0) {
+                    fullWidth = per.getWidth();
+                }
+                int w=fullWidth;
                 int h=per.getHeight();
                 ViewGroup.LayoutParams  layoutParams = per.getLayoutParams();
                 // For example, w=400 and percentage=35 give 140px, with integer division. The
-                // width is read from per's current size, so it is relative to whatever width an
-                // earlier call left.
+                // width is per's full width, recorded at the first layout, so later calls do not
+                // compound.
                 layoutParams.width=w*percentage/100;
                 // The height stays at the measured value.
                 layoutParams.height=h;

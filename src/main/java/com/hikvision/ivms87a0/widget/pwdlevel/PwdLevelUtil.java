@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
  */
 public class PwdLevelUtil {
     //数字英文|字母|特殊字符
-    private static final String REG_NUM_AND_LETTER_AND_SPECIAL1 = "^(?![^a-zA-Z/D]+$)(?![^0-9/D]+$).{8,16}$";
+    private static final String REG_NUM_AND_LETTER_AND_SPECIAL1 = "^(?![^a-zA-Z]+$)(?![^0-9]+$).{8,16}$";
     //数字英文|字母|特殊字符
     private static final String REG_NUM_AND_LETTER_AND_SPECIAL = "^(?![a-zA-Z0-9]+$)(?![^a-zA-Z/D]+$)(?![^0-9/D]+$).{8,20}$";
     //小写字母+数字

@@ -39,9 +39,9 @@ public class VerifyCodeView extends View {
 
         // 单个存储字符串验证码形式
         int textX = 20;
-        // Always draws exactly four characters, so strVerifyCode needs at least four. A shorter
-        // code throws, and extra characters are not drawn.
-        for (int i = 0; i < 4; i++) {
+        // Draws at most four characters. A shorter code draws fewer, and extra characters are
+        // not drawn.
+        for (int i = 0; i < 4 && i < strVerifyCode.length(); i++) {
 
             canvas.drawText(strVerifyCode.substring(i, i + 1), textX, CheckUtil.getPositon(wight), mTempPaint);
             // 画布宽度在这里

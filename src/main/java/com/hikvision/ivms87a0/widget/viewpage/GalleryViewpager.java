@@ -23,6 +23,9 @@ public class GalleryViewpager extends ViewPager  {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
+        if (!isScroll) {
+            return false;
+        }
         try {
             return super.onTouchEvent(ev);
         } catch (IllegalArgumentException ex) {
@@ -37,7 +40,7 @@ public class GalleryViewpager extends ViewPager  {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean isIntercept = false;
         // When disabled the pager never intercepts, so children get the gestures; onTouchEvent
-        // still passes events to ViewPager.
+        // does not pass events to ViewPager either.
         if (isScroll){
             try {
                 isIntercept = super.onInterceptTouchEvent(ev);

@@ -374,7 +374,11 @@ public class DatePickerDialog extends Dialog {
                 weekSequnce=1;
             }else{
                //周次不为1的周计算
-                weekSequnce = currentDate.get(Calendar.WEEK_OF_YEAR) +1;
+                // Only when January 1 is a Friday or Saturday does the list's first entry come
+                // before calendar week 1.
+                int firstDay = temp.get(Calendar.DAY_OF_WEEK);
+                weekSequnce = currentDate.get(Calendar.WEEK_OF_YEAR)
+                        + ((firstDay == Calendar.FRIDAY || firstDay == Calendar.SATURDAY) ? 1 : 0);
             }
 
         }

@@ -120,6 +120,7 @@ public class XunfeiVoice {
      */
     public void beginVoiceToTxt() {
         // Parameters go in before the dialog opens, so this session uses the current settings.
+        mIatResults.clear();
         setParam();
         mIatDialog.show();
     }

@@ -55,6 +55,8 @@ public class MyEZPlayer {
     private String mRecordFilePath;
     private OnRecordLsn mRecordLsn;
     private Context mAudioContext;
+    /** Set by release: a search or lookup that ends later is dropped. */
+    private boolean mReleased = false;
 
     public MyEZPlayer(Handler handler, Context context) {
         mHandler = handler;
@@ -80,10 +82,27 @@ public class MyEZPlayer {
      * Errors: -404 when the SDK is not initialised, else the SDK's error code.
      */
     public void creatNewPlayer(final String deviceSerial, final int channelNo, final OnCreatePlayerListen listen) {
-        mMainHandler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
                 final EZOpenSDK sdk = EZOpenSDK.getInstance();
+                EZDeviceInfo info = null;
+                BaseException error = null;
+                if (sdk != null) {
+                    try {
+                        info = sdk.getDeviceInfo(deviceSerial);
+                    } catch (BaseException e) {
+                        error = e;
+                    }
+                }
+                final EZDeviceInfo foundInfo = info;
+                final BaseException foundError = error;
+                mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mReleased) {
+                    return;
+                }
                 if (sdk == null) {
                     if (listen != null) {
                         listen.onError(ERROR_SDK_NOT_INIT, 0, ErrorCodeUtil.getErrorDetail(ERROR_SDK_NOT_INIT));
@@ -92,7 +111,10 @@ public class MyEZPlayer {
                 }
                 EZDeviceInfo deviceInfo;
                 try {
-                    deviceInfo = sdk.getDeviceInfo(deviceSerial);
+                    if (foundError != null) {
+                        throw foundError;
+                    }
+                    deviceInfo = foundInfo;
                 } catch (BaseException e) {
                     if (listen != null) {
                         listen.onError(e.getErrorCode(), 0, ErrorCodeUtil.getErrorDetail(e.getErrorCode()));
@@ -117,7 +139,9 @@ public class MyEZPlayer {
                     listen.onSuccess();
                 }
             }
-        });
+                });
+            }
+        }).start();
     }
 
     public EZPlayer getEzPlayer() {
@@ -155,6 +179,7 @@ public class MyEZPlayer {
             sdk.releasePlayer(mEZPlayer);
         }
         mEZPlayer = null;
+        mReleased = true;
     }
 
     // ---------------------------------------------------------------- playback
@@ -165,10 +190,27 @@ public class MyEZPlayer {
      */
     public void getPlayeBack(final String deviceSerial, final int channelNo, final Calendar start,
                              final Calendar end, final OnGetPlayBackLocalLsn lsn) {
-        mMainHandler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                EZOpenSDK sdk = EZOpenSDK.getInstance();
+                final EZOpenSDK sdk = EZOpenSDK.getInstance();
+                List<EZDeviceRecordFile> found = null;
+                BaseException error = null;
+                if (sdk != null) {
+                    try {
+                        found = sdk.searchRecordFileFromDevice(deviceSerial, channelNo, start, end);
+                    } catch (BaseException e) {
+                        error = e;
+                    }
+                }
+                final List<EZDeviceRecordFile> foundList = found;
+                final BaseException foundError = error;
+                mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mReleased) {
+                    return;
+                }
                 if (sdk == null) {
                     mRecordFileList = new ArrayList<>();
                     if (lsn != null) {
@@ -177,7 +219,10 @@ public class MyEZPlayer {
                     return;
                 }
                 try {
-                    List<EZDeviceRecordFile> list = sdk.searchRecordFileFromDevice(deviceSerial, channelNo, start, end);
+                    if (foundError != null) {
+                        throw foundError;
+                    }
+                    List<EZDeviceRecordFile> list = foundList;
                     mRecordFileList = list == null ? new ArrayList<EZDeviceRecordFile>() : list;
                     if (lsn != null) {
                         lsn.onSuccess(list);
@@ -189,7 +234,9 @@ public class MyEZPlayer {
                     }
                 }
             }
-        });
+                });
+            }
+        }).start();
     }
 
     /**
@@ -198,10 +245,27 @@ public class MyEZPlayer {
      */
     public void getPlayeCloudBack(final String deviceSerial, final int channelNo, final Calendar start,
                                   final Calendar end, final OnGetPlayCloudBackLocalLsn lsn) {
-        mMainHandler.post(new Runnable() {
+        new Thread(new Runnable() {
             @Override
             public void run() {
-                EZOpenSDK sdk = EZOpenSDK.getInstance();
+                final EZOpenSDK sdk = EZOpenSDK.getInstance();
+                List<EZCloudRecordFile> found = null;
+                BaseException error = null;
+                if (sdk != null) {
+                    try {
+                        found = sdk.searchRecordFileFromCloud(deviceSerial, channelNo, start, end);
+                    } catch (BaseException e) {
+                        error = e;
+                    }
+                }
+                final List<EZCloudRecordFile> foundList = found;
+                final BaseException foundError = error;
+                mMainHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (mReleased) {
+                    return;
+                }
                 if (sdk == null) {
                     mCloudRecordFileList = new ArrayList<>();
                     if (lsn != null) {
@@ -210,7 +274,10 @@ public class MyEZPlayer {
                     return;
                 }
                 try {
-                    List<EZCloudRecordFile> list = sdk.searchRecordFileFromCloud(deviceSerial, channelNo, start, end);
+                    if (foundError != null) {
+                        throw foundError;
+                    }
+                    List<EZCloudRecordFile> list = foundList;
                     mCloudRecordFileList = list == null ? new ArrayList<EZCloudRecordFile>() : list;
                     if (lsn != null) {
                         lsn.onSuccess(list);
@@ -222,7 +289,9 @@ public class MyEZPlayer {
                     }
                 }
             }
-        });
+                });
+            }
+        }).start();
     }
 
     public List<EZDeviceRecordFile> getRecordFileList() {

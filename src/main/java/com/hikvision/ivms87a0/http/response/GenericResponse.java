@@ -32,7 +32,7 @@ public class GenericResponse<DATA extends BaseData<ROW>, ROW extends BaseRow>
         // Any code other than "200" is an error; errCode falls back to "-1" when getLast2P yields
         // null.
         if (!"200".equals(getCode())) {
-            String errCode = StringSubUtil.getLast2P(getCode());
+            String errCode = StringSubUtil.getLast2P(code);
             if (errCode == null) errCode = "-1";
             String errMsg = StringUtil.getTrustString(getMessage());
             validateResult = new ValidateResult(errCode, errMsg);

@@ -127,7 +127,7 @@ public class SyncHttpExecute {
     public void executeHttpPost(Context context, String url, String strJsonParams,
             AsyncHttpResponseHandler handler) {
         P.I("URL " + url);
-        P.I("requestJson " + strJsonParams);
+        P.I("requestJson built");
         try {
             client.setCookieStore(cookieStore);
             SSLSocketFactory socketFactory = new SecureSocketFactory(keyStore, STORE_PASS);

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -16,6 +18,9 @@ import com.hikvision.ivms87a0.function.tasks.view.activity.ToDoPlanListAct;
 import com.hikvision.ivms87a0.function.todo.storeofflinezhenggaiact.StoreOfflineZhenggaiActActivity;
 
 import org.junit.Test;
+
+import server.J;
+import server.StubServer;
 
 /**
  * F1: the store clerk's to-do tab lists the on-site inspection of 南京路店 (7002) that asks for
@@ -60,5 +65,25 @@ public class TodoListTest extends SessionTestBase {
         assertEquals("月度巡检-徐家汇", first.getStringExtra("COMMENT_JOB_NAME"));
         tapRow(list, 1);
         assertEquals("月度巡检-南京路", shadowOf(home).getNextStartedActivity().getStringExtra("COMMENT_JOB_NAME"));
+    }
+
+    /**
+     * The clerk still has the rectification of 南京路店 to do and, without record 7005, has handled
+     * nothing; opening the empty handled tab leaves the to-do tab's red dot on.
+     */
+    @Test
+    public void emptyHandledTabKeepsTheTodoDot() {
+        StubServer.state().delete("comments", c -> "7005".equals(J.s(c, "commentId")));
+        loginAs("clerk", "Clerk123");
+        HomeAct home = launch(HomeAct.class, null);
+        home.findViewById(R.id.home_tab_todo).performClick();
+        PullToRefreshListView pull = (PullToRefreshListView) home.findViewById(R.id.listView);
+        ListView list = pull.getRefreshableView();
+        assertTrue(waitFor(() -> rowCount(list) == 1 && !pull.isRefreshing()));
+
+        home.findViewById(R.id.R2).performClick();
+        assertTrue(waitFor(() -> rowCount(list) == 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.home_todo_dot).getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.tasks.view.activity.OnlineHandleAct;
@@ -56,6 +57,30 @@ public class OldPlanCheckTest extends SessionTestBase {
         // the comment field says what goes in it; records and submit show their words
         assertTrue(showsHint((EditText) act.findViewById(R.id.editText)) && showsItsWord(act.findViewById(R.id.ivHistory))
                 && showsItsWord(act.findViewById(R.id.ivApply)));
+
+        ((EditText) act.findViewById(R.id.editText)).setText("整改合格");
+        act.findViewById(R.id.ivApply).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
+        assertTrue(waitFor(act::isFinishing));
+        assertEquals("3", J.s(StubServer.state().find("comments", "commentId", "7003"), "improveStatus"));
+    }
+
+    /**
+     * Spot check 7003 with pictures of three cameras gives three pages; approving it without
+     * opening the third page still goes through.
+     */
+    @Test
+    public void threeCameraRectificationIsApprovedUnopened() {
+        StubServer.state().t("resources").add(J.o("resourceId", "4015", "storeId", "2003", "resourceName", "后门", "resourceType", "10300"));
+        JsonObject c = StubServer.state().find("comments", "commentId", "7003");
+        J.ja(c, "pics").add(J.o("uuId", "pic7003b", "resourceId", "4009", "urlBig", "https://platform.example/files/cmt_7003b.jpg"));
+        J.ja(c, "pics").add(J.o("uuId", "pic7003c", "resourceId", "4015", "urlBig", "https://platform.example/files/cmt_7003c.jpg"));
+        loginAs("manager", "Manager123");
+        OnlineHandleAct act = launch(OnlineHandleAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                OnlineHandleAct.class).putExtra("TITLE", "西湖店随机抽查").putExtra("COMMENT_ID", "7003").putExtra("TYPE", "2")
+                .putExtra("USER_TYPE", "0").putExtra("TASK_OPERATE_TYPE", "0").putExtra("STORE_ID", "2003"));
+        android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) act.findViewById(R.id.galleryViewpager);
+        assertTrue(waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));
 
         ((EditText) act.findViewById(R.id.editText)).setText("整改合格");
         act.findViewById(R.id.ivApply).performClick();

@@ -294,10 +294,8 @@ public class StoreRadomZhenggaiActActivity extends MVPBaseActivity<KaopinZhengga
                         }
 
 
-                        // Pictures are gathered only when the message list is non-null, even if it
-                        // is empty.
                         List<String> imageUrls = new ArrayList<>();
-                        if (improveMessagesBeen != null) {
+                        {
                             List<RandomImproveDetailRes.DataBean.OnLineBeforeImprovePicsBean> offLineBeforeImprovePicsBeen = randomImproveDetailRes.getData().getOnLineBeforeImprovePics();
                             if (offLineBeforeImprovePicsBeen != null && offLineBeforeImprovePicsBeen.size() > 0) {
                                 // Each picture adds exactly one URL and one resource name, so

@@ -10,8 +10,8 @@ import android.view.MotionEvent;
  */
 public class GalleryViewpager extends ViewPager {
     /**
-     * When false, onInterceptTouchEvent never claims a drag, so children keep the touches and the
-     * pager cannot be swiped.
+     * When false, onInterceptTouchEvent never claims a drag and onTouchEvent ignores touches, so
+     * children keep the touches and the pager cannot be swiped.
      */
     private boolean isScroll = true; // 是否可拖动
 
@@ -26,6 +26,9 @@ public class GalleryViewpager extends ViewPager {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         boolean retVal = false;
+        if (!isScroll) {
+            return retVal;
+        }
         // An IllegalArgumentException from the pager's touch handling is logged, and the event is
         // reported as unhandled instead of propagating.
         try {

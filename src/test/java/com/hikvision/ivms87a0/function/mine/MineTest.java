@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.os.Environment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StubServer;
@@ -106,6 +108,19 @@ public class MineTest extends SessionTestBase {
         Intent next = nextStarted(account);
         assertEquals(AlbumAct.class.getName(), next.getComponent().getClassName());
         assertEquals(false, next.getBooleanExtra("isMulti", true));
+    }
+
+    @Test
+    public void albumWithoutStorageSurvivesFolderBarTap() throws Exception {
+        assertTrue(waitFor(() -> text(R.id.tvName1).getText().length() > 0));
+        home.findViewById(R.id.info).performClick();
+        MyAccountAct account = (MyAccountAct) follow(nextStarted(home));
+        account.findViewById(R.id.head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvAlbum).performClick();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        AlbumAct album = launch(AlbumAct.class, nextStarted(account));
+        album.findViewById(R.id.relativeLayout1).performClick();
+        assertTrue(!album.isFinishing());
     }
 
     @Test

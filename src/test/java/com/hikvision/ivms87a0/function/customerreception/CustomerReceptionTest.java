@@ -351,6 +351,16 @@ public class CustomerReceptionTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!detail.isFinishing() && shadowOf(detail).getNextStartedActivity() == null);
     }
+    @Test
+    public void turnedScreenLeavesNoDeadTypeList() {
+        list.findViewById(R.id.customer_type).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(list.getSupportFragmentManager().findFragmentByTag("papersTypeDialog"));
+        list = (CustomerReceptionActivity) controllerOf(list).recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getSupportFragmentManager().findFragmentByTag("papersTypeDialog") == null);
+    }
+
     private void pickType(int position) {
         list.findViewById(R.id.customer_type).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.login.view.LoginAct;
+import com.hikvision.ivms87a0.widget.pwdlevel.PasswordLevelView;
 
 import org.junit.Test;
 import org.robolectric.fakes.RoboMenuItem;
@@ -60,6 +61,15 @@ public class UpdatePwdTest extends SessionTestBase {
         assertTrue(waitFor(act::isFinishing));
         assertEquals(LoginAct.class.getName(), nextStarted(act).getComponent().getClassName());
         assertTrue(user("manager").get("password").getAsString().length() == 64);
+    }
+
+    @Test
+    public void lettersOnlyPasswordWithCapitalDRatesLow() {
+        loginAs("manager", "Manager123");
+        UpdatePwdAct act = launch(UpdatePwdAct.class, null);
+        ((EditText) act.findViewById(R.id.updatePwd_etNewPwd)).setText("DavidSmith");
+        assertEquals(PasswordLevelView.Level.LOW.level,
+                ((PasswordLevelView) act.findViewById(R.id.level_pswd)).getCurrentLevel());
     }
 
     @Test

@@ -436,8 +436,8 @@ public class UI_VerticalPTZ {
 
 
     /**
-     * Hold-to-move for zoom and focus: ACTION_DOWN sends a start and ACTION_UP sends a stop, with
-     * the same command at speed 3. Other actions send nothing.
+     * Hold-to-move for zoom and focus: ACTION_DOWN sends a start and ACTION_UP or ACTION_CANCEL
+     * sends a stop, with the same command at speed 3. Other actions send nothing.
      */
     private View.OnTouchListener mOnTouchListener = new  View.OnTouchListener(){
 
@@ -471,6 +471,7 @@ public class UI_VerticalPTZ {
                     }
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     switch (paramView.getId())
                     {
                         case R.id.beijian:
@@ -780,11 +781,12 @@ public class UI_VerticalPTZ {
                     hadStop = true;
 
 
-                } catch (BaseException e) {
+                } catch (final BaseException e) {
                     e.printStackTrace();
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            Toaster.showShort(context, e.getMessage());
                             realplay_ptz_direction_iv_top.setVisibility(View.GONE);
                             realplay_ptz_direction_iv_bottom.setVisibility(View.GONE);
                             realplay_ptz_direction_iv_left.setVisibility(View.GONE);

@@ -58,6 +58,21 @@ public class CameraControlTest extends VideoPatrolTestBase {
     }
 
     @Test
+    public void zoomStopsWhenThePressIsCancelled() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        tap(act.findViewById(R.id.CloudControlBtn_new));
+        tap(act.findViewById(R.id.bianbei_btn));
+        View zoomIn = act.findViewById(R.id.beijia);
+        zoomIn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        assertTrue(waitFor(() -> J.i(resource("4001"), "ptzDirection", -1) == 8));
+
+        zoomIn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 0, 0, 0));
+
+        assertTrue(waitFor(() -> J.i(resource("4001"), "ptzDirection", -1) == -1));
+    }
+
+    @Test
     public void presetIsAddedRenamedAndDeleted() {
         NewRealPlayActivity act = openStore("1001");
         waitPlaying(act, "收银台");

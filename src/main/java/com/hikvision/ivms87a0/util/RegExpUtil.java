@@ -116,7 +116,7 @@ public class RegExpUtil{
     private static final String REG_EXP_CHN_NUM_ENG = "^[\u4E00-\u9FA5a-zA-Z0-9]*";
 
     //设备/资源名称验证规则
-    public static final String REG_deveice="^[a-zA-Z0-9\\\\（\\\\）\\\\(\\\\)\\\\ \\-\\\\_\\u4E00-\\u9FA5]+$";
+    public static final String REG_deveice="^[a-zA-Z0-9（）\\(\\)\\ \\-\\_\\u4E00-\\u9FA5]+$";
 
     //手机号或空字符串
     private static final String REG_EXP_MOBIL_PHONE = "(^1[3|4|5|7|8][0-9]\\d{8}$)|(^$)";

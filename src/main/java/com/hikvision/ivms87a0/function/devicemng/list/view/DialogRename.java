@@ -33,10 +33,10 @@ public class DialogRename extends Dialog {
                 }
                 DialogRename.this.dismiss();
             }else if (v == btnOK){
-                // Allowed characters are ASCII letters and digits, backslash, full-width and ASCII
+                // Allowed characters are ASCII letters and digits, full-width and ASCII
                 // parentheses, space, hyphen, underscore, and CJK ideographs U+4E00 to U+9FA5. At
                 // least one is required.
-                String regEx = "^[a-zA-Z0-9\\\\（）\\\\(\\\\)\\\\ \\-\\\\_\\u4E00-\\u9FA5]+$";
+                String regEx = "^[a-zA-Z0-9（）\\(\\)\\ \\-\\_\\u4E00-\\u9FA5]+$";
                 Pattern pattern = Pattern.compile(regEx);
                 // The pattern is checked on the untrimmed text, but the trimmed text is what gets
                 // compared and sent.

@@ -70,7 +70,7 @@ public class DialogRename extends Dialog {
                 DialogRename.this.dismiss();
             } else if (v == btnOK){
                 //正则判断
-                String regEx = "^[a-zA-Z0-9\\\\（\\\\）\\\\(\\\\)\\\\ \\-\\\\_\\u4E00-\\u9FA5]+$";
+                String regEx = "^[a-zA-Z0-9（）\\(\\)\\ \\-\\_\\u4E00-\\u9FA5]+$";
                 Pattern pattern = Pattern.compile(regEx);
                 // The pattern is tested on the raw text, while the comparison below and the name
                 // sent to onOK use the trimmed text.

@@ -108,7 +108,7 @@ public class SignConfigAddActivity extends MVPBaseActivity<SignConfigAddContract
         } else {
             // matches() tests the whole name, so a single character outside the pattern rejects
             // it.
-            String regEx = "^[a-zA-Z0-9\\\\（\\\\）\\\\(\\\\)\\\\ \\-\\\\_一-\u9fa5]+$";
+            String regEx = "^[a-zA-Z0-9（）\\(\\)\\ \\-\\_一-\u9fa5]+$";
             Pattern pattern = Pattern.compile(regEx);
             Matcher matcher = pattern.matcher(name.getText().toString());
             boolean rs = matcher.matches();

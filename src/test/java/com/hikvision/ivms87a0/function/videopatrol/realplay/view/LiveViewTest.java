@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -84,6 +85,24 @@ public class LiveViewTest extends VideoPatrolTestBase {
             View cell = cell(pictures, "入口");
             return cell != null && cell.findViewById(R.id.videoItem_iv1).getHeight() > 0
                     && onScreen(cell.findViewById(R.id.videoItem_tvName));
+        }));
+    }
+
+    @Test
+    public void screenMadeAnewFromItsSavedStateListsTheStoresCameras() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        // the host makes the screen anew from its saved state (as after the app was ended in the background)
+        NewRealPlayActivity again = (NewRealPlayActivity) controllerOf(act).recreate().get();
+
+        assertTrue(waitFor(() -> {
+            for (Fragment shown : again.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof DeviceListFragment && ((VideoFragment) shown).videoGridAdapter != null
+                        && ((VideoFragment) shown).videoGridAdapter.getCount() == 3) {
+                    return true;
+                }
+            }
+            return false;
         }));
     }
 

@@ -3,6 +3,7 @@ package com.hikvision.ivms87a0.function.videopatrol.playback;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 /**
  * 回放页的两个列表：0 云存储录像，1 设备录像
@@ -10,8 +11,8 @@ import android.support.v4.app.FragmentPagerAdapter;
 public class PlayBackFragmentAdatper extends FragmentPagerAdapter {
 
     private String[] titles = null;
-    private final PlayBackListFragment cloudFragment;
-    private final PlayBackListFragment localFragment;
+    private PlayBackListFragment cloudFragment;
+    private PlayBackListFragment localFragment;
 
     public PlayBackFragmentAdatper(FragmentManager fm) {
         super(fm);
@@ -33,6 +34,18 @@ public class PlayBackFragmentAdatper extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return position == 0 ? cloudFragment : localFragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        // The FragmentManager may hand back restored fragments; keep the fields pointing at them.
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            cloudFragment = (PlayBackListFragment) item;
+        } else {
+            localFragment = (PlayBackListFragment) item;
+        }
+        return item;
     }
 
     @Override

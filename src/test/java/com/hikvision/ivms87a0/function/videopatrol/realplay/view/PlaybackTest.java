@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -24,6 +26,7 @@ import com.othershe.calendarview.CalendarView;
 import com.othershe.calendarview.DateBean;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -109,6 +112,20 @@ public class PlaybackTest extends VideoPatrolTestBase {
         assertEquals(RadomXunStoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2001", next.getStringExtra("STORE_ID"));
         assertNotEquals(null, next.getStringExtra("ORI_PATH"));
+    }
+
+    @Test
+    public void aDateConfirmedInThePlaybackDatePickerKeepsTheScreenOpen() {
+        loginAs("manager", "Manager123");
+        NewRealPlayActivity act = openStore("1001");
+        waitSettledPlaying(act, "收银台");
+        passGuide(act);
+
+        tapShown(act.findViewById(R.id.video_go_to_playback));
+        tapShown(act.findViewById(R.id.tvDate));
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertFalse(act.isFinishing());
     }
 
     /**

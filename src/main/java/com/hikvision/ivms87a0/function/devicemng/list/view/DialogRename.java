@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.devicemng.list.view;
 
 import android.app.Dialog;
+import com.hikvision.ivms87a0.util.RegExpUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -36,7 +37,7 @@ public class DialogRename extends Dialog {
                 // Allowed characters are ASCII letters and digits, full-width and ASCII
                 // parentheses, space, hyphen, underscore, and CJK ideographs U+4E00 to U+9FA5. At
                 // least one is required.
-                String regEx = "^[a-zA-Z0-9（）\\(\\)\\ \\-\\_\\u4E00-\\u9FA5]+$";
+                String regEx = RegExpUtil.REG_deveice;
                 Pattern pattern = Pattern.compile(regEx);
                 // The pattern is checked on the untrimmed text, but the trimmed text is what gets
                 // compared and sent.

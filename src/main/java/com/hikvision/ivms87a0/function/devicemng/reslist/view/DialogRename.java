@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.devicemng.reslist.view;
 
 import android.app.Dialog;
+import com.hikvision.ivms87a0.util.RegExpUtil;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -70,7 +71,7 @@ public class DialogRename extends Dialog {
                 DialogRename.this.dismiss();
             } else if (v == btnOK){
                 //正则判断
-                String regEx = "^[a-zA-Z0-9（）\\(\\)\\ \\-\\_\\u4E00-\\u9FA5]+$";
+                String regEx = RegExpUtil.REG_deveice;
                 Pattern pattern = Pattern.compile(regEx);
                 // The pattern is tested on the raw text, while the comparison below and the name
                 // sent to onOK use the trimmed text.

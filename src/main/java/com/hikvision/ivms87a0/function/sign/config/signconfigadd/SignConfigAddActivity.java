@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.sign.config.signconfigadd;
 
 import android.content.Intent;
+import com.hikvision.ivms87a0.util.RegExpUtil;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -108,7 +109,7 @@ public class SignConfigAddActivity extends MVPBaseActivity<SignConfigAddContract
         } else {
             // matches() tests the whole name, so a single character outside the pattern rejects
             // it.
-            String regEx = "^[a-zA-Z0-9（）\\(\\)\\ \\-\\_一-\u9fa5]+$";
+            String regEx = RegExpUtil.REG_deveice;
             Pattern pattern = Pattern.compile(regEx);
             Matcher matcher = pattern.matcher(name.getText().toString());
             boolean rs = matcher.matches();

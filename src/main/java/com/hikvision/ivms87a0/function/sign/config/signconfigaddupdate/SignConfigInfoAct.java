@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.sign.config.signconfigaddupdate;
 
 import android.content.Intent;
+import com.hikvision.ivms87a0.util.RegExpUtil;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
@@ -75,7 +76,7 @@ public class SignConfigInfoAct extends BaseAct implements BaseBiz.CallBack{
             // The whole name must consist of characters from this class. These include ASCII
             // letters and digits, ASCII and full-width parentheses, space, hyphen, underscore and
             // CJK ideographs U+4E00 to U+9FA5.
-            String regEx = "^[a-zA-Z0-9（）\\(\\)\\ \\-\\_\\u4E00-\\u9FA5]+$";
+            String regEx = RegExpUtil.REG_deveice;
             Pattern pattern = Pattern.compile(regEx);
             Matcher matcher = pattern.matcher(edit.getText().toString());
             boolean rs = matcher.matches();

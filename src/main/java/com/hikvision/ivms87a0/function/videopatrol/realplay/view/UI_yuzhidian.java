@@ -1,6 +1,7 @@
 package com.hikvision.ivms87a0.function.videopatrol.realplay.view;
 
 import android.content.Context;
+import com.hikvision.ivms87a0.util.RegExpUtil;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.support.v4.content.ContextCompat;
@@ -466,7 +467,7 @@ public class UI_yuzhidian {
      * U+4E00–U+9FA5. For example, "Gate (A)-1" matches, while "a.b" and "" do not.
      */
     private boolean isHefa(String userTel) {
-        String regEx = "^[a-zA-Z0-9（）\\(\\)\\ \\-\\_\\u4E00-\\u9FA5]+$";
+        String regEx = RegExpUtil.REG_deveice;
         Pattern pattern = Pattern.compile(regEx);
         Matcher matcher = pattern.matcher(userTel);
         boolean rs = matcher.matches();

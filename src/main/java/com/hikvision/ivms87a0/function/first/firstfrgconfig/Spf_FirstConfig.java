@@ -22,7 +22,6 @@ public class Spf_FirstConfig {
     // 读取首页模块排序，未保存时为空串
     public static final String getFirstConfig(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        String key = sharedPreferences.getString(KEY_LON, "");
-        return key;
+        return sharedPreferences.getString(KEY_LON, "");
     }
 }

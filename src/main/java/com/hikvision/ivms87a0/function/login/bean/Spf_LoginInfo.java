@@ -66,9 +66,7 @@ public class Spf_LoginInfo {
     public final static String getTenantId(Context context) {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // Null when no tenant id was saved, or after clear().
-        String result = spf.getString(KEY_TENANT_ID, null);
-
-        return result;
+        return spf.getString(KEY_TENANT_ID, null);
     }
 
     /**
@@ -145,9 +143,7 @@ public class Spf_LoginInfo {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // Null until a user name is saved. StartPageAct checks this value and the password before
         // trying auto-login.
-        String result = spf.getString(KEY_LOGIN_NAME, null);
-
-        return result;
+        return spf.getString(KEY_LOGIN_NAME, null);
     }
 
     /**
@@ -179,8 +175,7 @@ public class Spf_LoginInfo {
     public final static String getPhoneNumber(Context context) {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // Null when no phone number has been stored.
-        String result = spf.getString(KEY_PHONE, null);
-        return result;
+        return spf.getString(KEY_PHONE, null);
     }
 
     /**
@@ -206,9 +201,7 @@ public class Spf_LoginInfo {
     public final static String getFirstLogin(Context context) {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // Null on a fresh install or after clear().
-        String result = spf.getString(KEY_FIRST_LOGIN, null);
-
-        return result;
+        return spf.getString(KEY_FIRST_LOGIN, null);
     }
 
 
@@ -224,9 +217,7 @@ public class Spf_LoginInfo {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // Null until saved. StartPageAct writes "" here after any failed auto-login, while the
         // user name stays stored.
-        String result = spf.getString(KEY_LOGIN_PWD, null);
-
-        return result;
+        return spf.getString(KEY_LOGIN_PWD, null);
     }
 
     /**
@@ -263,9 +254,7 @@ public class Spf_LoginInfo {
     public final static String getUserId(Context context) {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // Null when no user id has been saved.
-        String result = spf.getString(KEY_LOGIN_USER_ID, null);
-
-        return result;
+        return spf.getString(KEY_LOGIN_USER_ID, null);
     }
 
     /**
@@ -294,8 +283,7 @@ public class Spf_LoginInfo {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // Unlike the other string getters, this one and the area name and distance getters return
         // "" when unset instead of null.
-        String result = spf.getString(KEY_LOGIN_USER_NAME, "");
-        return result;
+        return spf.getString(KEY_LOGIN_USER_NAME, "");
     }
 
     /**
@@ -321,8 +309,7 @@ public class Spf_LoginInfo {
      */
     public final static String getAreaName(Context context) {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        String result = spf.getString(KEY_areaName, "");
-        return result;
+        return spf.getString(KEY_areaName, "");
     }
 
     /**
@@ -351,8 +338,7 @@ public class Spf_LoginInfo {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
         // Returns "" when never saved. Nothing is parsed here, so callers that need a number must
         // convert it and handle "".
-        String result = spf.getString(KEY_distance, "");
-        return result;
+        return spf.getString(KEY_distance, "");
     }
 
 

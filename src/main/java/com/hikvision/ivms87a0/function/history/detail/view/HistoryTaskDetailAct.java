@@ -281,8 +281,7 @@ public class HistoryTaskDetailAct extends BaseAct implements IHistoryCheckDetail
     };
 
     private String getTitleIndex(int curIndex, int total) {
-        String pi = curIndex + "/" + total;
-        return pi;
+        return curIndex + "/" + total;
     }
 
     private TextWatcherAdapter textWatcher = new TextWatcherAdapter() {

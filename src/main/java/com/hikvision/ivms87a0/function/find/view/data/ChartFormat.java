@@ -68,7 +68,7 @@ public class ChartFormat {
                 // The integer average of yTotal1 over the yVals1 count picks one unit for every
                 // series of the chart. Example: 240000 over 12 points gives 20000, so unitBase is
                 // 10000. 99999 over 10 gives 9999 and stays 1. A zero or negative total keeps 1.
-                int preAve1 = yTotal1 / (int) yVals1.size();
+                int preAve1 = yTotal1 / yVals1.size();
                 if (preAve1 >= 100000000) {
                     unitBase = 100000000;
                 } else if (preAve1 >= 10000) {
@@ -111,7 +111,7 @@ public class ChartFormat {
         int unitBase = 1;
         if (yTotal1 != 0 && yVals1.size() != 0) {
             // Same unit rule as resetKeliuLineChart, taken from yVals1 only.
-            int preAve1 = yTotal1 / (int) yVals1.size();
+            int preAve1 = yTotal1 / yVals1.size();
             if (preAve1 >= 100000000) {
                 unitBase = 100000000;
             } else if (preAve1 >= 10000) {
@@ -211,7 +211,7 @@ public class ChartFormat {
             if (yTotal1 != 0 && yVals1.size() != 0) {
 
                 // Same unit rule as resetKeliuLineChart, taken from yVals1 only.
-                int preAve1 = yTotal1 / (int) yVals1.size();
+                int preAve1 = yTotal1 / yVals1.size();
                 if (preAve1 >= 100000000) {
                     unitBase = 100000000;
                 } else if (preAve1 >= 10000) {
@@ -250,7 +250,7 @@ public class ChartFormat {
         int unitBase = 1;
         if (yTotal1 != 0 && yVals1.size() != 0) {
             // Same unit rule. yVals1 must be non-null here, since nothing above checks it.
-            int preAve1 = yTotal1 / (int) yVals1.size();
+            int preAve1 = yTotal1 / yVals1.size();
             if (preAve1 >= 100000000) {
                 unitBase = 100000000;
             } else if (preAve1 >= 10000) {

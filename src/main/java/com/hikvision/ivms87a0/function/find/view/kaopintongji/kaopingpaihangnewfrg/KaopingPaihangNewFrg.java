@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.find.view.kaopintongji.kaopingpaihangnewfrg;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -162,7 +161,7 @@ public class KaopingPaihangNewFrg extends MVPBaseFragment<KaopingPaihangNewFrgCo
                 linear.removeAllViews();
                 linear.setVisibility(View.GONE);
                 kongbai.setVisibility(View.VISIBLE);
-                Toaster.showShort((Context) mContext, msg);
+                Toaster.showShort(mContext, msg);
             }
         });
     }

@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.find.view.kaopintongji.kaopingxiangnewfrg;
 
-import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -217,7 +216,7 @@ public class KaopingXiangNewFrg extends MVPBaseFragment<KaopingXiangNewFrgContra
             public void run() {
                 data.setVisibility(View.GONE);
                 kongbai.setVisibility(View.VISIBLE);
-                Toaster.showShort((Context) mContext,msg);
+                Toaster.showShort(mContext,msg);
             }
         });
     }

@@ -38,6 +38,7 @@ import com.hikvision.ivms87a0.function.imagecenter.lib.MySectionAdapter;
 import com.hikvision.ivms87a0.function.imagecenter.lib.RecyclerViewFastScroller;
 import com.hikvision.ivms87a0.function.imagecenter.lib.StatelessSection;
 import com.hikvision.ivms87a0.function.login.bean.Spf_LoginInfo;
+import com.hikvision.ivms87a0.function.selectstore.SelectKey;
 import com.hikvision.ivms87a0.function.selectstore.SelectStoreListAndQuyuAct;
 import com.hikvision.ivms87a0.function.selectstore.bean.StoreTreeObj;
 import com.hikvision.ivms87a0.http.download.CallBackEnum;
@@ -758,7 +759,7 @@ public class ImageCenterAct extends BaseAct implements BaseBiz.CallBack {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 11011 comes back from the store or area picker. The requestCode is not checked.
-        if (resultCode == 11011) {
+        if (resultCode == SelectKey.RESULT_CODE) {
             ClickAgent.onEvent(mContext, "image_center_area");
             if (data != null) {
 

@@ -23,6 +23,7 @@ import com.hikvision.ivms87a0.function.customercrowd.view.CalendarActivity;
 import com.hikvision.ivms87a0.function.find.bean.StoreAreaObj;
 import com.hikvision.ivms87a0.function.find.view.data.StoreTool;
 import com.hikvision.ivms87a0.function.find.view.data.TimeTool;
+import com.hikvision.ivms87a0.function.selectstore.SelectKey;
 import com.hikvision.ivms87a0.function.selectstore.SelectStoreListAndQuyuAct;
 import com.hikvision.ivms87a0.util.StringUtil;
 import com.hikvision.ivms87a0.widget.viewpage.ViewPagerScroller;
@@ -359,7 +360,7 @@ public class EvaluationFlowAct extends BaseAct {
                 }
             }
         }else if(1234 == requestCode){
-            if(11011 == resultCode){
+            if(SelectKey.RESULT_CODE == resultCode){
                 if (data!=null){
                     // NodeId is an area id when isQuyu is true and a store id otherwise.
                     boolean isQuyu = data.getBooleanExtra("isQuyu",false);

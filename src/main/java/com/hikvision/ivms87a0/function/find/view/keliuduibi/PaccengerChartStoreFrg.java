@@ -45,6 +45,7 @@ import com.hikvision.ivms87a0.function.find.view.data.Week;
 import com.hikvision.ivms87a0.function.find.view.data.WeekDate;
 import com.hikvision.ivms87a0.function.find.view.data.WeekPickDialog;
 import com.hikvision.ivms87a0.function.find.view.data.YearPickDialog;
+import com.hikvision.ivms87a0.function.selectstore.SelectKey;
 import com.hikvision.ivms87a0.function.selectstore.SelectStoreListAndQuyuAct;
 import com.hikvision.ivms87a0.util.DateUtil;
 import com.hikvision.ivms87a0.util.Toaster;
@@ -1146,7 +1147,7 @@ public class PaccengerChartStoreFrg extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Only result code 11011 carries a selection. Any other result, including a cancel, leaves
         // the slots untouched.
-        if (data != null && resultCode == 11011) {//11011门店或区域返回值
+        if (data != null && resultCode == SelectKey.RESULT_CODE) {//11011门店或区域返回值
             boolean isQuyu = data.getBooleanExtra("isQuyu", false);
             String nodeName = data.getStringExtra("NodeName");//门店或者区域名
             String mStoreId = null;

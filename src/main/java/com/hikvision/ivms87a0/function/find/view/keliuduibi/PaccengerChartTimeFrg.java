@@ -46,6 +46,7 @@ import com.hikvision.ivms87a0.function.find.view.data.Week;
 import com.hikvision.ivms87a0.function.find.view.data.WeekDate;
 import com.hikvision.ivms87a0.function.find.view.data.WeekPickDialog;
 import com.hikvision.ivms87a0.function.find.view.data.YearPickDialog;
+import com.hikvision.ivms87a0.function.selectstore.SelectKey;
 import com.hikvision.ivms87a0.function.selectstore.SelectStoreListAndQuyuAct;
 import com.hikvision.ivms87a0.util.DateUtil;
 import com.hikvision.ivms87a0.util.Toaster;
@@ -652,7 +653,7 @@ public class PaccengerChartTimeFrg extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(resultCode==11011){
+        if(resultCode==SelectKey.RESULT_CODE){
             if(data!=null){
                 String NodeName = data.getStringExtra("NodeName");
                 isQuyu = data.getBooleanExtra("isQuyu",false);

@@ -18,6 +18,7 @@ import com.hikvision.clickagent.ClickAgent;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.base.BaseFragment;
+import com.hikvision.ivms87a0.function.selectstore.SelectKey;
 import com.hikvision.ivms87a0.function.selectstore.SelectStoreListAndQuyuAct;
 import com.hikvision.ivms87a0.widget.viewpage.ViewPagerScroller;
 
@@ -265,7 +266,7 @@ public class PassengerFlowAct extends BaseAct{
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(data!=null&&resultCode==11011){
+        if(data!=null&&resultCode==SelectKey.RESULT_CODE){
             nodeName=data.getStringExtra("NodeName");
             isQuyu=data.getBooleanExtra("isQuyu",false);  //是不是区域
             // The "all areas" node is shown with a different title string than its node name.

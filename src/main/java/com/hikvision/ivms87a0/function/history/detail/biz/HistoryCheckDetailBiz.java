@@ -65,7 +65,7 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 		 * missing data gives "0003". A code other than "200" gives the shortened code, or "-1"
 		 * when shortening yields null, plus the server message.
 		 */
-		private void onSuccessAbarbeitung(int arg0, Header[] arg1, String responseString) {
+		private void onSuccessAbarbeitung(int statusCode, Header[] headers, String responseString) {
 			IOnGetHisCheckDetailListener listener = this.listener;
 			Gson gson = new Gson();
 			AbarDetailResponse response = null;
@@ -104,7 +104,7 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 		 * Same mapping as onSuccessAbarbeitung, but for the spot-check detail response and its own
 		 * callbacks.
 		 */
-		public void onSuccessCheckDetail(int arg0, Header[] arg1, String responseString) {
+		public void onSuccessCheckDetail(int statusCode, Header[] headers, String responseString) {
 			IOnGetHisCheckDetailListener listener = this.listener;
 			Gson gson = new Gson();
 			HistoryCheckDetailResponse response = null;
@@ -186,31 +186,31 @@ public class HistoryCheckDetailBiz implements IHistoryCheckDetailBiz {
 				httpRequestJson.toString(),
 				new TextHttpResponseHandler(){
 					@Override
-					public void onSuccess(int arg0, Header[] arg1,
-										  String arg2) {
-						P.I(TAG + ",onSuccess, " + arg2);
+					public void onSuccess(int statusCode, Header[] headers,
+										  String responseString) {
+						P.I(TAG + ",onSuccess, " + responseString);
 						// Only recordType 0 and 1 reach a callback. Any other value logs the body
 						// and reports nothing.
 						if (recordType == 0) {
-							onSuccessCheckDetail(arg0, arg1, arg2);
+							onSuccessCheckDetail(statusCode, headers, responseString);
 						} else if (recordType == 1) {
-							onSuccessAbarbeitung(arg0, arg1, arg2);
+							onSuccessAbarbeitung(statusCode, headers, responseString);
 						}
 					}
 
 					@Override
-					public void onFailure(int arg0, Header[] arg1,
-										  String arg2, Throwable arg3) {
-						P.I(TAG + ", onFailure arg2=" + arg2);
-						Logger.i(TAG, "onFailure 请求失败,reason=" + arg2);
+					public void onFailure(int statusCode, Header[] headers,
+										  String responseString, Throwable throwable) {
+						P.I(TAG + ", onFailure arg2=" + responseString);
+						Logger.i(TAG, "onFailure 请求失败,reason=" + responseString);
 						// No network or a timeout is reported as "0002" to the callback that
 						// matches recordType.
 						IOnGetHisCheckDetailListener currentListener = listener;
 						if(null != currentListener){
 							if (recordType == 0) {
-								currentListener.onFailCheckDetail("0002", "无网络或请求超时", arg2);
+								currentListener.onFailCheckDetail("0002", "无网络或请求超时", responseString);
 							} else if (recordType == 1) {
-								currentListener.onFailAbarbeitung("0002", "无网络或请求超时", arg2);
+								currentListener.onFailAbarbeitung("0002", "无网络或请求超时", responseString);
 							}
 						}
 					}

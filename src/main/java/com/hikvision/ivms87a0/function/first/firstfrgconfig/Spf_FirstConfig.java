@@ -8,13 +8,13 @@ import android.content.SharedPreferences;
  */
 public class Spf_FirstConfig {
     private static final String FILE_NAME = "FILE_FIRST_CONFIG";
-    private static final String KEY_LON = "KEY_CONFIG_SORT";
+    private static final String KEY_CONFIG_SORT = "KEY_CONFIG_SORT";
 
     // 保存首页模块排序
-    public static final void setFirstConfig(Context context, String isPerson){
+    public static final void setFirstConfig(Context context, String sortConfig){
         SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME,Context.MODE_PRIVATE);
         SharedPreferences.Editor et = sharedPreferences.edit();
-        et.putString(KEY_LON, isPerson);
+        et.putString(KEY_CONFIG_SORT, sortConfig);
         // commit writes synchronously, so the value is stored when this returns.
         et.commit();
     }
@@ -22,6 +22,6 @@ public class Spf_FirstConfig {
     // 读取首页模块排序，未保存时为空串
     public static final String getFirstConfig(Context context){
         SharedPreferences sharedPreferences = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-        return sharedPreferences.getString(KEY_LON, "");
+        return sharedPreferences.getString(KEY_CONFIG_SORT, "");
     }
 }

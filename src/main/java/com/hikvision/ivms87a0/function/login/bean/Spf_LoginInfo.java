@@ -317,13 +317,12 @@ public class Spf_LoginInfo {
      *
      * @param context
      *            上下文对象
-     * @param areaName
+     * @param distance
      * 距离
      */
-    public final static void setDistance(Context context, String areaName) {
-        // The text is stored under the distance key, whatever the parameter is called.
+    public final static void setDistance(Context context, String distance) {
         SharedPreferences.Editor edt = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();
-        edt.putString(KEY_distance, areaName);
+        edt.putString(KEY_distance, distance);
         edt.commit();
     }
 

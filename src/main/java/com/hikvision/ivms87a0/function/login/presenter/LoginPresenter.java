@@ -106,10 +106,10 @@ public class LoginPresenter implements ILoginPre {
         writeTxtFile(str,f);
     }
 
-    private boolean writeTxtFile(String content, File fileName) {
+    private boolean writeTxtFile(String content, File file) {
         FileOutputStream o = null;
         try {
-            o = new FileOutputStream(fileName);
+            o = new FileOutputStream(file);
             o.write(content.getBytes("UTF-8"));
             o.close();
             return true;

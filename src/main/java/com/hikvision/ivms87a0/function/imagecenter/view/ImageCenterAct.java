@@ -410,10 +410,10 @@ public class ImageCenterAct extends BaseAct implements BaseBiz.CallBack {
         for (int i = 0; i < needDown.size(); i++) {
             // The name joins the current millis and the index as text. For example, millis 12345
             // with i=3 gives "123453.jpg".
-            File a = new File(file, "" + System.currentTimeMillis() + i + ".jpg");
+            File picFile = new File(file, "" + System.currentTimeMillis() + i + ".jpg");
             // Keyed by the big picture URL, so two selected pictures with the same URL become one
             // download.
-            urlPathMap.put(needDown.get(i).getRowsBean().getBigUrl(), a.getAbsolutePath());
+            urlPathMap.put(needDown.get(i).getRowsBean().getBigUrl(), picFile.getAbsolutePath());
         }
         picDownloader = new PicDownloader(urlPathMap, this);
         picDownloader.needAddSystem(true);
@@ -681,11 +681,11 @@ public class ImageCenterAct extends BaseAct implements BaseBiz.CallBack {
                 // downloading act on the shown objects.
                 if (needDown != null && needDown.size() > 0) {//把之前选好的图的isCheck置为true
                     for (int i_ = 0; i_ < needDown.size(); i_++) {
-                        PicObj temp = needDown.get(i_);
-                        PicObj temp2 = sectionAdapter.getPicByPictureId(temp.getRowsBean().getPictureId());
-                        if (temp2 != null) {
-                            temp2.isCheck = true;
-                            needDown.set(i_, temp2);
+                        PicObj selectedPic = needDown.get(i_);
+                        PicObj shownPic = sectionAdapter.getPicByPictureId(selectedPic.getRowsBean().getPictureId());
+                        if (shownPic != null) {
+                            shownPic.isCheck = true;
+                            needDown.set(i_, shownPic);
                         }
                     }
                 }

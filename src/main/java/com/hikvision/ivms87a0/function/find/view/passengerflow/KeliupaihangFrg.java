@@ -129,7 +129,7 @@ public class KeliupaihangFrg extends BaseFragment implements BaseBiz.CallBack {
         list11.setDivider(null);
         kaopingpaihangAdapter = new keliupaihangAdapter(mContext);
         // Start with an empty list so the adapter has data before the first response arrives.
-        kaopingpaihangAdapter.setFirst(new ArrayList<StorePaihangObj>());
+        kaopingpaihangAdapter.setRankList(new ArrayList<StorePaihangObj>());
         list11.setAdapter(kaopingpaihangAdapter);
         kaopingpaihangAdapter.notifyDataSetChanged();
 
@@ -541,7 +541,7 @@ public class KeliupaihangFrg extends BaseFragment implements BaseBiz.CallBack {
                         yAxisValues.size() == 0) {
                     ltop10.setVisibility(View.GONE);
                     kongbai.setVisibility(View.VISIBLE);
-                    kaopingpaihangAdapter.setFirst(new ArrayList<StorePaihangObj>());
+                    kaopingpaihangAdapter.setRankList(new ArrayList<StorePaihangObj>());
                     kaopingpaihangAdapter.notifyDataSetChanged();
                 } else {
 
@@ -579,7 +579,7 @@ public class KeliupaihangFrg extends BaseFragment implements BaseBiz.CallBack {
                             }
                         }
 
-                        kaopingpaihangAdapter.setFirst(rankItems);
+                        kaopingpaihangAdapter.setRankList(rankItems);
                         kaopingpaihangAdapter.notifyDataSetChanged();
                     }
                 }

@@ -23,7 +23,7 @@ import java.util.List;
 public class keliupaihangAdapter extends BaseAdapter {
 
     private LayoutInflater inflater = null;
-    private List<StorePaihangObj> second = new ArrayList<>();
+    private List<StorePaihangObj> rankList = new ArrayList<>();
     private Context context;
     private boolean isTop10 = true;
     private int max = 0;
@@ -37,12 +37,12 @@ public class keliupaihangAdapter extends BaseAdapter {
      * Keeps the passed list itself and recomputes max. A null or empty list, or one with no
      * positive defen, leaves max at 0. The new data shows only once the list view redraws.
      */
-    public void setFirst(List<StorePaihangObj> first) {
+    public void setRankList(List<StorePaihangObj> list) {
         max = 0;
-        second = first;
+        rankList = list;
 
-        if (first != null && first.size() > 0) {
-            for (StorePaihangObj s : second) {
+        if (list != null && list.size() > 0) {
+            for (StorePaihangObj s : rankList) {
                 int temp = s.defen;
                 if (temp > max) {
                     max = temp;
@@ -62,12 +62,12 @@ public class keliupaihangAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // A null list yields no rows.
-        return second == null ? 0 : second.size();
+        return rankList == null ? 0 : rankList.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return second.get(position);
+        return rankList.get(position);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class keliupaihangAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        if (second != null && second.get(position) != null) {
-            StorePaihangObj sobj = second.get(position);
+        if (rankList != null && rankList.get(position) != null) {
+            StorePaihangObj sobj = rankList.get(position);
 
             if (sobj.defen <= 0) {
                 holder.stripView.setPercentage(0.0F);

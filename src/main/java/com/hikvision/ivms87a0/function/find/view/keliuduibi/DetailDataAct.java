@@ -77,11 +77,11 @@ public class DetailDataAct extends BaseAct {
         list.setAdapter(detailDataAdapter);
 
         // Runs last because it writes into viewHolder and detailDataAdapter, both created above.
-        test();
+        showData();
     }
     /**
      * Inflates against list without attaching, so the header gets the ListView's layout params.
-     * The ViewHolder is kept for test().
+     * The ViewHolder is kept for showData().
      */
     private View getListViewHeader(){
         LayoutInflater lif = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -90,7 +90,7 @@ public class DetailDataAct extends BaseAct {
         return view;
     }
 
-    private void test(){
+    private void showData(){
 
         // When isTime is set, each header label gets the count suffix string appended. Otherwise
         // the key is shown alone.

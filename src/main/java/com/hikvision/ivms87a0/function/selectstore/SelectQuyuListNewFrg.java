@@ -175,8 +175,8 @@ public class SelectQuyuListNewFrg extends BaseFragment {
         List<AreaObj> storeTreeObjs = getData("-1");
         ListView listView = newListView(storeTreeObjs);
         StoreListAdapter storeListAdapter = (StoreListAdapter) listView.getAdapter();
-        ((StoreListAdapter) storeListAdapter).setPosition(0);
-        ((StoreListAdapter) storeListAdapter).notifyDataSetChanged();
+        storeListAdapter.setPosition(0);
+        storeListAdapter.notifyDataSetChanged();
         // getData never returns null, but the list can be empty.
         if (storeTreeObjs.size() > 0) {
             newListView(getData(storeTreeObjs.get(0).getAreaId()));

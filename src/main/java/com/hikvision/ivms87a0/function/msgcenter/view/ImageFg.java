@@ -156,8 +156,7 @@ public class ImageFg extends Fragment {
 		if (null == bitmap) {
 			return false;
 		} else {
-			boolean isSaveSucc = BitmapUtil.savePicFromBmp(targetPath, bitmap);
-			return isSaveSucc;
+			return BitmapUtil.savePicFromBmp(targetPath, bitmap);
 		}
 	}
 

@@ -303,12 +303,10 @@ public class TeamFooterAct extends BaseAct implements BaseBiz.CallBack {
      * Loads run asynchronously, so callbacks can arrive in any order, and a failed load never
      * reaches the listener.
      */
-    private void returnPicView(String urlTemp, LatLng latLng, ResultListener resultListener) {
+    private void returnPicView(String urlTemp, final LatLng latLng, final ResultListener resultListener) {
 
         viewHolder = (ViewHolder) markerView.getTag();
         if (TextUtils.isEmpty(urlTemp)) {
-            final LatLng latLng1 = latLng;
-            final ResultListener resultListener1 = resultListener;
             Glide.with(this).load(R.drawable.mine_default_pic).asBitmap().transform(new GlideCircleTransform(this)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -316,8 +314,8 @@ public class TeamFooterAct extends BaseAct implements BaseBiz.CallBack {
                         return;
                     }
                     viewHolder.imageView.setImageBitmap(resource);
-                    if (resultListener1 != null) {
-                        resultListener1.onReturnResult(markerView, latLng1);
+                    if (resultListener != null) {
+                        resultListener.onReturnResult(markerView, latLng);
 
                     }
 
@@ -326,8 +324,6 @@ public class TeamFooterAct extends BaseAct implements BaseBiz.CallBack {
 
         } else {
 
-            final LatLng latLng1 = latLng;
-            final ResultListener resultListener1 = resultListener;
             Glide.with(this).load(urlTemp).asBitmap().transform(new GlideCircleTransform(this)).into(new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(Bitmap bitmap, GlideAnimation glideAnimation) {
@@ -335,8 +331,8 @@ public class TeamFooterAct extends BaseAct implements BaseBiz.CallBack {
                         return;
                     }
                     viewHolder.imageView.setImageBitmap(bitmap);
-                    if (resultListener1 != null) {
-                        resultListener1.onReturnResult(markerView, latLng1);
+                    if (resultListener != null) {
+                        resultListener.onReturnResult(markerView, latLng);
 
                     }
 

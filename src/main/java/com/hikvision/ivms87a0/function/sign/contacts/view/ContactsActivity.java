@@ -373,8 +373,7 @@ public class ContactsActivity extends BaseAct implements BaseBiz.CallBack {
             if (selectedUserId.contains(dataBean.getUserId())) {
                 l.add(m);
             }
-            SortModel sortModel = m;
-            mAllContactsList.add(sortModel);
+            mAllContactsList.add(m);
         }
         Collections.sort(mAllContactsList, pinyinComparator);
         // Sorting l first makes the chips appear in the same order as the list.

@@ -69,8 +69,7 @@ public class OffLineAct extends BaseAct implements IRandomResultView{
     static final int REQ_IMAGE_ALLBUM = 1112;
     static final int REQ_IMAGE_HANDWRITE = 1113;
     /**
-     * Upper bound for pictures from the album. The camera path checks the same value as a literal
-     * 9.
+     * Upper bound for pictures from the album and the camera.
      */
     private static final int MAX_ALLOWED_PICTURE_COUNT = 9;
     private boolean stopUpdateProgress = false;
@@ -438,7 +437,7 @@ public class OffLineAct extends BaseAct implements IRandomResultView{
                 }
                 // The limit is checked before the result is read. A photo taken while 9 are
                 // already held is left on disk but not added.
-                if(currentPicCount>=9){
+                if(currentPicCount>=MAX_ALLOWED_PICTURE_COUNT){
                     Toaster.showShort(this,getString(R.string.offline_over_max_pic_count));
                 }else {
                     if (responseId == RESULT_OK) {//拍摄成功，新增加一张图片
@@ -477,7 +476,7 @@ public class OffLineAct extends BaseAct implements IRandomResultView{
                     if(nameList == null || nameList.isEmpty()){
                         //nothing
                     }else {
-                    if(nameList !=  null&& nameList.size()>9){
+                    if(nameList !=  null&& nameList.size()>MAX_ALLOWED_PICTURE_COUNT){
                         Toaster.showShort(this,getString(R.string.offline_over_max_pic_count));
                     }else {
                         // The album returns the complete selection, so the stored originals are

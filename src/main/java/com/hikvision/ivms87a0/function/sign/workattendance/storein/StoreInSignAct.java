@@ -2,6 +2,7 @@ package com.hikvision.ivms87a0.function.sign.workattendance.storein;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -727,9 +728,9 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQ_IMAGE_CAPTURE) {
-            // -1 is RESULT_OK; any other result drops the pending photo name. On OK, the file must
+            // Any result other than RESULT_OK drops the pending photo name. On OK, the file must
             // also exist at the expected path before it counts as the still.
-            if (resultCode != -1) {
+            if (resultCode != RESULT_OK) {
                 mCurFlieName = null;
             } else {
                 if (mCurUri == null || TextUtils.isEmpty(mCurFlieName)) {
@@ -882,11 +883,11 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                                         storeName == null ? "" : storeName.length() > 15 ?
                                                 storeName.substring(0, 15) + "..." :
                                                 storeName,
-                                        5, -1, 3, 9);
+                                        5, Color.WHITE, 3, 9);
                                 waterBitmap = ImageUtil.drawTextToLeftBottom(StoreInSignAct.this,
                                         waterBitmap,
                                         DateUtil.getTimeFromLong(((TimeSyncResObj) o).getData()),
-                                        5, -1, 3, 3);
+                                        5, Color.WHITE, 3, 3);
                                 // The watermarked image is written to a copy in the cache folder,
                                 // so the still file itself stays unmarked for a later retry.
                                 finalPath = new File(getCacheDir(), new File(finalPath).getName()).getPath();

@@ -1166,9 +1166,9 @@ public class PlanDetailAct extends BaseAct
         intent.putExtra("RECORD_ID", commentIdAbar);
         intent.putExtra("SOURCE_TYPE", getSourceType(type));
         intent.putExtra("TASK_OPERATE_TYPE", taskOperateType);
-        intent.putExtra("MODE", 1);
+        intent.putExtra("MODE", PlanAbarResultCommitAct.MODE_ABAR_RESULT_COMMIT_MANAGER);
         intent.putParcelableArrayListExtra("PICTURES", (ArrayList<? extends Parcelable>) newPics);
-        startActivityForResult(intent, 1);
+        startActivityForResult(intent, PlanAbarResultCommitAct.REQUEST_CODE);
     }
 
     /**
@@ -1205,7 +1205,7 @@ public class PlanDetailAct extends BaseAct
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Result code 1 from the commit screen closes this screen as well.
-        if (requestCode == 1 && resultCode == 1) {
+        if (requestCode == PlanAbarResultCommitAct.REQUEST_CODE && resultCode == PlanAbarResultCommitAct.RESULT_CODE_SUCCESS) {
             finish();
         }
         super.onActivityResult(requestCode, resultCode, data);

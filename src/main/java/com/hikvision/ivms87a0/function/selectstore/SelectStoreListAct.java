@@ -117,7 +117,7 @@ public class SelectStoreListAct extends BaseAct {
         intent.putExtra("NodeName", storeTreeObj.getStoreName());
         intent.putExtra("NodeId", storeTreeObj.getStoreId());
         intent.putExtra("isQuyu", false);
-        setResult(11011, intent);
+        setResult(SelectKey.RESULT_CODE, intent);
         finish();
 
         } else if (type == 0){

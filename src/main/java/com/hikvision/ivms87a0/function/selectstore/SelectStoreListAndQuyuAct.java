@@ -184,7 +184,7 @@ public class SelectStoreListAndQuyuAct extends BaseAct {
             intent.putExtra("NodeName", storeTreeObj.getAreaName());
             intent.putExtra("NodeId", storeTreeObj.getAreaId());
             intent.putExtra("isQuyu", true);
-            setResult(11011, intent);
+            setResult(SelectKey.RESULT_CODE, intent);
             finish();
 
     }
@@ -201,7 +201,7 @@ public class SelectStoreListAndQuyuAct extends BaseAct {
         intent.putExtra("NodeId", storeTreeObj.getStoreId());
         intent.putExtra("UserId", storeTreeObj.getUserId());
         intent.putExtra("isQuyu", false);
-        setResult(11011, intent);
+        setResult(SelectKey.RESULT_CODE, intent);
         finish();
 
     }

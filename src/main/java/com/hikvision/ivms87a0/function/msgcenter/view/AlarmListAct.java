@@ -18,6 +18,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.function.msgcenter.bean.ObjAlarm;
+import com.hikvision.ivms87a0.function.msgcenter.bean.ObjMsgType;
 import com.hikvision.ivms87a0.function.msgcenter.biz.AsyncGetAlarm;
 import com.hikvision.ivms87a0.function.msgcenter.biz.AsyncHasRead;
 import com.hikvision.ivms87a0.function.msgcenter.biz.IOnHasReadLsn;
@@ -213,7 +214,7 @@ public class AlarmListAct extends BaseAct {
                 // All-read is requested only when the list has rows. The progress dialog shows
                 // while the request runs.
                 if (mAdapter.getCount()>0){
-                    unReadMessageBiz.allHasRead(sessionId, "1", new IEmptyCallback() {
+                    unReadMessageBiz.allHasRead(sessionId, ObjMsgType.MSG_TYPE_ALARM, new IEmptyCallback() {
                         @Override
                         public void onSuccess() {
                             if (mAdapter.getCount()>0){

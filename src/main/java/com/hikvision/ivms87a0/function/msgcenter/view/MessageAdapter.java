@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.adapter.GenericListAdapter;
 import com.hikvision.ivms87a0.function.msgcenter.bean.ObjMessage;
+import com.hikvision.ivms87a0.function.msgcenter.bean.ObjMsgType;
 import com.hikvision.ivms87a0.util.Long2DateUtil;
 
 public class MessageAdapter extends
@@ -54,10 +55,10 @@ public class MessageAdapter extends
 		int tag = 0;
 		String title = "";
 		String msge = "";
-		if (type.equals("2")) {
+		if (type.equals(ObjMsgType.MSG_TYPE_SYSTEM_MSG)) {
 			title = item.getContent();
 			tag = R.drawable.msgcenter_system_msg_icon;
-		} else if (type.equals("3")) {
+		} else if (type.equals(ObjMsgType.MSG_TYPE_NOTIFICATION)) {
 			tag = R.drawable.msgcenter_notification_icon;
 			title = item.getName();
 			msge = item.getContent();

@@ -87,7 +87,7 @@ public class MsgCenterAdapter extends BaseAdapter {
 			holderView.txtCount.setVisibility(View.VISIBLE);
 			holderView.txtCount.setText(objMsgType.getStrUnreadNum());
 		}
-		if (objMsgType.getMessageTypeId().equals("3")) {
+		if (objMsgType.getMessageTypeId().equals(ObjMsgType.MSG_TYPE_NOTIFICATION)) {
 			holderView.txtCount.setVisibility(View.GONE);
 			if (objMsgType.getFirstMessageTime() == 0) {
 				holderView.msgListItem_isnew.setVisibility(View.GONE);
@@ -119,15 +119,15 @@ public class MsgCenterAdapter extends BaseAdapter {
 		}
 
 		switch (objMsgType.getMessageTypeId()) {
-		case "1":
+		case ObjMsgType.MSG_TYPE_ALARM:
 			holderView.txtType.setText(context.getString(R.string.stringValue30));
 			holderView.iv.setImageResource(R.drawable.msgcenter_alarm_png);
 			break;
-		case "2":
+		case ObjMsgType.MSG_TYPE_SYSTEM_MSG:
 			holderView.txtType.setText(context.getString(R.string.stringValue11));
 			holderView.iv.setImageResource(R.drawable.msgcenter_system_msg_png);
 			break;
-		case "3":
+		case ObjMsgType.MSG_TYPE_NOTIFICATION:
 			holderView.txtType.setText(context
 					.getString(R.string.msgCenter_notification));
 			holderView.iv.setImageResource(R.drawable.msgcenter_notification_png);

@@ -112,22 +112,22 @@ public class MsgCenterFrg extends Fragment {
 			ObjMsgType msgType = (ObjMsgType) mAdapter.getItem(position - 1);
 			String typeId = msgType.getMessageTypeId();
 			// Type ids other than "1", "2" and "3" are ignored on click.
-			if (typeId.equals("1")) {
+			if (typeId.equals(ObjMsgType.MSG_TYPE_ALARM)) {
 				// 报警信息
 				Intent intent = new Intent();
 				intent.putExtra("TITLE", msgType.getMessageTypeTitle());
 				intent.setClass(mContext, AlarmListAct.class);
 				startActivity(intent);
-			} else if (typeId.equals("3")) {
+			} else if (typeId.equals(ObjMsgType.MSG_TYPE_NOTIFICATION)) {
 				// 通知信息
 				Intent intent = new Intent();
-				intent.putExtra("TYPE", "3");
+				intent.putExtra("TYPE", ObjMsgType.MSG_TYPE_NOTIFICATION);
 				intent.setClass(mContext, NotificationListAct.class);
 				startActivity(intent);
-			} else if (typeId.equals("2")) {
+			} else if (typeId.equals(ObjMsgType.MSG_TYPE_SYSTEM_MSG)) {
 				// 系统信息
 				Intent intent = new Intent();
-				intent.putExtra("TYPE", "2");
+				intent.putExtra("TYPE", ObjMsgType.MSG_TYPE_SYSTEM_MSG);
 				intent.setClass(mContext, SystemMsgAct.class);
 				startActivity(intent);
 			}

@@ -19,6 +19,7 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.base.BaseAct;
 import com.hikvision.ivms87a0.function.historykaopin.kaopinprocess.KaopinprocessActivity;
 import com.hikvision.ivms87a0.function.msgcenter.bean.MessageRes;
+import com.hikvision.ivms87a0.function.msgcenter.bean.ObjMsgType;
 import com.hikvision.ivms87a0.function.msgcenter.bean.SystemMsgObj;
 import com.hikvision.ivms87a0.function.msgcenter.bean.SystemResObj;
 import com.hikvision.ivms87a0.function.msgcenter.biz.AsyncHasRead;
@@ -88,7 +89,7 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
                 // getCount() includes date header rows, so any loaded day makes the request
                 // possible.
                 if (mAdapter.getCount() > 0) {
-                    unReadMessageBiz.allHasRead(sessionId, "2", new IEmptyCallback() {
+                    unReadMessageBiz.allHasRead(sessionId, ObjMsgType.MSG_TYPE_SYSTEM_MSG, new IEmptyCallback() {
                         @Override
                         public void onSuccess() {
                             progressDialog.dismiss();
@@ -158,7 +159,7 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
             oriention = DOWN;
             // A pull-down takes a new time anchor and restarts from page 1 with 10 rows.
             currentTime = new Date().getTime();
-            messagePre.getSystemMessageList(sessionId, "2", 1, 10, currentTime);
+            messagePre.getSystemMessageList(sessionId, ObjMsgType.MSG_TYPE_SYSTEM_MSG, 1, 10, currentTime);
         }
 
         @Override
@@ -167,7 +168,7 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
 
             // Pull-up keeps the currentTime captured by the last pull-down, so later pages are
             // fetched against the same snapshot as page 1.
-            messagePre.getSystemMessageList(sessionId, "2", mCurrentItem, 10, currentTime);
+            messagePre.getSystemMessageList(sessionId, ObjMsgType.MSG_TYPE_SYSTEM_MSG, mCurrentItem, 10, currentTime);
         }
     };
 

@@ -318,9 +318,9 @@ public class StoreInFrg extends BaseFragment {
         if (listOverlayOptions.size() > 0) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
             // 显示所有门店位置的全览
-            for (Overlay Overlay : listOverlayOptions) {
-                if (Overlay instanceof Marker) {
-                    Marker marker = (Marker) Overlay;
+            for (Overlay overlay : listOverlayOptions) {
+                if (overlay instanceof Marker) {
+                    Marker marker = (Marker) overlay;
                     builder.include(marker.getPosition());
                 }
             }

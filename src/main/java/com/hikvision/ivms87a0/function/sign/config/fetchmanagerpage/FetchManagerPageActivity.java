@@ -234,7 +234,7 @@ public class FetchManagerPageActivity extends MVPBaseActivity<FetchManagerPageCo
             sortModel.isCheck = dataBean.getUserType() == 1;
 
             sortModel.newSpell = Pinyin.toPinyin(dataBean.getName(), "");
-            sortModel.sortLetters = getSortLetter2(dataBean.getName());
+            sortModel.sortLetters = getSortLetter(dataBean.getName());
             sortModel.oldText = dataBean.getName();
             sortModel.userId = dataBean.getUserId();
             sortModel.phoneNum = dataBean.getPhoneNumber();
@@ -276,7 +276,7 @@ public class FetchManagerPageActivity extends MVPBaseActivity<FetchManagerPageCo
      * Returns the uppercased first letter of the name's pinyin. A null name, or a first character
      * that is not A–Z (a leading digit, for example), gives "#".
      */
-    private String getSortLetter2(String name) {
+    private String getSortLetter(String name) {
         String letter = "#";
         if (name != null && !name.isEmpty()) {
             String sortString = Pinyin.toPinyin(name, "").substring(0, 1).toUpperCase(Locale.CHINESE);

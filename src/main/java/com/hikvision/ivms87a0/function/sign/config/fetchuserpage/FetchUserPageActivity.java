@@ -242,7 +242,7 @@ public class FetchUserPageActivity extends MVPBaseActivity<FetchUserPageContract
             // The full pinyin with no separator is what search matches against. sortLetters is one
             // capital letter or "#".
             sortModel.newSpell = Pinyin.toPinyin(dataBean.getName(), "");
-            sortModel.sortLetters = getSortLetter2(dataBean.getName());
+            sortModel.sortLetters = getSortLetter(dataBean.getName());
             sortModel.oldText = dataBean.getName();
             sortModel.userId = dataBean.getUserId();
             sortModel.phoneNum = dataBean.getPhoneNumber();
@@ -282,7 +282,7 @@ public class FetchUserPageActivity extends MVPBaseActivity<FetchUserPageContract
      * Returns the capital first letter of the name's pinyin. A null name, empty pinyin or a first
      * character outside A-Z gives "#", as a name starting with a digit does.
      */
-    private String getSortLetter2(String name) {
+    private String getSortLetter(String name) {
         String letter = "#";
         if (name == null) {
             return letter;

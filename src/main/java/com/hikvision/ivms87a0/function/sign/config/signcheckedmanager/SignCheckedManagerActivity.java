@@ -270,7 +270,7 @@ public class SignCheckedManagerActivity extends MVPBaseActivity<SignCheckedManag
             // User types 1 and 3 start checked.
             sortModel.isCheck = dataBean.getUserType() == 1 || (dataBean.getUserType() == 3);
             sortModel.newSpell = Pinyin.toPinyin(dataBean.getName(), "");
-            sortModel.sortLetters = getSortLetter2(dataBean.getName());
+            sortModel.sortLetters = getSortLetter(dataBean.getName());
             sortModel.oldText = dataBean.getName();
             sortModel.userId = dataBean.getUserId();
             sortModel.phoneNum = dataBean.getPhoneNumber();
@@ -317,7 +317,7 @@ public class SignCheckedManagerActivity extends MVPBaseActivity<SignCheckedManag
      * First pinyin letter, upper-cased. A name whose pinyin starts with "z" gives "Z". A null name
      * or a first character that is not A to Z gives "#".
      */
-    private String getSortLetter2(String name) {
+    private String getSortLetter(String name) {
         String letter = "#";
         if (name != null && !name.isEmpty()) {
             String sortString = Pinyin.toPinyin(name, "").substring(0, 1).toUpperCase(Locale.CHINESE);

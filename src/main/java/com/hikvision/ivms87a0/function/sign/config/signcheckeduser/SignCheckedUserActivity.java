@@ -256,7 +256,7 @@ public class SignCheckedUserActivity extends MVPBaseActivity<SignCheckedUserCont
             // Every fetched member starts out checked.
             sortModel.isCheck = true;
             sortModel.newSpell = Pinyin.toPinyin(dataBean.getName(), "");
-            sortModel.sortLetters = getSortLetter2(dataBean.getName());
+            sortModel.sortLetters = getSortLetter(dataBean.getName());
             sortModel.oldText = dataBean.getName();
             sortModel.userId = dataBean.getUserId();
             sortModel.phoneNum = dataBean.getPhoneNumber();
@@ -274,7 +274,7 @@ public class SignCheckedUserActivity extends MVPBaseActivity<SignCheckedUserCont
      * Index letter: the first character of the name's pinyin, upper-cased, if it is A to Z;
      * otherwise "#". A null or empty name also gives "#".
      */
-    private String getSortLetter2(String name) {
+    private String getSortLetter(String name) {
         if (name != null && name.length() > 0) {
             String sortString = Pinyin.toPinyin(name, "").substring(0, 1).toUpperCase(Locale.CHINESE);
             if (sortString.matches("[A-Z]")) {

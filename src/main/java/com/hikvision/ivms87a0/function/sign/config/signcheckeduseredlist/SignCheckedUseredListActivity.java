@@ -239,7 +239,7 @@ public class SignCheckedUseredListActivity extends MVPBaseActivity<SignCheckedUs
             sortModel.isCheck=bean.getUserType()==2||bean.getUserType()==3;
             sortModel.newSpell= Pinyin.toPinyin(bean.getName(), "");
             // Each distinct section letter is added to haedList once, for the side bar.
-            sortModel.sortLetters = getSortLetter2(bean.getName());
+            sortModel.sortLetters = getSortLetter(bean.getName());
             sortModel.oldText = bean.getName();
             sortModel.userId = bean.getUserId();
             sortModel.phoneNum = bean.getPhoneNumber();
@@ -269,7 +269,7 @@ public class SignCheckedUseredListActivity extends MVPBaseActivity<SignCheckedUs
     /**
      * 取拼音首字母作为排序字母，非字母时返回 "#"
      */
-    private String getSortLetter2(String content) {
+    private String getSortLetter(String content) {
         String letter = "#";
         if (content != null && !content.isEmpty()) {
             String sortString = Pinyin.toPinyin(content, "").substring(0, 1).toUpperCase(Locale.CHINESE);

@@ -353,7 +353,7 @@ public class ContactsActivity extends BaseAct implements BaseBiz.CallBack {
         for (int i = 0; i < dataBeens.size(); i++) {
             ContactsResObj.DataBean dataBean = dataBeens.get(i);
             String name = dataBean.getName();
-            // Contacts without a name get no row, which also keeps getSortLetter2 away from an
+            // Contacts without a name get no row, which also keeps getSortLetter away from an
             // empty string.
             if (TextUtils.isEmpty(name)) {
                 continue;
@@ -361,7 +361,7 @@ public class ContactsActivity extends BaseAct implements BaseBiz.CallBack {
             String temp = Pinyin.toPinyin(name, "");
             SortModel m = new SortModel();
             m.oldText = name;
-            m.sortLetters = getSortLetter2(name);
+            m.sortLetters = getSortLetter(name);
             m.newSpell = temp;
             m.phoneNum = dataBean.getPhoneNumber();
             m.userId = dataBean.getUserId();
@@ -399,7 +399,7 @@ public class ContactsActivity extends BaseAct implements BaseBiz.CallBack {
      * Returns the upper-case first pinyin letter if it is A-Z, otherwise "#"; a name starting with
      * a digit gets "#". The name must be non-empty, or substring(0, 1) throws.
      */
-    private String getSortLetter2(String name) {
+    private String getSortLetter(String name) {
         String letter = "#";
         if (name == null) {
             return "#";

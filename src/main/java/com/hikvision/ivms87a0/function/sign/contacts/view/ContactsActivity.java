@@ -290,7 +290,7 @@ public class ContactsActivity extends BaseAct implements BaseBiz.CallBack {
         mAllContactsList = new ArrayList<>();
         pinyinComparator = new PinyinComparator();
         headerComparator = new HeaderComparator();
-        // The list is still empty here; the real sort happens in loadContacts2.
+        // The list is still empty here; the real sort happens in loadContacts.
         Collections.sort(mAllContactsList, pinyinComparator);
         adapter = new ContactsSortAdapter(this, mAllContactsList);
         mListView.setAdapter(adapter);
@@ -346,7 +346,7 @@ public class ContactsActivity extends BaseAct implements BaseBiz.CallBack {
      * Builds the sorted rows, the side bar headers and the chips for contacts the caller
      * preselected.
      */
-    private void loadContacts2() {
+    private void loadContacts() {
         // Headers are rebuilt on every load so letters from earlier data do not remain.
         haedList.clear();
         List<SortModel> l = new ArrayList<SortModel>();
@@ -454,7 +454,7 @@ public class ContactsActivity extends BaseAct implements BaseBiz.CallBack {
                     ContactsResObj contactsResObj = (ContactsResObj) o;
                     if (contactsResObj != null && contactsResObj.getData() != null) {
                         dataBeens.addAll(contactsResObj.getData());
-                        loadContacts2();
+                        loadContacts();
                     }
                 }
                 adapter.notifyDataSetChanged();

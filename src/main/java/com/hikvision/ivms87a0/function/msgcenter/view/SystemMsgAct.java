@@ -428,11 +428,11 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
                     return true;
                 }
             } else if (subYear == 1) {    // 例子:cal1是"2008-1-1"，cal2是"2007-12-31",subYear==1,说明cal1比cal2大一年;java的一月用"0"标识，那么12月用"11"表示
-                if (cal2.get(Calendar.MONTH) == 11 && cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) {
+                if (cal2.get(Calendar.MONTH) == Calendar.DECEMBER && cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) {
                     return true;
                 }
             } else if (subYear == -1) {    // 例子:cal1是"2007-12-31"，cal2是"2008-1-1",subYear==-1,说明cal1比cal2小一年
-                if (cal1.get(Calendar.MONTH) == 11 && cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) {
+                if (cal1.get(Calendar.MONTH) == Calendar.DECEMBER && cal1.get(Calendar.WEEK_OF_YEAR) == cal2.get(Calendar.WEEK_OF_YEAR)) {
                     return true;
                 }
             }
@@ -451,7 +451,7 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
         int dayForWeek;
         // Calendar numbers Sunday as 1, so this maps Monday..Sunday to 1..7. For example,
         // Wednesday (DAY_OF_WEEK 4) becomes 3.
-        if (c.get(Calendar.DAY_OF_WEEK) == 1) {
+        if (c.get(Calendar.DAY_OF_WEEK) == Calendar.SUNDAY) {
             dayForWeek = 7;
         } else {
             dayForWeek = c.get(Calendar.DAY_OF_WEEK) - 1;

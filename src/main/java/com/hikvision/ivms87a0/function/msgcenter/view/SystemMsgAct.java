@@ -373,7 +373,7 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
 
     private String getWeek(String date) {
         String s = null;
-        if (isSameDate(date)) {
+        if (isSameWeek(date)) {
             switch (dayForWeek(date)) {
                 case 1:
                     s = getString(R.string.text_zhou1);
@@ -407,7 +407,7 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
      * boundary when the earlier date is in December. If parsing fails, d1 stays null and the
      * result is false.
      */
-    private boolean isSameDate(String date1) {
+    private boolean isSameWeek(String date1) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         Date d1 = null;
         Date d2 = new Date();
@@ -459,11 +459,11 @@ public class SystemMsgAct extends BaseAct implements IMessageView {
         return dayForWeek;
     }
 
-    private boolean isYesterDay(String datE) {
+    private boolean isYesterDay(String date) {
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd");
         Calendar c = Calendar.getInstance();
         try {
-            c.setTime(format.parse(datE));
+            c.setTime(format.parse(date));
         } catch (ParseException e) {
             e.printStackTrace();
         }

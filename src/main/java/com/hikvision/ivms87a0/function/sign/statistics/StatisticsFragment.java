@@ -103,11 +103,11 @@ public class StatisticsFragment extends MVPBaseFragment<StatisticsContract.View,
     String groupId = null;
     SignGroupListResObj signGroupListResObj;
     /**
-     * lastGroupIdTemp is the committed index into the group list; groupIdTemp is the wheel
+     * committedGroupIndex is the committed index into the group list; wheelGroupIndex is the wheel
      * position waiting for sure or cancel.
      */
-    int lastGroupIdTemp = 0;
-    int groupIdTemp = 0;
+    int committedGroupIndex = 0;
+    int wheelGroupIndex = 0;
 
     @Override
     public int setLayout() {
@@ -154,7 +154,7 @@ public class StatisticsFragment extends MVPBaseFragment<StatisticsContract.View,
             @Override
             public void onScrollingFinished(WheelView wheel) {
                // Only records the position; nothing changes until sure is tapped.
-               groupIdTemp=wheel.getCurrentItem();
+               wheelGroupIndex=wheel.getCurrentItem();
             }
         });
     }
@@ -208,7 +208,7 @@ public class StatisticsFragment extends MVPBaseFragment<StatisticsContract.View,
                 R1.setVisibility(View.VISIBLE);
                 // Resets the wheel to the committed group so an abandoned scroll is not shown
                 // again.
-                wheelView.setCurrentItem(lastGroupIdTemp, false);
+                wheelView.setCurrentItem(committedGroupIndex, false);
             }
         }else {
             Toaster.showShort(mContext,getString(R.string.sign_list_no_group));
@@ -264,8 +264,8 @@ public class StatisticsFragment extends MVPBaseFragment<StatisticsContract.View,
             wheelView.setAdapter(arrayWheelAdapter = new ArrayWheelAdapter<SignGroupListResObj.DataBean>(dataBeans));
             // Every fresh list resets the selection to the first group and fetches its data.
             groupId=dataBeans[0].getGroupId();
-            groupIdTemp=0;
-            lastGroupIdTemp=0;
+            wheelGroupIndex=0;
+            committedGroupIndex=0;
             title.setText(dataBeans[0].getGroupName());
             // The down arrow appears only when there is more than one group, matching the check in
             // onTitleClicked.
@@ -399,18 +399,18 @@ public class StatisticsFragment extends MVPBaseFragment<StatisticsContract.View,
     public void onCancelClicked() {
         R1.setVisibility(View.GONE);
         // Without this, a later sure tap without scrolling would commit the abandoned position.
-        groupIdTemp=lastGroupIdTemp;
+        wheelGroupIndex=committedGroupIndex;
     }
 
     @OnClick(R.id.sure)
     public void onSureClicked() {
         R1.setVisibility(View.GONE);
-        // groupIdTemp is a wheel index, valid here because the wheel adapter was built from this
+        // wheelGroupIndex is a wheel index, valid here because the wheel adapter was built from this
         // same list.
         if (signGroupListResObj != null && signGroupListResObj.getData() != null && signGroupListResObj.getData().size() != 0) {
-            lastGroupIdTemp=groupIdTemp;
-            title.setText(signGroupListResObj.getData().get(groupIdTemp).getGroupName());
-            groupId=signGroupListResObj.getData().get(groupIdTemp).getGroupId();
+            committedGroupIndex=wheelGroupIndex;
+            title.setText(signGroupListResObj.getData().get(wheelGroupIndex).getGroupName());
+            groupId=signGroupListResObj.getData().get(wheelGroupIndex).getGroupId();
             // Refetches the same day for the newly chosen group.
             getData();
         }

@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.todo.storeofflinezhenggaiact;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -253,7 +252,7 @@ public class StoreOfflineZhenggaiActActivity extends MVPBaseActivity<KaopinZheng
                         content.setText(improveMessagesBean.getMessageX());
                         content2.setText(improveMessagesBean.getMessageX());
                         if (improveMessagesBean.getUserPic() != null)
-                            Glide.with((Context) mContext).load(improveMessagesBean.getUserPic()).asBitmap().centerCrop().into(imageHeader);
+                            Glide.with(mContext).load(improveMessagesBean.getUserPic()).asBitmap().centerCrop().into(imageHeader);
                     }
 
 

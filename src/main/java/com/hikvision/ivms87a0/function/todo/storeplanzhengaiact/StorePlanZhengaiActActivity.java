@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.todo.storeplanzhengaiact;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -309,7 +308,7 @@ public class StorePlanZhengaiActActivity extends MVPBaseActivity<KaopinZhenggaiD
                         content2.setText(improveMessagesBean.getMessageX());
 
                         if (improveMessagesBean.getUserPic() != null) {
-                            Glide.with((Context) mContext).load(improveMessagesBean.getUserPic()).asBitmap().centerCrop().into(imageHeader);
+                            Glide.with(mContext).load(improveMessagesBean.getUserPic()).asBitmap().centerCrop().into(imageHeader);
                         }
                     }
 

@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.todo.storeradomzhenggaiact;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -288,7 +287,7 @@ public class StoreRadomZhenggaiActActivity extends MVPBaseActivity<KaopinZhengga
                                 content.setText(improveMessagesBean.getMessageX());
                                 content2.setText(improveMessagesBean.getMessageX());
                                 if (improveMessagesBean.getUserPic() != null) {
-                                    Glide.with((Context) mContext).load(improveMessagesBean.getUserPic()).asBitmap().centerCrop().into(imageHeader);
+                                    Glide.with(mContext).load(improveMessagesBean.getUserPic()).asBitmap().centerCrop().into(imageHeader);
                                 }
                             }
                         }

@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.todo.xunofflinezhenggai;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -249,7 +248,7 @@ public class XunOfflineZhenggaiActivity extends MVPBaseActivity<KaopinZhenggaiDe
                 int len = charSequence.length();
                 offlineTvCount.setText("" + len);
                 if (len == 255) {
-                    Toaster.showShort((Context) mContext, getString(R.string.wenzi_count));
+                    Toaster.showShort(mContext, getString(R.string.wenzi_count));
                 }
             }
 
@@ -409,7 +408,7 @@ public class XunOfflineZhenggaiActivity extends MVPBaseActivity<KaopinZhenggaiDe
                     content.setText(improveMessagesBean.getMessageX());
                     content2.setText(improveMessagesBean.getMessageX());
                     if (improveMessagesBean.getUserPic() != null) {
-                        Glide.with((Context) mContext).load(improveMessagesBean.getUserPic()).asBitmap().centerCrop().into(imageHeader);
+                        Glide.with(mContext).load(improveMessagesBean.getUserPic()).asBitmap().centerCrop().into(imageHeader);
                     }
                 }
 

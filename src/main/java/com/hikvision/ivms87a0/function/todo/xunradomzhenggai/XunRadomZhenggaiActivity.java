@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.todo.xunradomzhenggai;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -229,7 +228,7 @@ public class XunRadomZhenggaiActivity extends MVPBaseActivity<KaopinZhenggaiDeta
                 offlineTvCount.setText(len + "");
                 // Fires only when the length is exactly 255, not for every keystroke above it.
                 if (len == 255) {
-                    Toaster.showShort((Context) mContext, getString(R.string.wenzi_count));
+                    Toaster.showShort(mContext, getString(R.string.wenzi_count));
                 }
             }
 
@@ -434,7 +433,7 @@ public class XunRadomZhenggaiActivity extends MVPBaseActivity<KaopinZhenggaiDeta
                     content.setText(improveMessagesBean.getMessageX());
                     content2.setText(improveMessagesBean.getMessageX());
                     if(improveMessagesBean.getUserPic() != null) {
-                        Glide.with((Context) mContext).load(improveMessagesBean.getUserPic()).asBitmap().centerCrop().into(imageHeader);
+                        Glide.with(mContext).load(improveMessagesBean.getUserPic()).asBitmap().centerCrop().into(imageHeader);
                     }
                 }
                 List<String> l = new ArrayList<>();

@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.xundiankaopin.offlinexun;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -274,7 +273,7 @@ public class OfflineXunActivity extends MVPBaseActivity<OfflineXunContract.View,
                 // Only a length of exactly 255 shows the toast. The counter is updated for every
                 // length.
                 if (len == 255) {
-                    Toaster.showShort((Context) mContext, getString(R.string.wenzi_count));
+                    Toaster.showShort(mContext, getString(R.string.wenzi_count));
                 }
             }
 

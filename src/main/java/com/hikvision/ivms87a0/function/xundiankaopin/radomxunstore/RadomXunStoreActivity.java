@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.xundiankaopin.radomxunstore;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -195,7 +194,7 @@ public class RadomXunStoreActivity extends MVPBaseActivity<RadomXunStoreContract
                 int len = s.length();
                 offlineTvCount.setText(len + "");
                 if (len == 255) {
-                    Toaster.showShort((Context) mContext, getString(R.string.wenzi_count));
+                    Toaster.showShort(mContext, getString(R.string.wenzi_count));
                 }
             }
 

@@ -2,7 +2,6 @@ package com.hikvision.ivms87a0.function.store.storeinfo.view;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -663,7 +662,7 @@ public class NewStoreInfoAct extends BaseAct implements IStoreInfoView, IGetStor
                 }
             } else if (view == tvDaohang) {
                 if (!iStoreNavigateBiz.isInstalled(mContext, IStoreNavigateBiz.MapAPP.Baidu)) {
-                    Toaster.showShort((Context) mContext, getString(R.string.storeInfo_BaiduMap_not_installed));
+                    Toaster.showShort(mContext, getString(R.string.storeInfo_BaiduMap_not_installed));
                 } else {
                     // This flag is set before control passes to the external map app.
                     PatternLockUtils.isNeedShowPatternLock = true;

@@ -3,7 +3,6 @@ package com.hikvision.ivms87a0.function.store.storeinfo.view;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -682,7 +681,7 @@ public class StoreInfoAct extends BaseAct implements IStoreInfoView, IGetStoreMo
                 // Navigation uses only the Baidu map app. When it is absent, a toast is shown
                 // instead.
                 if (!iStoreNavigateBiz.isInstalled(mContext, IStoreNavigateBiz.MapAPP.Baidu)) {
-                    Toaster.showShort((Context) mContext, getString(R.string.storeInfo_BaiduMap_not_installed));
+                    Toaster.showShort(mContext, getString(R.string.storeInfo_BaiduMap_not_installed));
                 } else {
                     // Set before the map app opens, so returning to this app goes through the
                     // pattern lock.

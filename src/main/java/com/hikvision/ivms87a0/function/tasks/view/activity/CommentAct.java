@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.tasks.view.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
@@ -131,7 +130,7 @@ public class CommentAct extends BaseAct {
                     break;
 
                 default:
-                    Toaster.showShort((Context) mContext, "Unknow taskType:" + taskType);
+                    Toaster.showShort(mContext, "Unknow taskType:" + taskType);
                     return;
             }
             startActivity(intent);

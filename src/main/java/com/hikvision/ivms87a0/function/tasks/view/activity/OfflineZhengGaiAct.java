@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.tasks.view.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -109,7 +108,7 @@ public class OfflineZhengGaiAct extends BaseAct implements IAbarDetailView, INew
             if (view == tvHandle) {
                 // A null or empty list shows a toast instead of opening the commit screen.
                 if(offLinePics == null || offLinePics.isEmpty()){
-                    Toaster.showShort((Context) mContext, "无有效图片资源");
+                    Toaster.showShort(mContext, "无有效图片资源");
                 }else{
                     ArrayList<AbarPictureItem> abarPictureItems = new ArrayList<>();
                     // Each offline picture becomes a "before" item carrying its URLs, uuid and

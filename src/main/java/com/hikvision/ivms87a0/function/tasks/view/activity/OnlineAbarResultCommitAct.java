@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.tasks.view.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -128,12 +127,12 @@ public class OnlineAbarResultCommitAct extends BaseAct implements IAbarResultVie
                 // showing.
                 if (StringUtil.isStrEmpty(commit)) {
                     // 请添加评语
-                    Toaster.showShort((Context) mContext, getString(R.string.please_add_comments));
+                    Toaster.showShort(mContext, getString(R.string.please_add_comments));
                     return;
                 }
                 if (StringUtil.containsEmoji(commit)) {
                     // 不支持输入Emoji表情符号
-                    Toaster.showShort((Context) mContext, getString(R.string.emoji_is_not_supported));
+                    Toaster.showShort(mContext, getString(R.string.emoji_is_not_supported));
                     return;
                 }
 

@@ -112,8 +112,7 @@ public class StoreAdapter extends BaseAdapter {
      * datas, so reset() changes it. bottomIndex must be below getCount().
      */
     public List<Store> sub(int topIndex, int bottomIndex) {
-        List<Store> result = datas.subList(topIndex, bottomIndex + 1);
-        return result;
+        return datas.subList(topIndex, bottomIndex + 1);
     }
 
     public Store getStoreByPosition(int position) {

@@ -470,8 +470,7 @@ public class UI_yuzhidian {
         String regEx = RegExpUtil.REG_deveice;
         Pattern pattern = Pattern.compile(regEx);
         Matcher matcher = pattern.matcher(userTel);
-        boolean rs = matcher.matches();
-        return rs;
+        return matcher.matches();
     }
 
     @OnClick({ R.id.yuzhi_left,  R.id.yuzhi_right }) public void onYuzhidianClicked(View view) {

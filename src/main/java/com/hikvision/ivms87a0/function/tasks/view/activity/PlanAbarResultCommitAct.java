@@ -675,8 +675,7 @@ public class PlanAbarResultCommitAct extends BaseAct implements IAbarResultView 
         EventBus.getDefault().post(new Object(), "TAG_TodoListFrg_REFRESH");
 
         if (mode == MODE_ABAR_RESULT_COMMIT_MANAGER) {
-            // Result code 1 is the same value as RESULT_CODE_SUCCESS.
-            setResult(1);
+            setResult(RESULT_CODE_SUCCESS);
             Toaster.showShort(this, "提交成功");
 
             finish();

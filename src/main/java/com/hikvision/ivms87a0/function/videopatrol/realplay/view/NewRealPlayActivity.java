@@ -591,7 +591,7 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                         setFlowTimer.schedule(new TimerTask() {
                             @Override
                             public void run() {
-                                callbackHandler.sendEmptyMessage(200);
+                                callbackHandler.sendEmptyMessage(MSG_PLAY_UI_UPDATE);
                             }
                         }, 0, 1000);
 
@@ -760,7 +760,7 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                     loading_play_btn.setVisibility(View.VISIBLE);
                     log("MSG_REMOTEPLAYBACK_PLAY_FINISH");
                     break;
-                case 200:
+                case MSG_PLAY_UI_UPDATE:
                     // Posted once a second by setFlowTimer.
                     updateFlow();
                     break;

@@ -1247,11 +1247,9 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                 long end = pickCalendarend.getTimeInMillis();
                 for (int i = 0; i < tmpList.size(); ++i) {
                     EZDeviceRecordFile ezDeviceRecordFile = tmpList.get(i);
-                    // Calendar fields 1, 2, 5, 10, 12 and 13 are YEAR, MONTH (0-based),
-                    // DAY_OF_MONTH, HOUR (12-hour), MINUTE and SECOND, so these logs carry no
-                    // AM/PM.
-                    P.I("ezDeviceRecordFile.getStartTime():" + ezDeviceRecordFile.getStartTime().get(1) + "-" + ezDeviceRecordFile.getStartTime().get(2) + "-" + ezDeviceRecordFile.getStartTime().get(5) + "-   " + ezDeviceRecordFile.getStartTime().get(10) + "-" + ezDeviceRecordFile.getStartTime().get(12) + "-" + ezDeviceRecordFile.getStartTime().get(13) + "  " + ezDeviceRecordFile.getStartTime().getTimeInMillis());
-                    P.I("ezDeviceRecordFile.getStopTime():" + ezDeviceRecordFile.getStopTime().get(1) + "-" + ezDeviceRecordFile.getStopTime().get(2) + "-" + ezDeviceRecordFile.getStopTime().get(5) + "-   " + ezDeviceRecordFile.getStopTime().get(10) + "-" + ezDeviceRecordFile.getStopTime().get(12) + "-" + ezDeviceRecordFile.getStopTime().get(13) + "  " + ezDeviceRecordFile.getStopTime().getTimeInMillis());
+                    // MONTH is 0-based and HOUR is 12-hour, so these logs carry no AM/PM.
+                    P.I("ezDeviceRecordFile.getStartTime():" + ezDeviceRecordFile.getStartTime().get(Calendar.YEAR) + "-" + ezDeviceRecordFile.getStartTime().get(Calendar.MONTH) + "-" + ezDeviceRecordFile.getStartTime().get(Calendar.DAY_OF_MONTH) + "-   " + ezDeviceRecordFile.getStartTime().get(Calendar.HOUR) + "-" + ezDeviceRecordFile.getStartTime().get(Calendar.MINUTE) + "-" + ezDeviceRecordFile.getStartTime().get(Calendar.SECOND) + "  " + ezDeviceRecordFile.getStartTime().getTimeInMillis());
+                    P.I("ezDeviceRecordFile.getStopTime():" + ezDeviceRecordFile.getStopTime().get(Calendar.YEAR) + "-" + ezDeviceRecordFile.getStopTime().get(Calendar.MONTH) + "-" + ezDeviceRecordFile.getStopTime().get(Calendar.DAY_OF_MONTH) + "-   " + ezDeviceRecordFile.getStopTime().get(Calendar.HOUR) + "-" + ezDeviceRecordFile.getStopTime().get(Calendar.MINUTE) + "-" + ezDeviceRecordFile.getStopTime().get(Calendar.SECOND) + "  " + ezDeviceRecordFile.getStopTime().getTimeInMillis());
                     // Keeps any file that overlaps the picked range, including one that only
                     // touches a bound.
                     if (ezDeviceRecordFile.getStopTime().getTimeInMillis() >= start && ezDeviceRecordFile.getStartTime().getTimeInMillis() <= end) {
@@ -1268,8 +1266,8 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                             calendar_end.setTimeInMillis(end);
                         }
 
-                        P.I("calendar_start:" + calendar_start.get(1) + "-" + calendar_start.get(2) + "-" + calendar_start.get(5) + "-   " + calendar_start.get(10) + "-" + calendar_start.get(12) + "-" + calendar_start.get(13) + "  " + calendar_start.getTimeInMillis());
-                        P.I("calendar_end:" + calendar_end.get(1) + "-" + calendar_end.get(2) + "-" + calendar_end.get(5) + "-   " + calendar_end.get(10) + "-" + calendar_end.get(12) + "-" + calendar_end.get(13) + "  " + calendar_end.getTimeInMillis());
+                        P.I("calendar_start:" + calendar_start.get(Calendar.YEAR) + "-" + calendar_start.get(Calendar.MONTH) + "-" + calendar_start.get(Calendar.DAY_OF_MONTH) + "-   " + calendar_start.get(Calendar.HOUR) + "-" + calendar_start.get(Calendar.MINUTE) + "-" + calendar_start.get(Calendar.SECOND) + "  " + calendar_start.getTimeInMillis());
+                        P.I("calendar_end:" + calendar_end.get(Calendar.YEAR) + "-" + calendar_end.get(Calendar.MONTH) + "-" + calendar_end.get(Calendar.DAY_OF_MONTH) + "-   " + calendar_end.get(Calendar.HOUR) + "-" + calendar_end.get(Calendar.MINUTE) + "-" + calendar_end.get(Calendar.SECOND) + "  " + calendar_end.getTimeInMillis());
                         TimeRulerView.TimeInfo timeInfo = new TimeRulerView.TimeInfo(calendar_start, calendar_end);
                         timeInfos.add(timeInfo);
                     }
@@ -1401,8 +1399,8 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                 long end = pickCalendarend.getTimeInMillis();
                 for (int i = 0; i < tmpList.size(); ++i) {
                     EZCloudRecordFile ezDeviceRecordFile = tmpList.get(i);
-                    P.I("ezDeviceRecordFile.getStartTime():" + ezDeviceRecordFile.getStartTime().get(1) + "-" + ezDeviceRecordFile.getStartTime().get(2) + "-" + ezDeviceRecordFile.getStartTime().get(5) + "-   " + ezDeviceRecordFile.getStartTime().get(10) + "-" + ezDeviceRecordFile.getStartTime().get(12) + "-" + ezDeviceRecordFile.getStartTime().get(13) + "  " + ezDeviceRecordFile.getStartTime().getTimeInMillis());
-                    P.I("ezDeviceRecordFile.getStopTime():" + ezDeviceRecordFile.getStopTime().get(1) + "-" + ezDeviceRecordFile.getStopTime().get(2) + "-" + ezDeviceRecordFile.getStopTime().get(5) + "-   " + ezDeviceRecordFile.getStopTime().get(10) + "-" + ezDeviceRecordFile.getStopTime().get(12) + "-" + ezDeviceRecordFile.getStopTime().get(13) + "  " + ezDeviceRecordFile.getStopTime().getTimeInMillis());
+                    P.I("ezDeviceRecordFile.getStartTime():" + ezDeviceRecordFile.getStartTime().get(Calendar.YEAR) + "-" + ezDeviceRecordFile.getStartTime().get(Calendar.MONTH) + "-" + ezDeviceRecordFile.getStartTime().get(Calendar.DAY_OF_MONTH) + "-   " + ezDeviceRecordFile.getStartTime().get(Calendar.HOUR) + "-" + ezDeviceRecordFile.getStartTime().get(Calendar.MINUTE) + "-" + ezDeviceRecordFile.getStartTime().get(Calendar.SECOND) + "  " + ezDeviceRecordFile.getStartTime().getTimeInMillis());
+                    P.I("ezDeviceRecordFile.getStopTime():" + ezDeviceRecordFile.getStopTime().get(Calendar.YEAR) + "-" + ezDeviceRecordFile.getStopTime().get(Calendar.MONTH) + "-" + ezDeviceRecordFile.getStopTime().get(Calendar.DAY_OF_MONTH) + "-   " + ezDeviceRecordFile.getStopTime().get(Calendar.HOUR) + "-" + ezDeviceRecordFile.getStopTime().get(Calendar.MINUTE) + "-" + ezDeviceRecordFile.getStopTime().get(Calendar.SECOND) + "  " + ezDeviceRecordFile.getStopTime().getTimeInMillis());
                     if (ezDeviceRecordFile.getStopTime().getTimeInMillis() >= start && ezDeviceRecordFile.getStartTime().getTimeInMillis() <= end) {
                         Calendar calendar_start = ezDeviceRecordFile.getStartTime();
                         Calendar calendar_end = ezDeviceRecordFile.getStopTime();
@@ -1414,8 +1412,8 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                             calendar_end.setTimeInMillis(end);
                         }
 
-                        P.I("calendar_start:" + calendar_start.get(1) + "-" + calendar_start.get(2) + "-" + calendar_start.get(5) + "-   " + calendar_start.get(10) + "-" + calendar_start.get(12) + "-" + calendar_start.get(13) + "  " + calendar_start.getTimeInMillis());
-                        P.I("calendar_end:" + calendar_end.get(1) + "-" + calendar_end.get(2) + "-" + calendar_end.get(5) + "-   " + calendar_end.get(10) + "-" + calendar_end.get(12) + "-" + calendar_end.get(13) + "  " + calendar_end.getTimeInMillis());
+                        P.I("calendar_start:" + calendar_start.get(Calendar.YEAR) + "-" + calendar_start.get(Calendar.MONTH) + "-" + calendar_start.get(Calendar.DAY_OF_MONTH) + "-   " + calendar_start.get(Calendar.HOUR) + "-" + calendar_start.get(Calendar.MINUTE) + "-" + calendar_start.get(Calendar.SECOND) + "  " + calendar_start.getTimeInMillis());
+                        P.I("calendar_end:" + calendar_end.get(Calendar.YEAR) + "-" + calendar_end.get(Calendar.MONTH) + "-" + calendar_end.get(Calendar.DAY_OF_MONTH) + "-   " + calendar_end.get(Calendar.HOUR) + "-" + calendar_end.get(Calendar.MINUTE) + "-" + calendar_end.get(Calendar.SECOND) + "  " + calendar_end.getTimeInMillis());
                         TimeRulerView.TimeInfo timeInfo = new TimeRulerView.TimeInfo(calendar_start, calendar_end);
                         timeInfos.add(timeInfo);
                     }

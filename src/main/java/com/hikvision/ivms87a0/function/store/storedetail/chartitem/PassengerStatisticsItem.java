@@ -106,12 +106,12 @@ public class PassengerStatisticsItem extends IItem {
                         // Needs at least two sex entries. Each value is taken as a share of the
                         // total count.
                         if (res.getData().getSexdata() != null && res.getData().getSexdata().size() >= 2) {
-                            float mancount = res.getData().getSexdata().get(0).getValue();
-                            float womencount = res.getData().getSexdata().get(1).getValue();
+                            float womencount = res.getData().getSexdata().get(0).getValue();
+                            float mancount = res.getData().getSexdata().get(1).getValue();
                             // For example, an entry of 30 with count 120 gives 30 * 100 / 120 =
                             // 25.0.
-                            float nvp = mancount * 100 / count;
-                            float nanp = womencount * 100 / count;
+                            float nvp = womencount * 100 / count;
+                            float nanp = mancount * 100 / count;
                             viewHolder.nvP.setText(mContext.getString(R.string.stringValue194)
                                     + FloatUtil.keepPointNum(nvp, 2) + "%");
                             viewHolder.nanP.setText(FloatUtil.keepPointNum(nanp, 2) + "%"

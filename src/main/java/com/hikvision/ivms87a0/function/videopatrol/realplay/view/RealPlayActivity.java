@@ -240,7 +240,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
      * 换封面
      */
 
-    private TextHttpResponseHandler ss = new TextHttpResponseHandler() {
+    private TextHttpResponseHandler coverUploadHandler = new TextHttpResponseHandler() {
         @Override
         public void onSuccess(int i, Header[] headers, String s) {
         }
@@ -269,7 +269,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    SyncHttpExecute.getIns().executeHttpPost("https://cloud.example/v1/app/changeResourceCover", requestJsonFinal, changeCoverfile, ss);
+                    SyncHttpExecute.getIns().executeHttpPost("https://cloud.example/v1/app/changeResourceCover", requestJsonFinal, changeCoverfile, coverUploadHandler);
                 }
             }).start();
         }

@@ -49,15 +49,15 @@ public class AsyncGetImage {
 				SyncHttpExecute.getIns().get(url,
 						new BinaryHttpResponseHandler() {
 							
-							public void onSuccess(int arg0, Header[] arg1,
-									byte[] arg2) {
+							public void onSuccess(int statusCode, Header[] headers,
+									byte[] responseBody) {
 								P.I(TAG + "onSuccess");
 								FileOutputStream fos = null;
 								try {
 								    // The whole body is written in one call. Write and close
 								    // errors are only logged and reach no caller.
 								    fos = new FileOutputStream(file);
-									fos.write(arg2);
+									fos.write(responseBody);
 								} catch (FileNotFoundException e) {
 									e.printStackTrace();
 								} catch (IOException e) {
@@ -75,8 +75,8 @@ public class AsyncGetImage {
 
 							
 							// A failed download is only logged and is not retried.
-							public void onFailure(int arg0, Header[] arg1,
-									byte[] arg2, Throwable arg3) {
+							public void onFailure(int statusCode, Header[] headers,
+									byte[] responseBody, Throwable throwable) {
 								P.I(TAG + "onFailure");
 							}
 						});

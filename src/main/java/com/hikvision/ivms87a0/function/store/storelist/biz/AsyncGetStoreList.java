@@ -77,15 +77,15 @@ public class AsyncGetStoreList {
 
 		private TextHttpResponseHandler responseHandler = new TextHttpResponseHandler() {
 
-			public void onSuccess(int arg0, Header[] arg1, String arg2) {
-				P.I("AsyncGetStoreList,json=" + arg2);
+			public void onSuccess(int statusCode, Header[] headers, String responseString) {
+				P.I("AsyncGetStoreList,json=" + responseString);
 				StoreListResponse storeResponse = null;
 				try {
 					// A parse error is logged and leaves storeResponse null, which is then
 					// reported as "0003".
 					Type objBeanType = new TypeToken<StoreListResponse>() {
 					}.getType();
-					storeResponse = gson.fromJson(arg2, objBeanType);
+					storeResponse = gson.fromJson(responseString, objBeanType);
 
 				} catch (JsonSyntaxException ex) {
 					ex.printStackTrace();
@@ -94,7 +94,7 @@ public class AsyncGetStoreList {
 				// the message.
 				if (storeResponse == null || storeResponse.getCode() == null) {
 					if (lsn != null) {
-						lsn.onFail("0003", arg2);
+						lsn.onFail("0003", responseString);
 					}
 				} else {
 					// Only code "200" counts as success; the rows are mapped and sorted before the
@@ -124,13 +124,13 @@ public class AsyncGetStoreList {
 			}
 
 			// 这里处理网路连接错误的请求
-			public void onFailure(int arg0, Header[] arg1, String arg2,
-					Throwable arg3) {
-				P.I(TAG + ", onFailure arg2=" + arg2);
+			public void onFailure(int statusCode, Header[] headers, String responseString,
+					Throwable throwable) {
+				P.I(TAG + ", onFailure arg2=" + responseString);
 				// Transport failures go to onError, not onFail, with the response text as the
 				// detail.
 				if (lsn != null) {
-					lsn.onError("网络链接失败", arg2);
+					lsn.onError("网络链接失败", responseString);
 				}
 			}
 		};

@@ -73,14 +73,14 @@ public class StoreBiz implements IStoreBiz{
         P.I("StoreBiz requestJson="+requestJson);
         AsyncHttpExecute.getIns().executeHttpPost(GetApplicationKey.getApplication(),MyHttpURL.STORE_LIST, requestJson.toString(), new TextHttpResponseHandler() {
                     @Override
-                    public void onSuccess(int arg0, Header[] arg1, String arg2) {
-                        P.I("AsyncGetStoreList,json=" + arg2);
+                    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                        P.I("AsyncGetStoreList,json=" + responseString);
                         StoreListResponse storeResponse = null;
                         try {
                             Type listType = new TypeToken<StoreListResponse>(){}.getType();
                             // A malformed body leaves storeResponse null and falls through to the
                             // "0003" failure below.
-                            storeResponse = gson.fromJson(arg2, listType);
+                            storeResponse = gson.fromJson(responseString, listType);
 
                         } catch (JsonSyntaxException e1) {
                             e1.printStackTrace();
@@ -144,19 +144,19 @@ public class StoreBiz implements IStoreBiz{
                                 }
                             }
                         } else if(lsn!=null){
-                            lsn.onFail("0003",arg2);
+                            lsn.onFail("0003",responseString);
                         }
 
 
                     }
                     @Override
-                    public void onFailure(int arg0, Header[] arg1,
-                                          String arg2, Throwable arg3) {
-                        P.I(TAG+", onFailure arg2="+arg2);
+                    public void onFailure(int statusCode, Header[] headers,
+                                          String responseString, Throwable throwable) {
+                        P.I(TAG+", onFailure arg2="+responseString);
                         if(lsn!=null){
                             // Transport failures go to onError, while server-side rejections go to
                             // onFail.
-                            lsn.onError("网络链接失败",arg2);
+                            lsn.onError("网络链接失败",responseString);
                         }
                     }
                 });
@@ -305,12 +305,12 @@ public class StoreBiz implements IStoreBiz{
         P.I("StoreBiz requestJson="+requestJson);
         AsyncHttpExecute.getIns().executeHttpPost(GetApplicationKey.getApplication(),MyHttpURL.STORE_LIST_NO_PAGE, requestJson.toString(), new TextHttpResponseHandler() {
             @Override
-            public void onSuccess(int arg0, Header[] arg1, String arg2) {
-                P.I("AsyncGetStoreList,json=" + arg2);
+            public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                P.I("AsyncGetStoreList,json=" + responseString);
                 StoreListResponse storeResponse = null;
                 try {
                     Type listType = new TypeToken<StoreListResponse>(){}.getType();
-                    storeResponse = gson.fromJson(arg2, listType);
+                    storeResponse = gson.fromJson(responseString, listType);
 
                 } catch (JsonSyntaxException e1) {
                     e1.printStackTrace();
@@ -361,17 +361,17 @@ public class StoreBiz implements IStoreBiz{
                         }
                     }
                 } else if(lsn!=null){
-                    lsn.onFail("0003",arg2);
+                    lsn.onFail("0003",responseString);
                 }
 
 
             }
             @Override
-            public void onFailure(int arg0, Header[] arg1,
-                                  String arg2, Throwable arg3) {
-                P.I(TAG+", onFailure arg2="+arg2);
+            public void onFailure(int statusCode, Header[] headers,
+                                  String responseString, Throwable throwable) {
+                P.I(TAG+", onFailure arg2="+responseString);
                 if(lsn!=null){
-                    lsn.onError("网络链接失败",arg2);
+                    lsn.onError("网络链接失败",responseString);
                 }
             }
         });

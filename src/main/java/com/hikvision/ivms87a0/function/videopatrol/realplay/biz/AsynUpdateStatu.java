@@ -67,13 +67,13 @@ public class AsynUpdateStatu {
 					new TextHttpResponseHandler() {
 						// Both outcomes are ignored; nothing is retried or passed on.
 						@Override
-						public void onFailure(int arg0, Header[] arg1,
-								String arg2, Throwable arg3) {
+						public void onFailure(int statusCode, Header[] headers,
+								String responseString, Throwable throwable) {
 						}
 
 						@Override
-						public void onSuccess(int arg0, Header[] arg1,
-								String arg2) {
+						public void onSuccess(int statusCode, Header[] headers,
+								String responseString) {
 						}
 					});
 		}

@@ -107,30 +107,30 @@ public class AsyncGetResList {
 					MyHttpURL.STORE_RESOURCE_LIST, requestJson.toString(),
 					new TextHttpResponseHandler() {
 						@Override
-						public void onFailure(int arg0, Header[] arg1,
-								String arg2, Throwable arg3) {
+						public void onFailure(int statusCode, Header[] headers,
+								String responseString, Throwable throwable) {
 							P.I("AsyncGetResList- onFailure");
 							final IOnGetResLsn lsn = AsyncGetResList.this.lsn;
 							if (lsn != null) {
 								lsn.onFail("0002",
 										"无网络或请求超时",
-										arg2);
+										responseString);
 							}
 
 							return;
 						}
 
 						@Override
-						public void onSuccess(int arg0, Header[] arg1,
-								String arg2) {
-							P.I("arg2:" + arg2);
+						public void onSuccess(int statusCode, Header[] headers,
+								String responseString) {
+							P.I("arg2:" + responseString);
 							final IOnGetResLsn lsn = AsyncGetResList.this.lsn;
 
 							// This local shadows the listType field; it only holds the Gson target
 							// type.
 							Type listType = new TypeToken<VideoResponse>() {
 							}.getType();
-							VideoResponse respObject = gson.fromJson(arg2,
+							VideoResponse respObject = gson.fromJson(responseString,
 									listType);
 
 							IResponseValidatable.ValidateResult validateResult = null;
@@ -144,7 +144,7 @@ public class AsyncGetResList {
 								// 服务端返回数据校验失败
 								if (lsn != null) {
 									lsn.onFail(validateResult.errorCode,
-											validateResult.msg, arg2);
+											validateResult.msg, responseString);
 								}
 							} else {
 								// 服务端返回数据校验成功
@@ -165,7 +165,7 @@ public class AsyncGetResList {
 												|| resultList.size() == 0) {
 											if (lsn != null) {
 												lsn.onFail("0004", "得到长度为0",
-														arg2);
+														responseString);
 											}
 										} else {
 											if (lsn != null) {
@@ -176,14 +176,14 @@ public class AsyncGetResList {
 										if (lsn != null) {
 											lsn.onFail("0003",
 													"无网络或请求超时",
-													arg2);
+													responseString);
 										}
 									}
 								} else {
 									if (lsn != null) {
 										lsn.onFail("0003",
 												"服务端未返回数据",
-												arg2);
+												responseString);
 									}
 								}
 							}

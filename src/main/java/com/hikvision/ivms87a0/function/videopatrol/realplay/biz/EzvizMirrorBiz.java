@@ -41,19 +41,19 @@ public class EzvizMirrorBiz {
 				AsyncHttpExecute.getIns().execute(furl, params, new TextHttpResponseHandler() {
 
 					@Override
-					public void onFailure(int arg0, Header[] arg1, String arg2,
-							Throwable arg3) {
+					public void onFailure(int statusCode, Header[] headers, String responseString,
+							Throwable throwable) {
 						if(callback!=null){
 							callback.onError();
 						}
 					}
 
 					@Override
-					public void onSuccess(int arg0, Header[] arg1, String arg2) {
+					public void onSuccess(int statusCode, Header[] headers, String responseString) {
 						JSONObject jo=null;
-						if(arg2!=null){
+						if(responseString!=null){
 							try {
-								 jo = new JSONObject(arg2);
+								 jo = new JSONObject(responseString);
 							} catch (JSONException e) {
 								e.printStackTrace();
 								if(callback!=null){

@@ -212,7 +212,7 @@ public class StoreModePlanConfig extends BaseAct {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = true;
+        boolean handled = true;
         if (item.getItemId() == R.id.menu_confirm) {
             // An empty time or repeat label blocks saving. Labels are empty when editing opened
             // without a plan or the repeat screen returned no days.
@@ -248,9 +248,9 @@ public class StoreModePlanConfig extends BaseAct {
                 finish();
             }
         } else {
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     @Override

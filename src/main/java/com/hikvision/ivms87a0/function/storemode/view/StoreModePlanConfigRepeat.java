@@ -122,7 +122,7 @@ public class StoreModePlanConfigRepeat extends BaseAct {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean b = true;
+        boolean handled = true;
         if (item.getItemId() == R.id.menu_confirm) {
             Intent intent = new Intent();
             // An empty list is allowed. The caller then shows an empty label and refuses to save.
@@ -132,9 +132,9 @@ public class StoreModePlanConfigRepeat extends BaseAct {
             setResult(30010, intent);
             finish();
         } else {
-            b = super.onOptionsItemSelected(item);
+            handled = super.onOptionsItemSelected(item);
         }
-        return b;
+        return handled;
     }
 
     private View.OnClickListener onClickListener = new View.OnClickListener() {

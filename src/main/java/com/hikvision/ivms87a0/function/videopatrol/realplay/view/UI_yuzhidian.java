@@ -447,7 +447,7 @@ public class UI_yuzhidian {
      * A name must be 1 to 10 characters long and pass isHefa.
      */
     private boolean nameNotHefa(EditText editText) {
-        boolean b = true;
+        boolean invalid = true;
         if (editText.getText().toString().length() <= 0) {
             Toast.makeText(context, R.string.video_preset_name, Toast.LENGTH_SHORT).show();
         } else if (editText.getText().toString().length() > 10) {
@@ -455,10 +455,10 @@ public class UI_yuzhidian {
         } else if (!isHefa(editText.getText().toString())) {
             Toast.makeText(context, R.string.video_preset_name_ruler, Toast.LENGTH_SHORT).show();
         } else {
-            b = false;
+            invalid = false;
         }
 
-        return b;
+        return invalid;
     }
 
     /**

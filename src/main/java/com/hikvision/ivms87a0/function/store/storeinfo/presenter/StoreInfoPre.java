@@ -96,9 +96,9 @@ public class StoreInfoPre implements IStoreInfoPre {
 	public void changeStorePic(final String userToken ,String file, final String storeId, final String storeName, final String storeImage) {
 		// file is a name relative to the store picture folder; for example, "a.jpg" becomes
 		// getStorePicPath() + "a.jpg".
-		File s=new  File(FolderConstant.getStorePicPath() + file);
+		File picFile=new  File(FolderConstant.getStorePicPath() + file);
 		P.I("filename>>"+file);
-		if (!s.exists()){
+		if (!picFile.exists()){
 			// "-10" is a local code for a missing file, reported at once on the calling thread
 			// without the handler.
 			mView.changePicFail("-10", "图片不存在");
@@ -109,16 +109,16 @@ public class StoreInfoPre implements IStoreInfoPre {
 			// The image is scaled to the width and height set in resources, converted from dp to
 			// pixels. The original file is then overwritten, so the upload sends the smaller
 			// image.
-			Bitmap b=ImageCompressionUtil.scale(s,
+			Bitmap scaledBitmap=ImageCompressionUtil.scale(picFile,
 					Dip2PXUtil.dip2px(app, resources.getInteger(R.integer.store_pic_width)),
 					Dip2PXUtil.dip2px(app,resources.getInteger(R.integer.store_pic_height)));
 			// If scaling returns null, the original file is uploaded unchanged.
-			if (b!=null){
-				BitmapUtil.savePicFromBmp(FolderConstant.getStorePicPath() + file, b);
+			if (scaledBitmap!=null){
+				BitmapUtil.savePicFromBmp(FolderConstant.getStorePicPath() + file, scaledBitmap);
 				try {
 					// The bitmap is freed right after saving because only the file is used from
 					// here on.
-					b.recycle();
+					scaledBitmap.recycle();
 				}catch (Exception e){
 					e.printStackTrace();
 				}

@@ -1177,7 +1177,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
         ImageButton ptzRightBtn = (ImageButton) layoutView.findViewById(R.id.ptz_right_btn);
         ptzRightBtn.setOnTouchListener(this.mOnTouchListener);
         ImageButton fanzhaun = (ImageButton) layoutView.findViewById(R.id.fanzhuan);
-        fanzhaun.setOnClickListener(this.getFanzhuanClick);
+        fanzhaun.setOnClickListener(this.fanzhuanClick);
 
         beijian = (ImageView) layoutView.findViewById(R.id.beijian);
         beijian.setOnTouchListener(mOnTouchListener);
@@ -1651,7 +1651,7 @@ public class RealPlayActivity extends BaseAct implements SurfaceHolder.Callback,
 
     //--------------------------------翻转------------------------
     private int ptHeight = 0;
-    private View.OnClickListener getFanzhuanClick = new View.OnClickListener() {
+    private View.OnClickListener fanzhuanClick = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (playingResource != null) {

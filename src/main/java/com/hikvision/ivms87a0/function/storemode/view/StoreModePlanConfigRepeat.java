@@ -55,7 +55,7 @@ public class StoreModePlanConfigRepeat extends BaseAct {
         if (repeat != null) {
             // Each distinct digit is added once because contains is used. Characters other than
             // 1..7 are ignored.
-            getRepeat(repeat);
+            checkRepeatDays(repeat);
         }
     }
 
@@ -89,32 +89,32 @@ public class StoreModePlanConfigRepeat extends BaseAct {
         return super.onCreateOptionsMenu(menu);
     }
 
-    private void getRepeat(String getRepeat) {
-        if (getRepeat.contains("1")) {
+    private void checkRepeatDays(String repeat) {
+        if (repeat.contains("1")) {
             list.add("1");
             image_week7.setVisibility(View.VISIBLE);
         }
-        if (getRepeat.contains("2")) {
+        if (repeat.contains("2")) {
             list.add("2");
             image_week1.setVisibility(View.VISIBLE);
         }
-        if (getRepeat.contains("3")) {
+        if (repeat.contains("3")) {
             list.add("3");
             image_week2.setVisibility(View.VISIBLE);
         }
-        if (getRepeat.contains("4")) {
+        if (repeat.contains("4")) {
             list.add("4");
             image_week3.setVisibility(View.VISIBLE);
         }
-        if (getRepeat.contains("5")) {
+        if (repeat.contains("5")) {
             list.add("5");
             image_week4.setVisibility(View.VISIBLE);
         }
-        if (getRepeat.contains("6")) {
+        if (repeat.contains("6")) {
             list.add("6");
             image_week5.setVisibility(View.VISIBLE);
         }
-        if (getRepeat.contains("7")) {
+        if (repeat.contains("7")) {
             list.add("7");
             image_week6.setVisibility(View.VISIBLE);
         }

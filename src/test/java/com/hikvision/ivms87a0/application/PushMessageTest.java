@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.Collections;
 
-/** K5: a message pushed to the logged-in user while the app is in front. */
+/** A message pushed to the logged-in user while the app is in front. */
 public class PushMessageTest extends AppTestBase {
 
     @Test

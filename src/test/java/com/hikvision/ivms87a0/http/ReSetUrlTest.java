@@ -12,7 +12,7 @@ import com.hikvision.ivms87a0.R;
 import org.junit.Test;
 
 /**
- * A12: the debug screen lists the back-end addresses and a tapped one is saved as the address for
+ * The debug screen lists the back-end addresses and a tapped one is saved as the address for
  * the next start.
  */
 public class ReSetUrlTest extends AppTestBase {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
 /**
- * M9: the old flow chart of store 2001 draws today's flow against last week's (flowChart), and the
+ * The old flow chart of store 2001 draws today's flow against last week's (flowChart), and the
  * old customer analysis shows this year's visitor total of the user's stores (last year's on 1 January)
  * (fetchFaceData).
  */

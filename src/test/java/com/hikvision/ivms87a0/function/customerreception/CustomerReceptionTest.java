@@ -47,8 +47,8 @@ import server.StubServer;
 import server.Traffic;
 
 /**
- * I1 visitors of a day, newest first (Apps tab → CustomerReceptionActivity); I2 a VIP's visit: detail,
- * then receiving her and saving her details (VisitorDetailActivity → VipinfoActivity); I3 a new
+ * Visitors of a day, newest first (Apps tab → CustomerReceptionActivity); a VIP's visit: detail,
+ * then receiving her and saving her details (VisitorDetailActivity → VipinfoActivity); a new
  * customer from the list identified as VIP (IdentityActivity → VipinfoActivity), after which the
  * list shows the row as a VIP. Rules: the customer-type filter lists only that type; a VIP is not
  * saved without a VIP number.

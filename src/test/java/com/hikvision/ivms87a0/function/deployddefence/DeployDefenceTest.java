@@ -19,7 +19,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * C6: the manager disarms 南京路店 (2001, armed) from the arm/disarm list opened from the Apps tab.
+ * The manager disarms 南京路店 (2001, armed) from the arm/disarm list opened from the Apps tab.
  */
 public class DeployDefenceTest extends SessionTestBase {
 

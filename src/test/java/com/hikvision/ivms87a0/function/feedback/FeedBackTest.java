@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * L3: feedback goes to the partner chosen in the dialog; without a partner nothing is sent. The partner
+ * Feedback goes to the partner chosen in the dialog; without a partner nothing is sent. The partner
  * list is measured and laid out as on a phone, which needs the native graphics mode.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

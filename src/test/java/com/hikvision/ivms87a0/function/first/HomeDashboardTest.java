@@ -25,8 +25,8 @@ import java.util.List;
 import server.StubServer;
 
 /**
- * B1: the home tab greets the user and shows one card per configured module (plus the customer
- * strip and the configure card); B2: removing a module on the configure screen is saved.
+ * The home tab greets the user and shows one card per configured module (plus the customer
+ * strip and the configure card); removing a module on the configure screen is saved.
  */
 public class HomeDashboardTest extends SessionTestBase {
 
@@ -68,7 +68,7 @@ public class HomeDashboardTest extends SessionTestBase {
     public void tabsReadInTheChosenLanguage() throws Exception {
         HomeAct home = launch(HomeAct.class, null);
         assertEquals(Arrays.asList("Home", "To-do", "Apps", "Mine"), tabs(home));
-        // A9 from the Mine tab: its language row → 中文 restarts the main screen
+        // From the Mine tab: its language row → 中文 restarts the main screen
         home.findViewById(R.id.home_tab_mine).performClick();
         home.findViewById(R.id.mine_changeLangugae).performClick();
         follow(nextStarted(home)).findViewById(R.id.R1).performClick();

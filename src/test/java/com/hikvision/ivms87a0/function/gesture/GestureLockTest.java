@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A11: the gesture settings screen sets a pattern through SetPatternActivity (drawn twice);
- * A10: the lock screen counts wrong patterns down and closes on the right one; after five wrong ones its dialog
+ * The gesture settings screen sets a pattern through SetPatternActivity (drawn twice);
+ * the lock screen counts wrong patterns down and closes on the right one; after five wrong ones its dialog
  * says why the user is logged out.
  */
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)

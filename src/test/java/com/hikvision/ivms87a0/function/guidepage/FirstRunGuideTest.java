@@ -16,7 +16,7 @@ import com.hikvision.ivms87a0.function.login.view.SplashActivity;
 import org.junit.Test;
 
 /**
- * A2: on the first start the launcher opens the splash, which shows the three guide pages once;
+ * On the first start the launcher opens the splash, which shows the three guide pages once;
  * the last page leads to the login screen, and later starts skip the guide.
  */
 public class FirstRunGuideTest extends AppTestBase {

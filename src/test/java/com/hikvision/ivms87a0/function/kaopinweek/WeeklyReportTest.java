@@ -19,7 +19,7 @@ import server.State;
 import server.StubServer;
 
 /**
- * E10: the weekly evaluation report of 南京路店 (opened from the store picker with type 5) shows this
+ * The weekly evaluation report of 南京路店 (opened from the store picker with type 5) shows this
  * week's score, that of the on-site inspection 7002, and its five problems with their shares.
  */
 public class WeeklyReportTest extends SessionTestBase {

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A1: the start screen logs in with the saved account and opens the main screen; a saved password
+ * The start screen logs in with the saved account and opens the main screen; a saved password
  * the server rejects is cleared and the login screen opens.
  */
 public class LaunchAutoLoginTest extends AppTestBase {

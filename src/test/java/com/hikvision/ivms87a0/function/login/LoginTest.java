@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * A3: logging in from the login screen through the server reaches the main screen; a wrong
+ * Logging in from the login screen through the server reaches the main screen; a wrong
  * password shows the message for code 01 and the screen stays.
  */
 public class LoginTest extends AppTestBase {
@@ -76,7 +76,7 @@ public class LoginTest extends AppTestBase {
     public void readsInTheChosenLanguage() throws Exception {
         LoginAct act = launch(LoginAct.class, null);
         assertEquals(Arrays.asList("Log in", "User name", "Password", "Forgot password?"), words(act));
-        // A9: the screen's language switch → 中文 restarts the login screen
+        // The screen's language switch → 中文 restarts the login screen
         act.findViewById(R.id.changLanguage).performClick();
         follow(nextStarted(act)).findViewById(R.id.R1).performClick();
         LoginAct zh = (LoginAct) follow(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());

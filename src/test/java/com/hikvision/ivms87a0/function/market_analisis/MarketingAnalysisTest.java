@@ -20,7 +20,7 @@ import org.junit.Test;
 import server.StubServer;
 
 /**
- * H5 marketing analysis (Apps tab → MarketingAnalysisActivity, GETs on the hardware host): the two
+ * Marketing analysis (Apps tab → MarketingAnalysisActivity, GETs on the hardware host): the two
  * programmes running, then yesterday's audiences, the total being their sum; a programme opens
  * its detail, whose audience is the one listed.
  */

@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 import server.StubServer;
 
 /**
- * The "Mine" tab of the main screen: L1 profile summary, L2 edit the name, B9 pick a photo from
- * the album, A8 log out, A9 switch the language (kept at the next start), L4 about / version check, B5 release notes.
+ * The "Mine" tab of the main screen: profile summary, edit the name, pick a photo from
+ * the album, log out, switch the language (kept at the next start), about / version check, release notes.
  * Native graphics: texts take their real widths.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

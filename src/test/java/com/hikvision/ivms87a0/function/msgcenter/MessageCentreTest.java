@@ -41,7 +41,7 @@ import java.util.Calendar;
 import server.StubServer;
 
 /**
- * K1-K4: the message centre lists the types with unread counts; alarm, system and notice lists load
+ * The message centre lists the types with unread counts; alarm, system and notice lists load
  * from the server, and opening or "all read" marks messages read there.
  * Native graphics: texts take their real widths.
  */
@@ -175,7 +175,7 @@ public class MessageCentreTest extends SessionTestBase {
     }
 
     /**
-     * K3 in English and in 中文: the system messages' day headers read "Yesterday" for 6102 and, for a
+     * In English and in 中文: the system messages' day headers read "Yesterday" for 6102 and, for a
      * message two days back, its weekday when that day is in this week (its date otherwise).
      */
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B3 and B7: the store picker (SelectStoreListAct with its list fragment), the name search it opens
+ * The store picker (SelectStoreListAct with its list fragment), the name search it opens
  * for the home search bar (type 6), and the area tab of the store-or-area picker.
  */
 public class SelectStoreTest extends SessionTestBase {

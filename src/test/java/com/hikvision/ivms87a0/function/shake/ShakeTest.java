@@ -28,7 +28,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import java.util.ArrayList;
 
 /**
- * B6: after the home tab has stored the user's stores, shaking the phone on the shake screen picks one
+ * After the home tab has stored the user's stores, shaking the phone on the shake screen picks one
  * of them, and tapping it opens its page.
  */
 public class ShakeTest extends SessionTestBase {

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G1 attendance home (opened by the find page's "sign" tile): tabs 3 (statistics) and 4 (groups)
+ * Attendance home (opened by the find page's "sign" tile): tabs 3 (statistics) and 4 (groups)
  * appear only for a user who manages a group / may edit groups.
  */
 public class SignHomeTest extends SignTestBase {

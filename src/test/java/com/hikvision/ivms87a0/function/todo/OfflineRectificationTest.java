@@ -30,7 +30,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * F4 and F5 on the on-site inspection of 南京路店 (7002): the store clerk submits the rectification with a
+ * The on-site inspection of 南京路店 (7002): the store clerk submits the rectification with a
  * photo from the album, then the inspector who made the inspection approves it.
  */
 public class OfflineRectificationTest extends SessionTestBase {

@@ -34,7 +34,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * F3: the clerk of 西湖店 answers the spot check 7003 that asks for rectification: the camera takes a
+ * The clerk of 西湖店 answers the spot check 7003 that asks for rectification: the camera takes a
  * new picture of each checked camera, the clerk writes a comment and submits.
  */
 public class SpotRectificationTest extends SessionTestBase {
@@ -99,7 +99,7 @@ public class SpotRectificationTest extends SessionTestBase {
     }
 
     /**
-     * F5: the inspector's review of the answered check: back and the records square say their words (on the
+     * The inspector's review of the answered check: back and the records square say their words (on the
      * planned inspections' rectification screens too).
      */
     @Test

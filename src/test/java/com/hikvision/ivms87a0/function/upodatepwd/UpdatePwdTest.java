@@ -23,8 +23,8 @@ import java.util.Set;
 import server.StubServer;
 
 /**
- * A7: changing the password with a wrong old one shows the server's refusal; with the right one
- * the server keeps the new password and the login screen opens. A5: the forced change after the
+ * Changing the password with a wrong old one shows the server's refusal; with the right one
+ * the server keeps the new password and the login screen opens. The forced change after the
  * first login does the same and the server no longer asks for it.
  */
 public class UpdatePwdTest extends SessionTestBase {

@@ -38,7 +38,7 @@ import server.StubServer;
 import server.Traffic;
 
 /**
- * H4 customer groups (Apps tab → CrowdStatusActivity): the count of face captures in the manager's
+ * Customer groups (Apps tab → CrowdStatusActivity): the count of face captures in the manager's
  * stores today, then yesterday, then on the returning-customers tab the number of people seen
  * yesterday who had come before, handed on to the customer-group detail screen.
  */
@@ -117,7 +117,7 @@ public class CrowdStatusTest extends AppTestBase {
 
     @Test
     public void sexSharesReadInChinese() throws Exception {
-        // A9 from the login screen: its language switch → 中文
+        // From the login screen: its language switch → 中文
         LoginAct login = launch(LoginAct.class, null);
         login.findViewById(R.id.changLanguage).performClick();
         follow(nextStarted(login)).findViewById(R.id.R1).performClick();

@@ -34,7 +34,7 @@ import javax.imageio.ImageIO;
 import server.StubServer;
 
 /**
- * J4: the scan screen reads the label's QR code (header, serial, verify code, model), hands them
+ * The scan screen reads the label's QR code (header, serial, verify code, model), hands them
  * to the device screen, and confirming adds the device. Real picture decoding needs the native
  * graphics mode.
  */
@@ -63,7 +63,7 @@ public class AddByQrCodeTest extends SessionTestBase {
         assertTrue(waitTicking(() -> ShadowDialog.getLatestDialog() instanceof UploadProgressDialog));
     }
 
-    /** J6: the code shown to the camera: its hint reads whole under it in Chinese, and back says its word. */
+    /** The code shown to the camera: its hint reads whole under it in Chinese, and back says its word. */
     @Test
     public void codeScreenShowsItsHintWhole() {
         RuntimeEnvironment.setQualifiers("zh");
@@ -77,7 +77,7 @@ public class AddByQrCodeTest extends SessionTestBase {
         assertTrue(showsItsWord(act.findViewById(R.id.finish_act)));
     }
 
-    /** J7: a detector's label holds only its serial and verify code; scanning it from the gateway adds it. */
+    /** A detector's label holds only its serial and verify code; scanning it from the gateway adds it. */
     @Test
     public void scannedDetectorWithoutModelJoinsTheGateway() throws Exception {
         loginAs("manager", "Manager123");

@@ -34,9 +34,9 @@ import server.J;
 import server.StubServer;
 
 /**
- * J5 adding a device by typing serial and verify code (and the code's own check of the typed
- * text), J6 Wi-Fi set-up of a new camera: the restart guide, and the set-up ending in the add.
- * J4 (QR code) is AddByQrCodeTest.
+ * Adding a device by typing serial and verify code (and the code's own check of the typed
+ * text), Wi-Fi set-up of a new camera: the restart guide, and the set-up ending in the add.
+ * Adding by QR code is AddByQrCodeTest.
  */
 public class AddDeviceTest extends SessionTestBase {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 
 /**
- * E4: the picture centre (Apps tab) lists the camera pictures of the manager's stores by day; the
+ * The picture centre (Apps tab) lists the camera pictures of the manager's stores by day; the
  * scene filter 出入口 keeps that scene's pictures, and a tap opens the picture full screen.
  */
 public class PictureCentreTest extends SessionTestBase {

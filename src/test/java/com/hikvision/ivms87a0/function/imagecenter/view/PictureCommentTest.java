@@ -24,7 +24,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * E5 and E6: the inspector scores a picture of 南京路店's cash desk camera from the picture centre, and
+ * The inspector scores a picture of 南京路店's cash desk camera from the picture centre, and
  * the comment detail of an already commented picture shows its advice.
  */
 public class PictureCommentTest extends SessionTestBase {

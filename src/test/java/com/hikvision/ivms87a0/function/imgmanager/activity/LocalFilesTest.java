@@ -31,7 +31,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * D10 (from Mine, "image management"): the saved captures and recordings, grouped by day; one is
+ * Image management (from Mine): the saved captures and recordings, grouped by day; one is
  * deleted in edit mode, and a recording opens the local player.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

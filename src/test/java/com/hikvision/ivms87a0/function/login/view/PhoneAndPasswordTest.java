@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StubServer;
 
 /**
- * A4: a user whose phone is not verified binds a number with the SMS code; A6: a forgotten
+ * A user whose phone is not verified binds a number with the SMS code; a forgotten
  * password is reset with the picture code, then the SMS code.
  */
 public class PhoneAndPasswordTest extends SessionTestBase {

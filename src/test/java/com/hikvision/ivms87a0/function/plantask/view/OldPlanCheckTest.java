@@ -20,7 +20,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * M5: the old plan check loads job 8002 (getPlanTaskDetail on its own host) with its score sheet,
+ * The old plan check loads job 8002 (getPlanTaskDetail on its own host) with its score sheet,
  * and submitting it with a comment (commitPlanResult) closes the job on the server; the old review
  * screen approves the rectification of spot check 7003 (getAbarbeitungDetail,
  * commitAbarbeitungResult).

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * M4: the old per-store plan list (the store page's appraisal menu) lists the inspector's plan jobs
+ * The old per-store plan list (the store page's appraisal menu) lists the inspector's plan jobs
  * of store 2001 (getPlanTaskByStoreId) under a toolbar of the app's colour, and an open job goes to the planned
  * inspection.
  */

@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 
 /**
- * M3: the old store search shows the store tree (storeTree) under the first area, and a name search
+ * The old store search shows the store tree (storeTree) under the first area, and a name search
  * over the stores the list tab saved finds 南京路店 and opens its page.
  */
 public class OldStoreSearchTest extends SessionTestBase {

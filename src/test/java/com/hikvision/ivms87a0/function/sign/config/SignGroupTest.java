@@ -32,7 +32,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * G7 listing and deleting groups, G8 creating a group (members, at most 3 managers), G9 renaming a
+ * Listing and deleting groups, creating a group (members, at most 3 managers), renaming a
  * group, removing and adding a member, all from the group tab of the attendance home (manager; seed
  * groups 9601 上海门店组 with 3 members and 9602 杭州门店组).
  */

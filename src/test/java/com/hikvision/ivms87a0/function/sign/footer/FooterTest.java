@@ -19,7 +19,7 @@ import com.hikvision.ivms87a0.function.sign.workattendance.storein.StoreInDetail
 import org.junit.Test;
 
 /**
- * G4 my footprints of today, opening one sign-in; G5 the team's footprints, opening one member's
+ * My footprints of today, opening one sign-in; the team's footprints, opening one member's
  * footprints (seed: clerk signed in at store 2001 today, hzclerk at store 2003; manager manages
  * both).
  */

@@ -14,7 +14,7 @@ import com.hikvision.ivms87a0.function.sign.footer.PersonFooterAct;
 import org.junit.Test;
 
 /**
- * G6 statistics of the manager's first group (上海门店组: clerk signed in today, inspector and
+ * Statistics of the manager's first group (上海门店组: clerk signed in today, inspector and
  * newbie did not); a signed member opens that member's footprints.
  */
 public class StatisticsTest extends SignTestBase {

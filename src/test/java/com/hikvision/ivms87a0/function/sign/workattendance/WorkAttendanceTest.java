@@ -46,7 +46,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * G2 signing in at a store (store list → sign-in screen → camera photo → submit) and G3 signing in
+ * Signing in at a store (store list → sign-in screen → camera photo → submit) and signing in
  * in the field (located place → camera photo → submit), as hzclerk near store 2003 (the default
  * stand-in location is in Hangzhou). Native graphics: the sign-in sheet lays out and scrolls as on a
  * phone.

@@ -32,7 +32,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * C1–C5 on the store page of 南京路店 (2001), opened as the store picker and the home cards open it; the area
+ * The store page of 南京路店 (2001), opened as the store picker and the home cards open it; the area
  * manager (who does not manage the store) finds its on-site inspection tile.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * B4: the nearest-store card opens the store map; the user taps the group of Shanghai stores, zooms in,
+ * The nearest-store card opens the store map; the user taps the group of Shanghai stores, zooms in,
  * taps 南京路店 and its name window, and the store page opens.
  */
 public class StoreMapTest extends SessionTestBase {

@@ -34,7 +34,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * C7 and C8 on the defence settings of 南京路店 (2001), opened from the store page's "defence set" row.
+ * The defence settings of 南京路店 (2001), opened from the store page's "defence set" row.
  * Native graphics: texts take their real widths.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +82,7 @@ public class StoreModeTest extends SessionTestBase {
         }));
     }
 
-    /** C7's page tabs read their words, each on one line within its tab and wholly on screen (real text measure). */
+    /** The page tabs read their words, each on one line within its tab and wholly on screen (real text measure). */
     @Test
     public void pageTabsReadAndFitInBothLanguages() {
         assertEquals("Outdoor mode|Indoor mode", pageTabs(open()));
@@ -184,7 +184,7 @@ public class StoreModeTest extends SessionTestBase {
     }
 
 
-    /** C8 in English and in 中文: the plans' repeat days, a new plan's, and the days the repeat screen offers. */
+    /** In English and in 中文: the plans' repeat days, a new plan's, and the days the repeat screen offers. */
     @Test
     public void repeatDaysReadAsWeekdays() throws Exception {
         open();

@@ -33,7 +33,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * M6: the old temporary patrol uploads a captured frame with score and comment, and the old offline
+ * The old temporary patrol uploads a captured frame with score and comment, and the old offline
  * patrol uploads album photos (commitRandomResult on their own hosts); each lands as a record of
  * store 2001.
  */

@@ -43,7 +43,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * E1: the inspector picks 南京路店 for an on-site inspection (B7), ticks the problem 招牌灯不亮 on the score
+ * The inspector picks 南京路店 for an on-site inspection, ticks the problem 招牌灯不亮 on the score
  * sheet, adds a photo from the album, writes a comment and submits; the server refuses once, Retry sends it
  * again and the record is stored once with that problem.
  */
@@ -137,7 +137,7 @@ public class OfflineInspectionTest extends SessionTestBase {
     }
 
     /**
-     * M6: a photo deleted in the drawing gallery leaves the gallery's title and the offline patrol's photo
+     * A photo deleted in the drawing gallery leaves the gallery's title and the offline patrol's photo
      * count right, and a later long-press delete in the strip counts from there.
      */
     @Test

@@ -25,7 +25,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * E2 and E3: the inspector carries out the planned inspection 月度巡检-南京路 (8002) from the to-do list,
+ * The inspector carries out the planned inspection 月度巡检-南京路 (8002) from the to-do list,
  * first saving a draft and then submitting it; the finished job 月度巡检-陆家嘴 (8001) opens read-only with
  * its comment and scored items.
  */

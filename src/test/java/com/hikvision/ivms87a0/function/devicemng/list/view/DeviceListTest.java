@@ -32,9 +32,9 @@ import server.J;
 import server.StubServer;
 
 /**
- * J1 a store's devices with the actions of their kind, J2 the older device list opening a device's
- * channel types, J3 renaming and deleting a device (store 2001: camera 3001, NVR 3002, gateway 3003),
- * J13 a camera's alarm inputs (store 2004: cameras 3007, 3009, and 3010 with an alarm input).
+ * A store's devices with the actions of their kind, the older device list opening a device's
+ * channel types, renaming and deleting a device (store 2001: camera 3001, NVR 3002, gateway 3003),
+ * a camera's alarm inputs (store 2004: cameras 3007, 3009, and 3010 with an alarm input).
  * Native graphics: texts take their real widths.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -144,7 +144,7 @@ public class DeviceListTest extends SessionTestBase {
         return StubServer.state().find("devices", "deviceId", id);
     }
 
-    /** J3: a rename confirmed after its device has left the reloaded list leaves no wait dialog over the screen. */
+    /** A rename confirmed after its device has left the reloaded list leaves no wait dialog over the screen. */
     @Test
     public void renameOfADeviceGoneFromTheListLeavesTheScreenFree() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DeviceListAct.class).putExtra("STORE_ID", "2001");

@@ -21,8 +21,8 @@ import server.J;
 import server.StubServer;
 
 /**
- * J7 an alarm gateway's detectors (a scanned detector is added to it), J8 switching a detector's
- * alarm off, J9 linking a camera to an NVR (store 2001: gateway 3003 with detectors T00000001 and
+ * An alarm gateway's detectors (a scanned detector is added to it), switching a detector's
+ * alarm off, linking a camera to an NVR (store 2001: gateway 3003 with detectors T00000001 and
  * T00000002, NVR 3002, camera 3001).
  */
 public class RelevanceTest extends SessionTestBase {

@@ -39,9 +39,9 @@ import server.J;
 import server.StubServer;
 
 /**
- * A device's channels: J10 monitoring points (OSD switch), J11 renaming a channel, J12 channel types
- * and a channel's abilities, J13 an alarm input's linked cameras and switch, J14 the SD card's
- * all-day recording and format button, J15 the passenger-counting line.
+ * A device's channels: monitoring points (OSD switch), renaming a channel, channel types
+ * and a channel's abilities, an alarm input's linked cameras and switch, the SD card's
+ * all-day recording and format button, the passenger-counting line.
  * Native graphics: texts take their real widths.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -258,7 +258,7 @@ public class ChannelTest extends SessionTestBase {
         assertEquals("0.5", J.s(J.jo(J.jo(resource("4012"), "flowLine"), "direction"), "x1"));
     }
 
-    /** J10: the list reloaded after a rename shows each ability's switch as the server now has it. */
+    /** The list reloaded after a rename shows each ability's switch as the server now has it. */
     @Test
     public void reloadedChannelShowsItsAbilitiesAnew() {
         PointActivity act = launch(PointActivity.class, camera(PointActivity.class));

@@ -22,7 +22,7 @@ import server.State;
 import server.StubServer;
 
 /**
- * E11: the evaluation statistics opened from the Apps tab show, for the last seven days, the average
+ * The evaluation statistics opened from the Apps tab show, for the last seven days, the average
  * score of the inspected stores and the items' shares of lost points, and the ranking page lists the
  * stores by score, best first or, for "bottom 10", worst first.
  */

@@ -37,7 +37,7 @@ import server.State;
 import server.StubServer;
 
 /**
- * H3 period against period (Apps tab → PassengerChartAct, time page): yesterday against the day a
+ * Period against period (Apps tab → PassengerChartAct, time page): yesterday against the day a
  * week before, for all the manager's stores; the two totals shown are the seed's visit counts of
  * those days, and the detail screen lists them hour by hour. Store against store: two stores picked,
  * their counts shown; each page's chart shows once scrolled to and follows a finger to other hours.

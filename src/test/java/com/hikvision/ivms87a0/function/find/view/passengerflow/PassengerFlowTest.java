@@ -53,8 +53,8 @@ import server.State;
 import server.StubServer;
 
 /**
- * H1 passenger flow of all the manager's stores (Apps tab → PassengerFlowAct "ALL"): yesterday's
- * total, its hourly detail list and the store ranking; H2 one store's flow from its detail screen (PassengerFlowOnlyStoreAct):
+ * Passenger flow of all the manager's stores (Apps tab → PassengerFlowAct "ALL"): yesterday's
+ * total, its hourly detail list and the store ranking; one store's flow from its detail screen (PassengerFlowOnlyStoreAct):
  * the weekday and weekend averages of last month. Expected figures are the seed's visit
  * records (past days, so they are whole whatever the hour). Rule: the bottom ten list the quietest
  * store first.

@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * E7–E9 for 南京路店: the store's inspection history (from the store page's history menu), the
+ * For 南京路店: the store's inspection history (from the store page's history menu), the
  * rectification process of the on-site inspection 7002, its detail and its scored items.
  */
 public class InspectionHistoryTest extends SessionTestBase {

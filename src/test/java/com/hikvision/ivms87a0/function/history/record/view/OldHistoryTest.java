@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.StubServer;
 
 /**
- * M7: the old history of store 2001 lists its two inspection records (getHistoryRecord) and a
+ * The old history of store 2001 lists its two inspection records (getHistoryRecord) and a
  * record opens its rectification process; the old record detail shows the inspector's comment of
  * record 7002 (getCheckDetailByRecordId on its own host).
  */

@@ -20,7 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * G10 choosing CC recipients (as the sign-in screens open it, with the ids chosen so far): the
+ * Choosing CC recipients (as the sign-in screens open it, with the ids chosen so far): the
  * contacts of the tenant sorted by pinyin, the preselected one shown as a chip, a second one
  * picked and both returned.
  */

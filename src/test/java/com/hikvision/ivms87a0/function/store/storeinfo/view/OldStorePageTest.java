@@ -34,7 +34,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * M2: the old store page (store 2001 南京路店, managed by clerk 1002) favourites the store, replaces
+ * The old store page (store 2001 南京路店, managed by clerk 1002) favourites the store, replaces
  * its picture (album pick, clip, upload), and switches the arm mode through the mode screen; its card
  * shows last week's count whole, clear of the chart.
  */

@@ -31,7 +31,7 @@ import server.State;
 import server.StubServer;
 
 /**
- * M1: the old store-list tab lists the user's stores (storeList) under the flow of all stores
+ * The old store-list tab lists the user's stores (storeList) under the flow of all stores
  * (flowChart), with an arrow pointing the way today's flow went against the same day last week,
  * and a store row opens the old store page with that store.
  */

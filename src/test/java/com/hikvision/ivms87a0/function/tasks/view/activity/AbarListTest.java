@@ -24,7 +24,7 @@ import org.simple.eventbus.EventBus;
 import server.StubServer;
 
 /**
- * F6: the rectification menu of 南京路店's page lists the store's open rectifications; once the store
+ * The rectification menu of 南京路店's page lists the store's open rectifications; once the store
  * has answered 7002, the inspector's tap opens the review screen.
  */
 public class AbarListTest extends SessionTestBase {

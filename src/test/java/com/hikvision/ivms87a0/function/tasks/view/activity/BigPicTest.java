@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B8: a picture opened full screen (as the inspection and rectification screens open it) is requested
+ * A picture opened full screen (as the inspection and rectification screens open it) is requested
  * for the photo view; the toolbar's back arrow closes it.
  */
 public class BigPicTest extends SessionTestBase {

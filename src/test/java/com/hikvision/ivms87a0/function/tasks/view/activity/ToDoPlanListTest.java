@@ -19,7 +19,7 @@ import com.hikvision.ivms87a0.function.xundiankaopin.plankaopin.PlanKaopinActivi
 import org.junit.Test;
 
 /**
- * F2: the inspector's to-do lists the planned inspection 月度巡检-南京路 (8002); tapping it lists the jobs
+ * The inspector's to-do lists the planned inspection 月度巡检-南京路 (8002); tapping it lists the jobs
  * of that name, and the open job starts the planned inspection.
  */
 public class ToDoPlanListTest extends SessionTestBase {

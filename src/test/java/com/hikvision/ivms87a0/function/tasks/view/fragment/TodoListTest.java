@@ -23,7 +23,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * F1: the store clerk's to-do tab lists the on-site inspection of 南京路店 (7002) that asks for
+ * The store clerk's to-do tab lists the on-site inspection of 南京路店 (7002) that asks for
  * rectification, and tapping it opens the store-side rectification screen.
  */
 public class TodoListTest extends SessionTestBase {

@@ -24,8 +24,8 @@ import java.util.List;
 import server.J;
 
 /**
- * D3 picture flip and holding zoom through the camera cloud's open API, D4 PTZ presets (add, rename, delete),
- * D5 image parameters.
+ * Picture flip and holding zoom through the camera cloud's open API, PTZ presets (add, rename, delete),
+ * image parameters.
  */
 public class CameraControlTest extends VideoPatrolTestBase {
 

@@ -40,8 +40,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * D1 live view of a store's cameras (by scene, in list or picture cells), D2 favourite a camera,
- * D6 snapshot and full screen during live view.
+ * Live view of a store's cameras (by scene, in list or picture cells), favourite a camera,
+ * snapshot and full screen during live view.
  */
 public class LiveViewTest extends VideoPatrolTestBase {
 

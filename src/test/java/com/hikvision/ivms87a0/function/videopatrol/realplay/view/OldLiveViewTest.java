@@ -27,7 +27,7 @@ import server.J;
 import server.StubServer;
 
 /**
- * M8: the old live view lists store 2001's cameras, plays one tapped in the device list
+ * The old live view lists store 2001's cameras, plays one tapped in the device list
  * (putRecentCamera), favourites it (collectCamera), and its menu opens the temporary patrol on the
  * current frame and the recordings of the camera; VideoPlayActivity's camera tabs. Native graphics: the tapped row has its real size.
  */

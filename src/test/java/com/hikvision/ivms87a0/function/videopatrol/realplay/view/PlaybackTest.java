@@ -33,8 +33,8 @@ import java.util.Calendar;
 import server.J;
 
 /**
- * D7 the cover picture taken from live play, D8 playback of a day's recordings on the device (calendar,
- * time ruler, capture and clip, then back to live), D9 a spot inspection started from the live picture
+ * The cover picture taken from live play, playback of a day's recordings on the device (calendar,
+ * time ruler, capture and clip, then back to live), a spot inspection started from the live picture
  * and from a playback picture. Playback is driven from the live view on the default screen, tapping
  * what shows.
  */

@@ -186,9 +186,8 @@ public class CustomerReceptionTest extends AppTestBase {
         ((EditText) info.findViewById(R.id.vip_phone)).setText("13900000009");
         info.findViewById(R.id.toolbar_right).performClick();
 
-        final String row = visit.row;
         assertTrue(waitFor(info::isFinishing));
-        assertNotNull(st.find("receptions", "row", row));
+        assertNotNull(st.find("receptions", "row", visit.row));
         assertEquals("13900000009", J.s(st.find("customers", "vipId", "9701"), "phoneNum"));
     }
 

@@ -80,7 +80,7 @@ public class SelectStoreTest extends SessionTestBase {
 
         tapRow(list, 1);
         assertTrue(act.isFinishing());
-        assertEquals(11011, shadowOf(act).getResultCode());
+        assertEquals(SelectKey.RESULT_CODE, shadowOf(act).getResultCode());
         assertEquals("2002", shadowOf(act).getResultIntent().getStringExtra("NodeId"));
         assertEquals("陆家嘴店", shadowOf(act).getResultIntent().getStringExtra("NodeName"));
     }

@@ -35,6 +35,7 @@ import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.function.find.bean.DetailDataObj;
 import com.hikvision.ivms87a0.function.find.bean.StorePaihangObj;
 import com.hikvision.ivms87a0.function.find.view.data.PickDate;
+import com.hikvision.ivms87a0.function.selectstore.SelectKey;
 import com.hikvision.ivms87a0.util.NumberUtil;
 
 import org.junit.Before;
@@ -243,7 +244,7 @@ public class PassengerFlowTest extends AppTestBase {
         // the user taps the title and picks "all areas" in the selection screen
         act.findViewById(R.id.title).performClick();
         Intent select = nextStarted(act);
-        shadowOf(act).receiveResult(select, 11011, new Intent().putExtra("NodeName", act.getString(R.string.paccenger_all_qyu))
+        shadowOf(act).receiveResult(select, SelectKey.RESULT_CODE, new Intent().putExtra("NodeName", act.getString(R.string.paccenger_all_qyu))
                 .putExtra("isQuyu", true).putExtra("NodeId", "-1"));
         Activity next = follow(nextStarted(act));
         assertEquals(act.getString(R.string.stringValue151), ((TextView) next.findViewById(R.id.toolBar_title)).getText().toString());

@@ -60,7 +60,7 @@ public class OfflineRectificationTest extends SessionTestBase {
         waitFor(() -> true);
 
         Bitmap photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(FolderConstant.getOfflineOriPath() + "/f4.jpg")) {
+        try (FileOutputStream out = new FileOutputStream(FolderConstant.getOfflineOriPath() + "/rectified.jpg")) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         GridView grid = (GridView) act.findViewById(R.id.gridView);
@@ -69,7 +69,7 @@ public class OfflineRectificationTest extends SessionTestBase {
         Intent album = shadowOf(act).getNextStartedActivity();
         assertEquals(AlbumAct.class.getName(), album.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
-        picked.add("f4.jpg");
+        picked.add("rectified.jpg");
         shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_thuNameList", picked));
 
         act.findViewById(R.id.R11111).performClick();

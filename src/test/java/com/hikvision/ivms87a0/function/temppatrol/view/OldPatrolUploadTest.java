@@ -56,7 +56,7 @@ public class OldPatrolUploadTest extends SessionTestBase {
     public void temporaryPatrolUploadsTheFrame() throws Exception {
         loginAs("inspector", "Inspect123");
         int before = records("random").size();
-        String frame = jpeg(FolderConstant.getOfflineOriPath() + "/m6.jpg");
+        String frame = jpeg(FolderConstant.getOfflineOriPath() + "/frame.jpg");
         TempPatrolAct act = launch(TempPatrolAct.class, new Intent(RuntimeEnvironment.getApplication(), TempPatrolAct.class)
                 .putExtra("STORE_ID", "2001").putExtra("ORI_PATH", frame).putExtra("RESOURCE_ID", "4001"));
         // each score reads on one line in its seventh of the row; the comment field says what goes in it
@@ -80,7 +80,7 @@ public class OldPatrolUploadTest extends SessionTestBase {
     public void offlinePatrolUploadsAlbumPhotos() throws Exception {
         loginAs("inspector", "Inspect123");
         int before = records("offline").size();
-        jpeg(FolderConstant.getOfflineOriPath() + "/m6a.jpg");
+        jpeg(FolderConstant.getOfflineOriPath() + "/album.jpg");
         OffLineAct act = launch(OffLineAct.class,
                 new Intent(RuntimeEnvironment.getApplication(), OffLineAct.class).putExtra("STORE_ID", "2001"));
         // the camera square shows its word
@@ -89,7 +89,7 @@ public class OldPatrolUploadTest extends SessionTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvAlbum).performClick();
         Intent album = shadowOf(act).getNextStartedActivity();
         ArrayList<String> picked = new ArrayList<>();
-        picked.add("m6a.jpg");
+        picked.add("album.jpg");
         shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_thuNameList", picked));
         RecyclerView photos = (RecyclerView) act.findViewById(R.id.offline_rcy1);
         assertEquals(1, photos.getAdapter().getItemCount());

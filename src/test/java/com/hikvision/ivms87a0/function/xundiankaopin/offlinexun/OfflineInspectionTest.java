@@ -84,7 +84,7 @@ public class OfflineInspectionTest extends SessionTestBase {
 
         Bitmap photo = Bitmap.createBitmap(200, 150, Bitmap.Config.ARGB_8888);
         for (int i = 1; i <= 3; i++) {
-            try (FileOutputStream out = new FileOutputStream(FolderConstant.getOfflineOriPath() + "/e" + i + ".jpg")) {
+            try (FileOutputStream out = new FileOutputStream(FolderConstant.getOfflineOriPath() + "/photo" + i + ".jpg")) {
                 photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
         }
@@ -94,7 +94,7 @@ public class OfflineInspectionTest extends SessionTestBase {
         Intent album = shadowOf(act).getNextStartedActivity();
         assertEquals(AlbumAct.class.getName(), album.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
-        for (int i = 1; i <= 3; i++) picked.add("e" + i + ".jpg");
+        for (int i = 1; i <= 3; i++) picked.add("photo" + i + ".jpg");
         shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_thuNameList", picked));
         // the photos show in the strip, the camera button stays beside it
         RecyclerView photos = (RecyclerView) act.findViewById(R.id.offline_rcy1);

@@ -73,7 +73,7 @@ public class OldStorePageTest extends SessionTestBase {
         assertTrue(waitFor(() -> J.strings(StubServer.state().user("1002"), "favoStores").contains("2001")));
 
         Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(FolderConstant.getStorePicPath() + "m2.jpg")) {
+        try (FileOutputStream out = new FileOutputStream(FolderConstant.getStorePicPath() + "store.jpg")) {
             photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         act.findViewById(R.id.storeinfo_ivZoomviewBlack).performClick();
@@ -81,7 +81,7 @@ public class OldStorePageTest extends SessionTestBase {
         Intent album = shadowOf(act).getNextStartedActivity();
         assertEquals(AlbumAct.class.getName(), album.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
-        picked.add("m2.jpg");
+        picked.add("store.jpg");
         shadowOf(act).receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("result_thuNameList", picked));
 
         Intent clipIntent = shadowOf(act).getNextStartedActivity();

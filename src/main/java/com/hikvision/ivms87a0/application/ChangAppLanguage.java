@@ -82,10 +82,8 @@ public class ChangAppLanguage {
     
     /** 获取本地保存的语言  如果未保存语言返回-1 */
     public static int getLocalLanguage() {
-        int result =
-                RoboApp.getInstance().getSharedPreferences("Local_Language", RoboApp.getInstance().MODE_PRIVATE).getInt(
+        return RoboApp.getInstance().getSharedPreferences("Local_Language", RoboApp.getInstance().MODE_PRIVATE).getInt(
                         "Language_type", -1);
-        return result;
     }
     
     /** 根据保存的语言初始化语言 */

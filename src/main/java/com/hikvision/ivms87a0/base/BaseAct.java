@@ -138,9 +138,7 @@ public class BaseAct extends AppCompatActivity {
     }
 
     private int statusBarHeight() {
-        int statusBarHeight = StatusBarHeightUtil.getStatusHeight(this);
-
-        return statusBarHeight;
+        return StatusBarHeightUtil.getStatusHeight(this);
 
     }
 

@@ -24,8 +24,7 @@ public class Spf_Config {
 	
 	final public static String getSessionID(Context context){
 		
-		String str = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getString(KEY_SESSIONID, null);
-		return str;
+		return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getString(KEY_SESSIONID, null);
 	}
 
 	/** Push IP */
@@ -43,8 +42,7 @@ public class Spf_Config {
 
 	final public static String getPushIP(Context context){
 		
-		String str = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getString(KEY_PUSHIP, null);
-		return str;
+		return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getString(KEY_PUSHIP, null);
 	}
 
 	/** Push PORT */
@@ -62,8 +60,7 @@ public class Spf_Config {
 
 	final public static String getPushPort(Context context){
 		
-		String str = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getString(KEY_PUSHPORT, null);
-		return str;
+		return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).getString(KEY_PUSHPORT, null);
 	}
 
 	

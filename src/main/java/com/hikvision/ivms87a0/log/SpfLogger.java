@@ -40,7 +40,6 @@ public class SpfLogger {
         SharedPreferences spf = context.getSharedPreferences(FILE_NAME,
                 Context.MODE_PRIVATE);
         // Returns 0 when nothing was stored.
-        int resultIndex = spf.getInt(KEY_LOGGER_INDEX, 0);
-        return resultIndex;
+        return spf.getInt(KEY_LOGGER_INDEX, 0);
     }
 }

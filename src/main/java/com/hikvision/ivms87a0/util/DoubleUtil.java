@@ -14,14 +14,12 @@ public class DoubleUtil {
       // BigDecimal.valueOf uses the shortest decimal form of the double, so 2.675 rounds to 2.68; NaN or
       // infinity throws.
       BigDecimal bigDecimal=BigDecimal.valueOf(f);
-      double f2=bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-      return f2;
+      return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
    }
 
    public static final double keep(int bit,double value){
       BigDecimal bigDecimal=BigDecimal.valueOf(value);
-      double result=bigDecimal.setScale(bit, BigDecimal.ROUND_HALF_UP).doubleValue();
-      return result;
+      return bigDecimal.setScale(bit, BigDecimal.ROUND_HALF_UP).doubleValue();
    }
 
 }

@@ -14,13 +14,11 @@ public class FloatUtil {
       // The float widens exactly, so 1.005f rounds to 1.0 because its stored value lies below
       // 1.005.
       BigDecimal bigDecimal=new BigDecimal(f);
-      float f2=bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-      return f2;
+      return bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
    }
 
    public static final float keepPointNum(float f,int point){
       BigDecimal bigDecimal=new BigDecimal(f);
-      float f2=bigDecimal.setScale(point, BigDecimal.ROUND_HALF_UP).floatValue();
-      return f2;
+      return bigDecimal.setScale(point, BigDecimal.ROUND_HALF_UP).floatValue();
    }
 }

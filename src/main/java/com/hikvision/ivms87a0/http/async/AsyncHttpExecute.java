@@ -519,8 +519,7 @@ public class AsyncHttpExecute {
 			list.add(new BasicHeader(HTTP.CONN_DIRECTIVE, "Keep-Alive"));
 			list.add(new BasicHeader(HTTP.CONTENT_TYPE, "application/xml; charset=" + HTTP.UTF_8));
 
-			Header[] headers = list.toArray(new Header[list.size()]);
-			return headers;
+			return list.toArray(new Header[list.size()]);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -462,8 +462,7 @@ public class DatePickerDialog extends Dialog {
             weekList.add(weekStart+"-"+weekEnd);
         }while(temp.get(Calendar.YEAR) <= year);//下一周的开始仍在该年内则继续
 
-        String[] arr = weekList.toArray(new String[weekList.size()]);
-        return arr;
+        return weekList.toArray(new String[weekList.size()]);
 
     }
 

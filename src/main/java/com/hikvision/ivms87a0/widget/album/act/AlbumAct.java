@@ -333,8 +333,7 @@ public class AlbumAct extends BaseAct implements ListImageDirPopupWindow.OnImage
         if (requestCode == 10086) {
             String resultName = data.getStringExtra(AlbumImgInfoAct.RESULT_NAME);
             String originPath = data.getStringExtra(EXTRA_SINGLE_PICTRUE);
-            // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 // An empty name still finishes with RESULT_OK. Here EXTRA_NAMELIST holds a String
                 // rather than a list.
                 if (TextUtils.isEmpty(resultName)) {

@@ -51,7 +51,7 @@ public class AsyncHttpExecute {
 	public static final String TAG = AsyncHttpExecute.class.getSimpleName();
 	
 	// 最大连接数
-	private static final int RETRIES = 3;
+	private static final int MAX_CONNECTIONS = 3;
 	
 	// 存储别名
 	private static final String STORE_ALIAS = "ivms8700";
@@ -87,7 +87,7 @@ public class AsyncHttpExecute {
 			client.setSSLSocketFactory(socketFactory);
 			client.setCookieStore(cookieStore);
 			client.setTimeout(TIME_OUT);
-			client.setMaxConnections(RETRIES);
+			client.setMaxConnections(MAX_CONNECTIONS);
 		} 
 		catch (Exception e) {
 			e.printStackTrace();
@@ -205,7 +205,7 @@ public class AsyncHttpExecute {
 				socketFactory.setHostnameVerifier( SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER );
 				client.setSSLSocketFactory(socketFactory);
 				client.setTimeout(TIME_OUT);
-				client.setMaxConnections(RETRIES);
+				client.setMaxConnections(MAX_CONNECTIONS);
 
 				client.post(url, params, handler);
 			} catch (Exception e) {
@@ -223,7 +223,7 @@ public class AsyncHttpExecute {
 				socketFactory.setHostnameVerifier( SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER );
 				client.setSSLSocketFactory(socketFactory);
 				client.setTimeout(TIME_OUT);
-				client.setMaxConnections(RETRIES);
+				client.setMaxConnections(MAX_CONNECTIONS);
 				client.post(url, handler);
 
 			} catch (Exception e) {
@@ -253,7 +253,7 @@ public class AsyncHttpExecute {
 			client.setSSLSocketFactory(socketFactory);
 			
 			client.setTimeout(TIME_OUT);
-			client.setMaxConnections(RETRIES);
+			client.setMaxConnections(MAX_CONNECTIONS);
 			client.post(context, url, createHeaders(), createEntity(xml), null, handler);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -326,7 +326,7 @@ public class AsyncHttpExecute {
 			socketFactory.setHostnameVerifier( SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER );
 			client.setSSLSocketFactory(socketFactory);
 			client.setTimeout(TIME_OUT);
-			client.setMaxConnections(RETRIES);
+			client.setMaxConnections(MAX_CONNECTIONS);
 			RequestParams requestParams = new RequestParams();
 			requestParams.setForceMultipartEntityContentType(true);
 			requestParams.put( HTTP.CONTENT_TYPE, "multipart/form-data"); 
@@ -368,7 +368,7 @@ public class AsyncHttpExecute {
 			socketFactory.setHostnameVerifier( SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER );
 			client.setSSLSocketFactory(socketFactory);
 			client.setTimeout(TIME_OUT);
-			client.setMaxConnections(RETRIES);
+			client.setMaxConnections(MAX_CONNECTIONS);
 			client.post(url, param, handler);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -395,7 +395,7 @@ public class AsyncHttpExecute {
 			socketFactory.setHostnameVerifier( SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER );
 			mClient.setSSLSocketFactory(socketFactory);
 			mClient.setTimeout(60000);
-			mClient.setMaxConnections(RETRIES);
+			mClient.setMaxConnections(MAX_CONNECTIONS);
 			StringEntity sEntity = new StringEntity(strJsonParams,HTTP.UTF_8);
 			
 			mClient.get(context, url,sEntity,"application/json", handler);
@@ -428,7 +428,7 @@ public class AsyncHttpExecute {
 			socketFactory.setHostnameVerifier( SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER );
 			mClient.setSSLSocketFactory(socketFactory);
 			mClient.setTimeout(responseTimeOut);
-			mClient.setMaxConnections(RETRIES);
+			mClient.setMaxConnections(MAX_CONNECTIONS);
 			StringEntity sEntity = new StringEntity(strJsonParams,HTTP.UTF_8);
 			mClient.post(context, url,sEntity,"application/json", handler); 
 		}catch(Exception e){
@@ -448,7 +448,7 @@ public class AsyncHttpExecute {
 			socketFactory.setHostnameVerifier( SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER );
 			client.setSSLSocketFactory(socketFactory);
 			client.setTimeout(TIME_OUT);
-			client.setMaxConnections(RETRIES);
+			client.setMaxConnections(MAX_CONNECTIONS);
 			StringEntity sEntity = new StringEntity(strJsonParams,HTTP.UTF_8);
 			
 			client.post(context, url,sEntity,"application/json", handler);
@@ -470,7 +470,7 @@ public class AsyncHttpExecute {
 			socketFactory.setHostnameVerifier( SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER );
 			client.setSSLSocketFactory(socketFactory);
 			client.setTimeout(TIME_OUT);
-			client.setMaxConnections(RETRIES);
+			client.setMaxConnections(MAX_CONNECTIONS);
 			client.get(url, handler);
 		} 
 		catch (KeyManagementException e) {

@@ -42,7 +42,7 @@ public class SyncHttpExecute {
 
     private static final int TIME_OUT = 15 * 1000;
 
-    private static final int RETRIES = 3;
+    private static final int MAX_CONNECTIONS = 3;
 
     private static final String STORE_PASS = "ivms8700";
 
@@ -134,7 +134,7 @@ public class SyncHttpExecute {
             socketFactory.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER);
             client.setSSLSocketFactory(socketFactory);
             client.setTimeout(TIME_OUT);
-            client.setMaxConnections(RETRIES);
+            client.setMaxConnections(MAX_CONNECTIONS);
             StringEntity sEntity = new StringEntity(strJsonParams, "utf-8");
             client.post(context, url, sEntity, "application/json", handler);
         } catch (Exception e) {
@@ -160,7 +160,7 @@ public class SyncHttpExecute {
             socketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
             client.setSSLSocketFactory(socketFactory);
             client.setTimeout(TIME_OUT);
-            client.setMaxConnections(RETRIES);
+            client.setMaxConnections(MAX_CONNECTIONS);
             client.post(url, requestParams, handler);
         } catch (Exception e) {
             e.printStackTrace();
@@ -193,7 +193,7 @@ public class SyncHttpExecute {
             socketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
             client.setSSLSocketFactory(socketFactory);
             client.setTimeout(TIME_OUT);
-            client.setMaxConnections(RETRIES);
+            client.setMaxConnections(MAX_CONNECTIONS);
 
             client.post(url, params, handler);
         } catch (Exception e) {
@@ -225,7 +225,7 @@ public class SyncHttpExecute {
             socketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
             client.setSSLSocketFactory(socketFactory);
             client.setTimeout(TIME_OUT);
-            client.setMaxConnections(RETRIES);
+            client.setMaxConnections(MAX_CONNECTIONS);
 
             client.post(url, params, handler);
         } catch (Exception e) {
@@ -259,7 +259,7 @@ public class SyncHttpExecute {
             socketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
             client.setSSLSocketFactory(socketFactory);
             client.setTimeout(TIME_OUT);
-            client.setMaxConnections(RETRIES);
+            client.setMaxConnections(MAX_CONNECTIONS);
 
             client.post(url, params, handler);
         } catch (Exception e) {
@@ -283,7 +283,7 @@ public class SyncHttpExecute {
             socketFactory.setHostnameVerifier(SSLSocketFactory.ALLOW_ALL_HOSTNAME_VERIFIER);
             client.setSSLSocketFactory(socketFactory);
             client.setTimeout(TIME_OUT);
-            client.setMaxConnections(RETRIES);
+            client.setMaxConnections(MAX_CONNECTIONS);
             client.get(url, handler);
         } catch (Exception e) {
             e.printStackTrace();
@@ -365,7 +365,7 @@ public class SyncHttpExecute {
             client.setSSLSocketFactory(socketFactory);
             client.setCookieStore(cookieStore);
             client.setTimeout(TIME_OUT);
-            client.setMaxConnections(RETRIES);
+            client.setMaxConnections(MAX_CONNECTIONS);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -17,14 +17,14 @@ public class HttpTool {
 			"http://10.12.67.18:5566" };
 
 	public static final void setURL(Context context, String url) {
-		SharedPreferences pref = context.getSharedPreferences("HTTP_URL", 0);
+		SharedPreferences pref = context.getSharedPreferences("HTTP_URL", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 		editor.putString("http_url", url);
 		editor.commit();
 	}
 
 	public static final String getURL(Context context) {
-		SharedPreferences pref = context.getSharedPreferences("HTTP_URL", 0);
+		SharedPreferences pref = context.getSharedPreferences("HTTP_URL", Context.MODE_PRIVATE);
 		return pref.getString("http_url", "https://pbls.platform.example");
 	}
 

@@ -92,12 +92,12 @@ public class BaseAct extends AppCompatActivity {
     /**
      * 查找控件ID时,需要在onCreate里进行操作
      *
-     * @param paramInt 控件ID
+     * @param id 控件ID
      * @param <T>      控件类型
      * @return 返回控件
      */
-    protected <T extends View> T $(int paramInt) {
-        return (T) findViewById(paramInt);
+    protected <T extends View> T $(int id) {
+        return (T) findViewById(id);
     }
 
     protected void onPause() {

@@ -256,7 +256,7 @@ public class RoboApp extends LitePalApplication {
     /**
      * 显示消息通知，应用在前台时弹出提示浮窗
      */
-    private void createFloatView(String msg, String docID, String userID) {
+    private void createFloatView(String msgType, String content, String userID) {
         String spf_userid = Spf_LoginInfo.getUserId(this);
         String spf_loginpassword = Spf_LoginInfo.getLoginPwd(this);
 
@@ -280,7 +280,7 @@ public class RoboApp extends LitePalApplication {
         // The system notification is posted for every message that passes the login and user
         // checks, even in the background. Only the float window below depends on foreground state
         // and throttling.
-        showNotifictionIcon(getInstance(), msg, docID);
+        showNotifictionIcon(getInstance(), msgType, content);
         if (!isForeground(this)) {
             return;
         }
@@ -309,7 +309,7 @@ public class RoboApp extends LitePalApplication {
         wmParams.width = width;
         wmParams.height = 300;
 
-        fsv = new FloatScanLayoutView(getApplicationContext(), msg, docID);
+        fsv = new FloatScanLayoutView(getApplicationContext(), msgType, content);
         wm.addView(fsv, wmParams);
         // A new Timer is made for each window. It calls clearFloatView 2000 ms later on its own
         // thread.

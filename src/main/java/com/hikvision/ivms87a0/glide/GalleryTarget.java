@@ -62,11 +62,11 @@ public class GalleryTarget extends SimpleTarget<Bitmap> {
                 // The file name is tag and position joined by an underscore. For example, tag "a"
                 // and position 3 give GlideDownload/a_3. An existing file with that name is reused
                 // as is.
-                final String temp = GLIDE_DOWNLOAD_DIRECTORY + "/" + tag + "_" + position;
-                File file = new File(temp);
+                final String filePath = GLIDE_DOWNLOAD_DIRECTORY + "/" + tag + "_" + position;
+                File file = new File(filePath);
                 if (!file.exists()) {
-                    BitmapUtil.savePicFromBmp(temp, resource);
-                    Log.i("lmly", "Glide下载地址：" + temp);
+                    BitmapUtil.savePicFromBmp(filePath, resource);
+                    Log.i("lmly", "Glide下载地址：" + filePath);
                 }
 
                 handler.post(new Runnable() {
@@ -76,10 +76,10 @@ public class GalleryTarget extends SimpleTarget<Bitmap> {
                         // the activity is finishing, and oriPath then stays "".
                         if (Util.isOnMainThread() && !((Activity) context).isFinishing()) {
                             Glide.with(context)
-                                    .load(temp)
+                                    .load(filePath)
                                     .centerCrop()
                                     .into(imageView);
-                            oriPath = temp;
+                            oriPath = filePath;
                         }
                     }
                 });

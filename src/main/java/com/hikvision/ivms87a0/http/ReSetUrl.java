@@ -25,16 +25,16 @@ ListView list1;
         setContentView(R.layout.reset_url);
         list1 =findViewById(R.id.list1);
 
-		List<Map<String, String>> ur =new ArrayList<>();
+		List<Map<String, String>> rows =new ArrayList<>();
 		// The loop is bounded by name.length but reads urls[i], so urls must be at least as long
 		// as name or this throws ArrayIndexOutOfBoundsException.
 		for (int i=0;i<HttpTool.name.length;i++){
-			Map<String,String> u =new HashMap<>();
-			u.put("name",HttpTool.name[i]);
-			u.put("url",HttpTool.urls[i]);
-			ur.add(u);
+			Map<String,String> row =new HashMap<>();
+			row.put("name",HttpTool.name[i]);
+			row.put("url",HttpTool.urls[i]);
+			rows.add(row);
 		}
-		SimpleAdapter ad = new SimpleAdapter(this, ur, R.layout.http_url_item,
+		SimpleAdapter ad = new SimpleAdapter(this, rows, R.layout.http_url_item,
 				new String[] { "name","url"},
 				new int[] { R.id.name, R.id.url });
 

@@ -12,7 +12,7 @@ public class SpecialCharactorAdapter extends TextWatcherAdapter {
     private EditText mEtLeaveMsg;
     //最多输入100个字符
     int mMaxLenth = 100; // 输入文字的最大长度
-    private int cou = 0;
+    private int charCount = 0;
     int selectionEnd = 0;
 
     /**
@@ -28,7 +28,7 @@ public class SpecialCharactorAdapter extends TextWatcherAdapter {
     @Override
     public void onTextChanged(CharSequence s, int start, int before,
                               int count) {
-        cou = before + count;
+        charCount = before + count;
 
         String str = mEtLeaveMsg.getText().toString();
 
@@ -42,15 +42,15 @@ public class SpecialCharactorAdapter extends TextWatcherAdapter {
 
         // Replaces the change size with the full text length, which afterTextChanged compares
         // against mMaxLenth.
-        cou = mEtLeaveMsg.length();
+        charCount = mEtLeaveMsg.length();
 
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        if (cou   > mMaxLenth) {
+        if (charCount   > mMaxLenth) {
             selectionEnd = mEtLeaveMsg.getSelectionEnd();
-            s.delete(selectionEnd - (cou - mMaxLenth), selectionEnd);
+            s.delete(selectionEnd - (charCount - mMaxLenth), selectionEnd);
         }
     }
 

@@ -6,11 +6,11 @@ import com.loopj.android.http.PersistentCookieStore;
 public class CookieFactory {
 
 	  private static volatile PersistentCookieStore instance=null;
-	  private static Object object =new Object();
+	  private static Object lock =new Object();
 	  public static PersistentCookieStore getInstance() {
 	    if (instance == null) {
 	    	
-	      synchronized (object)
+	      synchronized (lock)
 	      {	
 	    	  if (instance == null) {  
 

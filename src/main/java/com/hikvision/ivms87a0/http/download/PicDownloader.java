@@ -26,7 +26,7 @@ public class PicDownloader {
     private PicDownloadListener picDownloadListener;
     private CallBackEnum callBackEnum = CallBackEnum.Together;
     private boolean isDestoryed = false;
-    private Object object =  new Object();
+    private Object lock =  new Object();
     /**
      * Bound to the looper of the thread that constructs this object, so callbacks run on that
      * thread; that thread must have a looper.
@@ -42,8 +42,8 @@ public class PicDownloader {
     public void setPicDownloadListener(PicDownloadListener picDownloadListener){
         this.picDownloadListener = picDownloadListener;
     }
-    public void setCallBackMode(CallBackEnum object){
-        this.callBackEnum = object;
+    public void setCallBackMode(CallBackEnum mode){
+        this.callBackEnum = mode;
     }
     public PicDownloader(Map<String, String> map){
         this.requestMap = map;
@@ -63,7 +63,7 @@ public class PicDownloader {
      * its worker thread.
      */
     public void destroy(){
-        synchronized (object){
+        synchronized (lock){
             picDownloadListener = null;            isDestoryed = true;
         }
         handler.removeCallbacksAndMessages(null);
@@ -132,7 +132,7 @@ public class PicDownloader {
         @Override
         public void onProgress(long bytesWritten, long totalSize) {
             // Under destroy()'s lock, as the success and fail callbacks are.
-            synchronized (object){
+            synchronized (lock){
                 if (picDownloadListener!=null){
                     // Progress counts finished files, not bytes: 3 of 4 done gives 3*100/4 = 75, and
                     // integer division makes 1 of 3 give 33.
@@ -170,7 +170,7 @@ public class PicDownloader {
     private void onSuccessCallBack(final Map<String,String>map){
         // Takes the same lock as destroy(), so the listener check and the post cannot be split by
         // a destroy; a callback posted before a destroy is dropped by it.
-        synchronized (object){
+        synchronized (lock){
             if (picDownloadListener!=null){
                 handler.post(new Runnable() {
                     @Override
@@ -182,7 +182,7 @@ public class PicDownloader {
         }
     }
     private void onFailCallBack(final Map<String,Throwable>map){
-        synchronized (object){
+        synchronized (lock){
             if (picDownloadListener!=null){
                 handler.post(new Runnable() {
                     @Override

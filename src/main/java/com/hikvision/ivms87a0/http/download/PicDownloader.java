@@ -34,7 +34,7 @@ public class PicDownloader {
     private Handler handler = new Handler();
 
     private Context context;
-    private boolean isNeed = false;
+    private boolean isNeedAddSystem = false;
     private int count = 0;
     private String url;
     private String filePath;
@@ -49,8 +49,8 @@ public class PicDownloader {
         this.requestMap = map;
     }
 
-    public void needAddSystem(boolean isNeed){
-        this.isNeed = isNeed;
+    public void needAddSystem(boolean isNeedAddSystem){
+        this.isNeedAddSystem = isNeedAddSystem;
     }
 
     public PicDownloader(Map<String, String> map,Context context){
@@ -116,7 +116,7 @@ public class PicDownloader {
         @Override
         public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
             FileUtil.save(filePath,binaryData);
-            if (isNeed&&context!=null){
+            if (isNeedAddSystem&&context!=null){
                 ImageUtils.addImage(context.getContentResolver(),filePath);
             }
             count++;

@@ -32,7 +32,7 @@ public class TuyaTarget extends SimpleTarget<Bitmap> {
     int bitMapW = 0;
     int bitMapH = 0;
     int imageW = 0;
-    int iamgeH = 0;
+    int imageH = 0;
     private ImageView imageView;
     private Context context;
     private DiskCacheStrategy diskCacheStrategy = DiskCacheStrategy.NONE;
@@ -81,14 +81,14 @@ public class TuyaTarget extends SimpleTarget<Bitmap> {
             // The view size is read at this moment. If the view has not been laid out yet, both
             // are 0.
             imageW = imageView.getWidth();
-            iamgeH = imageView.getHeight();
+            imageH = imageView.getHeight();
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // Read the size again here. If the view still has no width, wait for a
                     // layout that gives it one.
                     imageW = imageView.getWidth();
-                    iamgeH = imageView.getHeight();
+                    imageH = imageView.getHeight();
                     if (imageW == 0) {
                         final Runnable resize = this;
                         imageView.getViewTreeObserver().addOnGlobalLayoutListener(

@@ -97,9 +97,9 @@ public class AlbumImgInfoAct extends BaseAct {
             case android.R.id.home:
                 // Home and back both return RESULT_CANCELED with the name, so the caller deletes
                 // the thumbnails just written.
-                Intent intent0 = new Intent();
-                intent0.putExtra(RESULT_NAME, imgName);
-                setResult(RESULT_CANCELED, intent0);
+                Intent cancelIntent = new Intent();
+                cancelIntent.putExtra(RESULT_NAME, imgName);
+                setResult(RESULT_CANCELED, cancelIntent);
                 finish();
                 break;
             case R.id.menu_confirm:

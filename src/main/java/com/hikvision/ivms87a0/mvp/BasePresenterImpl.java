@@ -6,7 +6,7 @@ import java.lang.reflect.Type;
 /**
  * Presenter base shared by both presenter styles: some read the protected mView directly (null when
  * no view is attached), others call getView(), which falls back to the null-object view that
- * setView() returns.
+ * getDefaultView() returns.
  */
 public abstract class BasePresenterImpl<V extends BaseView> implements BasePresenter<V> {
 
@@ -25,18 +25,18 @@ public abstract class BasePresenterImpl<V extends BaseView> implements BasePrese
     /**
      * The view used while none is attached. Presenters that never call getView() need not override.
      */
-    public V setView() {
+    public V getDefaultView() {
         return null;
     }
 
     /**
-     * The attached view, or the default from setView() when there is none.
+     * The attached view, or the default from getDefaultView() when there is none.
      */
     public V getView() {
         if (mView != null) {
             return mView;
         }
-        return setView();
+        return getDefaultView();
     }
 
     /**

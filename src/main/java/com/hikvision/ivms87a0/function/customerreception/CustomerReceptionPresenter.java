@@ -9,7 +9,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 public class CustomerReceptionPresenter extends BasePresenterImpl<CustomerReceptionContract.View> implements CustomerReceptionContract.Presenter {
 
     @Override
-    public CustomerReceptionContract.View setView() {
+    public CustomerReceptionContract.View getDefaultView() {
         // Supplies a view whose callbacks do nothing.
         return new DefaultCustomerReceptionContractView();
     }

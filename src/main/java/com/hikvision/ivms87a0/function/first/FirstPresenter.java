@@ -11,7 +11,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
  */
 public class FirstPresenter extends BasePresenterImpl<FirstContract.View> implements FirstContract.Presenter {
     @Override
-    public FirstContract.View setView() {
+    public FirstContract.View getDefaultView() {
         // Supplies a view that ignores every callback.
         return new DefaultFirstContractView();
     }

@@ -9,7 +9,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 public class CustomeranalysisPresenter extends BasePresenterImpl<CustomeranalysisContract.View> implements CustomeranalysisContract.Presenter {
 
     @Override
-    public CustomeranalysisContract.View setView() {
+    public CustomeranalysisContract.View getDefaultView() {
         // The view from setView has empty callbacks and a null context.
         return new DefaultCustomeranalysisContractView();
     }

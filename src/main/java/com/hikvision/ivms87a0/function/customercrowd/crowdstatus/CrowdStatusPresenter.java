@@ -20,7 +20,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
  */
 public class CrowdStatusPresenter extends BasePresenterImpl<CrowdStatusContract.View> implements CrowdStatusContract.Presenter {
     @Override
-    public CrowdStatusContract.View setView() {
+    public CrowdStatusContract.View getDefaultView() {
         return  new DefaultCrowdStatusContractView();
     }
 

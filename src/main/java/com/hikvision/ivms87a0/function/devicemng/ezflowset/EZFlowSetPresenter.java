@@ -14,7 +14,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
  */
 public class EZFlowSetPresenter extends BasePresenterImpl<EZFlowSetContract.View> implements EZFlowSetContract.Presenter {
     @Override
-    public EZFlowSetContract.View setView() {
+    public EZFlowSetContract.View getDefaultView() {
         return new DefaultEZFlowSetContractView();
     }
 

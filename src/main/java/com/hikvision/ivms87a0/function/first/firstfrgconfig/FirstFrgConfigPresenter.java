@@ -12,7 +12,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
  */
 public class FirstFrgConfigPresenter extends BasePresenterImpl<FirstFrgConfigContract.View> implements FirstFrgConfigContract.Presenter {
     @Override
-    public FirstFrgConfigContract.View setView() {
+    public FirstFrgConfigContract.View getDefaultView() {
         return new DefaultFirstFrgConfigContractView();
     }
 

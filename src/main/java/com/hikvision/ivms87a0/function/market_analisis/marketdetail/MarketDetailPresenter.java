@@ -11,7 +11,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
  */
 public class MarketDetailPresenter extends BasePresenterImpl<MarketDetailContract.View> implements MarketDetailContract.Presenter{
     @Override
-    public MarketDetailContract.View setView() {
+    public MarketDetailContract.View getDefaultView() {
         // Gives a view whose callbacks do nothing and whose context is null.
         return new DefaultMarketDetailContractView();
     }

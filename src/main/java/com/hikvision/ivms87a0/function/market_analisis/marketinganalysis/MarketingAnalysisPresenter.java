@@ -8,7 +8,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 public class MarketingAnalysisPresenter extends BasePresenterImpl<MarketingAnalysisContract.View>
         implements MarketingAnalysisContract.Presenter {
     @Override
-    public MarketingAnalysisContract.View setView() {
+    public MarketingAnalysisContract.View getDefaultView() {
         return new DefaultMarketingAnalysisContractView();
     }
 

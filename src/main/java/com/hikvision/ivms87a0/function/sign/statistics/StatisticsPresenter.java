@@ -12,7 +12,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
  */
 public class StatisticsPresenter extends BasePresenterImpl<StatisticsContract.View> implements StatisticsContract.Presenter {
     @Override
-    public StatisticsContract.View setView() {
+    public StatisticsContract.View getDefaultView() {
         return new DefaultStatisticsContractView();
     }
 

@@ -12,7 +12,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
  */
 public class VipinfoPresenter extends BasePresenterImpl<VipinfoContract.View> implements VipinfoContract.Presenter {
     @Override
-    public VipinfoContract.View setView() {
+    public VipinfoContract.View getDefaultView() {
         // Returns the no-op view, whose callbacks do nothing and whose context is null.
         return new DefaultVipinfoContractView();
     }

@@ -16,7 +16,7 @@ public class VisitorDetailPresenter extends BasePresenterImpl<VisitorDetailContr
      * Supplies the view this presenter reports to, as required by the base presenter class.
      */
     @Override
-    public VisitorDetailContract.View setView() {
+    public VisitorDetailContract.View getDefaultView() {
         return new DefaultVisitorDetailContractView();
     }
 

@@ -9,7 +9,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 public class VisitorsimplePresenter extends BasePresenterImpl<VisitorsimpleContract.View>
         implements VisitorsimpleContract.Presenter {
     @Override
-    public VisitorsimpleContract.View setView() {
+    public VisitorsimpleContract.View getDefaultView() {
         return new DefaultVisitorsimpleContractView();
     }
 

@@ -9,7 +9,7 @@ public class QDCodePresenter extends BasePresenterImpl<QDCodeContract.View>
 
 
     @Override
-    public QDCodeContract.View setView() {
+    public QDCodeContract.View getDefaultView() {
         return new DefaultQDCodeContractView();
     }
 

@@ -7,7 +7,7 @@ public class SupportDeviceListPresenter extends BasePresenterImpl<SupportDeviceL
         implements SupportDeviceListContract.Presenter {
 
     @Override
-    public SupportDeviceListContract.View setView() {
+    public SupportDeviceListContract.View getDefaultView() {
         return new DefaultSupportDeviceListContractView();
     }
 

@@ -11,7 +11,7 @@ public class FetchManagerPagePresenter extends BasePresenterImpl<FetchManagerPag
     /**
      * Supplies the view whose callbacks do nothing.
      */
-    @Override public FetchManagerPageContract.View setView() {
+    @Override public FetchManagerPageContract.View getDefaultView() {
         return new DefaultFetchManagerPageContractView();
     }
 

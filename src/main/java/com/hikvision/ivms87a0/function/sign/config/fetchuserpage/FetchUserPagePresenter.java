@@ -10,7 +10,7 @@ public class FetchUserPagePresenter extends BasePresenterImpl<FetchUserPageContr
         implements FetchUserPageContract.Presenter{
 
     @Override
-    public FetchUserPageContract.View setView() {
+    public FetchUserPageContract.View getDefaultView() {
         // Supplies a view whose callbacks do nothing.
         return new DefaultFetchUserPageContractView();
     }

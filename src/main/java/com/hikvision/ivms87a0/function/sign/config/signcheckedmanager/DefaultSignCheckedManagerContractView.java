@@ -6,7 +6,7 @@ import com.hikvision.ivms87a0.function.sign.config.bean.FetchUserPageResObj;
 import com.hikvision.ivms87a0.function.sign.config.bean.UpdateGroupUserByTypeResObj;
 
 /**
- * No-op view returned by the presenter's setView(). Every callback does nothing and getContext()
+ * No-op view returned by the presenter's getDefaultView(). Every callback does nothing and getContext()
  * returns null, so nothing may rely on a context from it.
  */
 public class DefaultSignCheckedManagerContractView implements SignCheckedManagerContract.View {

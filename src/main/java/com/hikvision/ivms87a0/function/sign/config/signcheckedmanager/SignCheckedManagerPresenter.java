@@ -15,7 +15,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 public class SignCheckedManagerPresenter extends BasePresenterImpl<SignCheckedManagerContract.View> implements SignCheckedManagerContract.Presenter {
 
     @Override
-    public SignCheckedManagerContract.View setView() {
+    public SignCheckedManagerContract.View getDefaultView() {
         return new DefaultSignCheckedManagerContractView();
     }
 

@@ -17,7 +17,7 @@ public class SignCheckedUserPresenter extends BasePresenterImpl<SignCheckedUserC
      * Supplies the no-op view.
      */
     @Override
-    public SignCheckedUserContract.View setView() {
+    public SignCheckedUserContract.View getDefaultView() {
         return new DefaultSignCheckedUserContractView();
     }
 

@@ -15,7 +15,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 public class SignCheckedUseredListPresenter extends BasePresenterImpl<SignCheckedUseredListContract.View> implements SignCheckedUseredListContract.Presenter {
 
     @Override
-    public SignCheckedUseredListContract.View setView() {
+    public SignCheckedUseredListContract.View getDefaultView() {
         // Supplies the do-nothing view, whose callbacks ignore every result.
         return new DefaultSignCheckedUseredListContractView();
     }

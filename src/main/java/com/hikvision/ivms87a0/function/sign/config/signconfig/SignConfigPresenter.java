@@ -10,7 +10,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 
 public class SignConfigPresenter extends BasePresenterImpl<SignConfigContract.View> implements SignConfigContract.Presenter {
     @Override
-    public SignConfigContract.View setView() {
+    public SignConfigContract.View getDefaultView() {
         // Supplies a no-op View whose callbacks discard every result.
         return new DefaultSignConfigContractView();
     }

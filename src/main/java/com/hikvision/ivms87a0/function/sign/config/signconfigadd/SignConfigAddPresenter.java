@@ -9,7 +9,7 @@ import com.hikvision.ivms87a0.mvp.BasePresenterImpl;
 public class SignConfigAddPresenter extends BasePresenterImpl<SignConfigAddContract.View> implements SignConfigAddContract.Presenter {
 
     @Override
-    public SignConfigAddContract.View setView() {
+    public SignConfigAddContract.View getDefaultView() {
         // The view used when none is attached. DefaultSignConfigAddContractView ignores every
         // callback.
         return new DefaultSignConfigAddContractView();

@@ -7,7 +7,7 @@ public class SignConfigUpdatePresenter extends BasePresenterImpl<SignConfigUpdat
      * The view returned here is the placeholder whose getContext returns null.
      */
     @Override
-    public SignConfigUpdateContract.View setView() {
+    public SignConfigUpdateContract.View getDefaultView() {
         return new DefaultSignConfigUpdateContractView();
     }
 }

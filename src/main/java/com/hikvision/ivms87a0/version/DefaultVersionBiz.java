@@ -27,14 +27,14 @@ import org.json.JSONObject;
 public class DefaultVersionBiz implements IVersionBiz {
 
     private static DefaultVersionBiz instance = null;
-    private static Object object = new Object();
+    private static Object lock = new Object();
 
     private DefaultVersionBiz() {
     }
 
     public static DefaultVersionBiz getInstance() {
         if (instance == null) {
-            synchronized (object) {
+            synchronized (lock) {
                 if (instance == null) {
                     instance = new DefaultVersionBiz();
                 }
@@ -69,8 +69,8 @@ public class DefaultVersionBiz implements IVersionBiz {
         VersionParam param = new VersionParam();
         param.setSessionId(sessionId);
 
-        JSONObject object = MyHttpRequestHelper.getRequestJson(param.toParams(), param, "12580");
-        AsyncHttpExecute.executeHttpPost(MyHttpURL.CHECK_APK_VERSION, object.toString(), new GenericHandler<VersionResponse>() {
+        JSONObject requestJson = MyHttpRequestHelper.getRequestJson(param.toParams(), param, "12580");
+        AsyncHttpExecute.executeHttpPost(MyHttpURL.CHECK_APK_VERSION, requestJson.toString(), new GenericHandler<VersionResponse>() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, String responseString, VersionResponse response) {
                 if (!response.getCode().equals("200")) {//请求失败

@@ -73,9 +73,9 @@ public class ImageCompressionUtil {
         if (bitmap == null) {
             return false;
         }
-        int bl = Math.max(bitmap.getWidth(), bitmap.getHeight());
-        if (bl > maxSide) {
-            float ratio = (float) maxSide / bl;
+        int longerSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (longerSide > maxSide) {
+            float ratio = (float) maxSide / longerSide;
             Bitmap scaled = Bitmap.createScaledBitmap(bitmap,
                     Math.max(1, Math.round(bitmap.getWidth() * ratio)),
                     Math.max(1, Math.round(bitmap.getHeight() * ratio)), true);

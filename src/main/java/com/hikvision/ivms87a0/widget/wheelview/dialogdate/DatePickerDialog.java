@@ -359,11 +359,11 @@ public class DatePickerDialog extends Dialog {
     private static int locatingWeekOfYear(Calendar currentDate) {
         int weekSequnce;
 
-        Calendar temp = Calendar.getInstance(Locale.FRANCE);
-        temp.set(currentDate.get(Calendar.YEAR), 0, 1);
+        Calendar newYearsDay = Calendar.getInstance(Locale.FRANCE);
+        newYearsDay.set(currentDate.get(Calendar.YEAR), 0, 1);
 
         // When January 1 is a Monday, the list's weeks line up with WEEK_OF_YEAR.
-        if(temp.get(Calendar.DAY_OF_WEEK)==Calendar.MONDAY){
+        if(newYearsDay.get(Calendar.DAY_OF_WEEK)==Calendar.MONDAY){
             weekSequnce = currentDate.get(Calendar.WEEK_OF_YEAR);
         }else {
 
@@ -376,7 +376,7 @@ public class DatePickerDialog extends Dialog {
                //周次不为1的周计算
                 // Only when January 1 is a Friday or Saturday does the list's first entry come
                 // before calendar week 1.
-                int firstDay = temp.get(Calendar.DAY_OF_WEEK);
+                int firstDay = newYearsDay.get(Calendar.DAY_OF_WEEK);
                 weekSequnce = currentDate.get(Calendar.WEEK_OF_YEAR)
                         + ((firstDay == Calendar.FRIDAY || firstDay == Calendar.SATURDAY) ? 1 : 0);
             }
@@ -441,26 +441,26 @@ public class DatePickerDialog extends Dialog {
     @SuppressLint("SimpleDateFormat")
     private String[] generateWeekList(int year){
         List<String> weekList= new ArrayList<String>();
-        Calendar temp = Calendar.getInstance(Locale.FRANCE);
+        Calendar day = Calendar.getInstance(Locale.FRANCE);
         // Both fields are set before any read, so the date resolves to January 1 of the given
         // year; the time of day is kept.
-        temp.set(Calendar.DAY_OF_YEAR, 1);//以第一天开始
-        temp.set(Calendar.YEAR,year);//设置年份
+        day.set(Calendar.DAY_OF_YEAR, 1);//以第一天开始
+        day.set(Calendar.YEAR,year);//设置年份
 
         // Steps back to the Monday on or before January 1, e.g. a Wednesday gives 4 - 2 = 2 days
         // back. For a Sunday the offset is -1, so the list starts on the following Monday.
-        int offset = temp.get(Calendar.DAY_OF_WEEK)-temp.getFirstDayOfWeek();
-        temp.add(Calendar.DAY_OF_YEAR, -offset);
+        int offset = day.get(Calendar.DAY_OF_WEEK)-day.getFirstDayOfWeek();
+        day.add(Calendar.DAY_OF_YEAR, -offset);
         // Entries carry no year; parseWeekToDate adds mCalendar's year back.
         SimpleDateFormat sdfWeek = new SimpleDateFormat("MM月dd日");
         // Each entry runs Monday to Sunday; the last one can end in January of the next year.
         do{
-            String weekStart = sdfWeek.format(temp.getTime());
-            temp.add(Calendar.DAY_OF_YEAR, 6);
-            String weekEnd = sdfWeek.format(temp.getTime());
-            temp.add(Calendar.DAY_OF_YEAR, 1);
+            String weekStart = sdfWeek.format(day.getTime());
+            day.add(Calendar.DAY_OF_YEAR, 6);
+            String weekEnd = sdfWeek.format(day.getTime());
+            day.add(Calendar.DAY_OF_YEAR, 1);
             weekList.add(weekStart+"-"+weekEnd);
-        }while(temp.get(Calendar.YEAR) <= year);//下一周的开始仍在该年内则继续
+        }while(day.get(Calendar.YEAR) <= year);//下一周的开始仍在该年内则继续
 
         return weekList.toArray(new String[weekList.size()]);
 
@@ -475,21 +475,21 @@ public class DatePickerDialog extends Dialog {
     @SuppressLint("SimpleDateFormat")
     private Calendar parseWeekToDate(String weekStr,boolean isFirstWeek){
         int dash = weekStr.indexOf("-");
-        String temp;
+        String dateText;
         // The first entry's start may lie in December of the previous year, which the prefixed
         // year would misplace, so its end date is read instead.
         if (isFirstWeek) {
-             temp = weekStr.substring(dash + 1);
+             dateText = weekStr.substring(dash + 1);
         }else{
-             temp = weekStr.substring(0,dash);
+             dateText = weekStr.substring(0,dash);
         }
         // The year comes from mCalendar, so the week list must have been built for that year.
-        temp = mCalendar.get(Calendar.YEAR) + "年" + temp;
+        dateText = mCalendar.get(Calendar.YEAR) + "年" + dateText;
 
         SimpleDateFormat sdfWeek = new SimpleDateFormat("yyyy年MM月dd日");
         Date mDate = null;
         try {
-            mDate = sdfWeek.parse(temp);
+            mDate = sdfWeek.parse(dateText);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -360,7 +360,7 @@ public class DatePickerDialog extends Dialog {
         int weekSequnce;
 
         Calendar newYearsDay = Calendar.getInstance(Locale.FRANCE);
-        newYearsDay.set(currentDate.get(Calendar.YEAR), 0, 1);
+        newYearsDay.set(currentDate.get(Calendar.YEAR), Calendar.JANUARY, 1);
 
         // When January 1 is a Monday, the list's weeks line up with WEEK_OF_YEAR.
         if(newYearsDay.get(Calendar.DAY_OF_WEEK)==Calendar.MONDAY){

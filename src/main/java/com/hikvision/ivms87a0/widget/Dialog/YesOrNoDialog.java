@@ -20,19 +20,19 @@ public class YesOrNoDialog extends Dialog {
      */
     public String getLabel_content() {
 
-        String s = "";
+        String label = "";
         String label_content = Builder.labelContent;
 
         if (StringUtil.isStrNotEmpty(label_content)) {
             // Text longer than 20 characters keeps its first 21. For example, a 25-character label
             // becomes 21 characters, and a 21-character label stays whole.
             if (label_content.length() > 20) {
-                s = label_content.substring(0, 21);
+                label = label_content.substring(0, 21);
             } else {
-                s = label_content;
+                label = label_content;
             }
         }
-        return s;
+        return label;
     }
 
     public interface OnButtonClickListener {

@@ -11,6 +11,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 
 import com.hikvision.ivms87a0.R;
+import com.hikvision.ivms87a0.util.Dip2PXUtil;
 import com.hikvision.ivms87a0.widget.wheelview.ArrayWheelAdapter;
 import com.hikvision.ivms87a0.widget.wheelview.NumericWheelAdapter;
 import com.hikvision.ivms87a0.widget.wheelview.OnWheelScrollListener;
@@ -127,7 +128,7 @@ public class DatePickerDialog extends Dialog {
                 mViewHolder.wheelDay.setVisibility(View.GONE);
 
                 //设置滚轮宽度能够完全显示4位数文字，在此设置的是显示为80dp
-                int widthPix = _Dsp2PxUtil.dip2px(mContext, 80.0F);
+                int widthPix = Dip2PXUtil.dip2px(mContext, 80.0F);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(widthPix, ViewGroup.LayoutParams.WRAP_CONTENT);
                 mViewHolder.wheelYear.setLayoutParams(params);
                 break;

@@ -18,7 +18,7 @@ public class GetApplicationKey {
      * 获取友盟token
      * */
     public  static  String  getyomengToken(){
-        // This reads the field directly, so it returns whatever MyApplication holds at call time.
+        // This reads the field directly, so it returns whatever RoboApp holds at call time.
         return  RoboApp.getInstance().umengDeviceToken;
 
     }

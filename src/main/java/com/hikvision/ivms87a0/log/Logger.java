@@ -24,7 +24,7 @@ public final class Logger {
     private static final String POINT_SEPERATOR = ".";
 
     /**
-     * This is read during class initialization, so MyApplication.getInstance() must already return
+     * This is read during class initialization, so RoboApp.getInstance() must already return
      * the application before Logger is first used.
      */
     private static final String PACKAGE_NAME = RoboApp.getInstance().getPackageName();

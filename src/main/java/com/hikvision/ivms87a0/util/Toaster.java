@@ -67,7 +67,7 @@ public class Toaster
 	}
 	//按指定的gravity位置显示
 	public  static void showShort(Context context,String msg,int gravity){
-		// Short toasts are suppressed while MyApplication.isLogout is set; long toasts are not.
+		// Short toasts are suppressed while RoboApp.isLogout is set; long toasts are not.
 		if(!RoboApp.isLogout) {
 			Toast t = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
 			t.setGravity(gravity, 0, 0);

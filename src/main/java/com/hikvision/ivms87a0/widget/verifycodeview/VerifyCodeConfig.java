@@ -9,7 +9,7 @@ import com.hikvision.ivms87a0.application.RoboApp;
 public class VerifyCodeConfig {
 
     /**
-     * Read once at class load, so MyApplication.getInstance() must already be set the first time
+     * Read once at class load, so RoboApp.getInstance() must already be set the first time
      * this class is touched.
      */
     private static int[] colorResIdArr = RoboApp.getInstance().getResources()

@@ -15,7 +15,7 @@ public class DbService {
     }
 
     /**
-     * Synchronized lazy singleton. The session is fetched only on the first call, so MyApplication
+     * Synchronized lazy singleton. The session is fetched only on the first call, so RoboApp
      * must already have its DaoSession by then.
      */
     public static synchronized DbService getInstance() {

@@ -3,7 +3,7 @@ package com.hikvision.ivms87a0.function.videopatrol.ptzc;
 import com.hikvision.ivms87a0.application.RoboApp;
 
 /**
- * Both URLs are built when this class is first loaded, so a later change to MyApplication.API_URL
+ * Both URLs are built when this class is first loaded, so a later change to RoboApp.API_URL
  * does not reach them.
  */
 public class SdkURL {

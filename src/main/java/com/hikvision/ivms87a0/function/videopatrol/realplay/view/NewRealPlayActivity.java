@@ -3331,7 +3331,7 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                 }
                 break;
             case R.id.video_list_or_grid:
-                // The list/grid flag lives in MyApplication and is shared. Only the current page
+                // The list/grid flag lives in RoboApp and is shared. Only the current page
                 // is updated here.
                 if (RoboApp.getInstance().isShowPic) {
                     RoboApp.getInstance().isShowPic = false;

@@ -579,13 +579,13 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                         }
 
                         // Cancel any earlier flow timer before creating a new one, so only one
-                        // timer ever posts message 200.
+                        // timer ever posts MSG_PLAY_UI_UPDATE.
                         if (setFlowTimer != null) {
                             setFlowTimer.cancel();
                         }
                         mStreamFlow = 0;
                         setFlowTimer = new Timer();
-                        // The timer runs on its own thread, so it only posts message 200 (first at
+                        // The timer runs on its own thread, so it only posts MSG_PLAY_UI_UPDATE (first at
                         // once, then every 1000 ms) and updateFlow runs here on the handler's
                         // thread.
                         setFlowTimer.schedule(new TimerTask() {

@@ -1,6 +1,5 @@
 package server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
@@ -80,9 +79,7 @@ public class Router implements HttpHandler {
                 for (Map.Entry<String, Route> e : prefixes.entrySet()) if (path.startsWith(e.getKey())) r = e.getValue();
             }
             if (r == null) {
-                code = "404";
-                out = new Full(Envelope.answer("404", "no such interface: " + path, q.id, null));
-                writeJson(ex, ((Full) out).body, 404, null);
+                writeJson(ex, Envelope.answer("404", "no such interface: " + path, q.id, null), 404, null);
                 log(q, 404, "404");
                 return;
             }
@@ -112,7 +109,7 @@ public class Router implements HttpHandler {
         }
         JsonObject body;
         if (out instanceof Full) body = ((Full) out).body;
-        else body = Envelope.answer("200", "success", q.id, (JsonElement) (out == null ? null : J.el(out)));
+        else body = Envelope.answer("200", "success", q.id, out == null ? null : J.el(out));
         writeJson(ex, body, 200, q == null ? null : q.setCookie);
         log(q, 200, code);
     }

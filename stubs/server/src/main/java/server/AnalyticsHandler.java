@@ -208,7 +208,7 @@ public final class AnalyticsHandler {
             JsonObject res = st.find("resources", "resourceId", f.resourceId);
             Traffic.Face prev = null;
             for (Traffic.Face x : st.traffic().faces) if (x.personId.equals(f.personId) && x.time.isBefore(f.time)) prev = x;
-            JsonObject d = J.o("row", f.row, "vipId", c == null ? null : J.s(c, "vipId"), "vipName", c == null ? "" : J.s(c, "vipName"),
+            return J.o("row", f.row, "vipId", c == null ? null : J.s(c, "vipId"), "vipName", c == null ? "" : J.s(c, "vipName"),
                     "userType", st.traffic().userType(f), "sex", c == null ? f.sex : J.i(c, "sex", f.sex),
                     "birthday", c == null ? null : J.s(c, "birthday"), "phoneNum", c == null ? "" : J.s(c, "phoneNum", ""),
                     "certificateType", c == null ? 0 : J.i(c, "certificateType", 0), "certificateNum", c == null ? "" : J.s(c, "certificateNum", ""),
@@ -219,7 +219,6 @@ public final class AnalyticsHandler {
                     "times", f.visitNo, "day", prev == null ? 0 : (int) (f.time.toLocalDate().toEpochDay() - prev.time.toLocalDate().toEpochDay()),
                     "faceTime", Dates.fmt(f.time), "leaveTime", Dates.fmt(f.time.plusMinutes(f.stay)), "remainTime", f.stay * 60,
                     "age", f.age, "received", st.find("receptions", "row", f.row) != null);
-            return d;
         });
         r.auth("saveMemberDetail", q -> {
             Traffic.Face f = visibleFace(st, q);

@@ -89,8 +89,7 @@ public final class AttendanceHandler {
             String uid = target(st, q);
             LocalDate day = Dates.day(q.s("time"));
             if (day == null) day = st.today;
-            LocalDate d = day;
-            return J.arr(signins(st, uid, d, d), s -> footRow(st, s));
+            return J.arr(signins(st, uid, day, day), s -> footRow(st, s));
         });
         r.auth("attendance/fetchPersonalCalendar", q -> {
             String uid = target(st, q);

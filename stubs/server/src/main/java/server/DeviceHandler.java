@@ -351,8 +351,7 @@ public final class DeviceHandler {
         if (storeId == null || !st.canSee(u, storeId)) throw ApiError.forbidden();
         List<JsonObject> rows = new ArrayList<>();
         JsonArray detectors = new JsonArray();
-        String sid = storeId;
-        List<JsonObject> cameras = J.filter(st.where("devices", "storeId", sid), d -> "10230".equals(J.s(d, "deviceType")));
+        List<JsonObject> cameras = J.filter(st.where("devices", "storeId", storeId), d -> "10230".equals(J.s(d, "deviceType")));
         switch (listType) {
             case "1":
             case "4": {
@@ -381,7 +380,7 @@ public final class DeviceHandler {
             case "5": {
                 String detector = q.s("deviceSerial");
                 JsonObject det = detector == null ? null : st.find("detectors", "detectorSerial", detector);
-                for (JsonObject gw : st.where("devices", "storeId", sid)) {
+                for (JsonObject gw : st.where("devices", "storeId", storeId)) {
                     if (!"10231".equals(J.s(gw, "deviceType"))) continue;
                     boolean in = det != null && J.eq(J.s(det, "deviceId"), J.s(gw, "deviceId"));
                     rows.add(resRow(st, gw, null, String.valueOf(in), String.valueOf(in), u));

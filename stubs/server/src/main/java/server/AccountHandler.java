@@ -175,7 +175,7 @@ public final class AccountHandler {
             return J.paged(stores, q.pageNo(), q.pageSize(), s -> {
                 JsonArray res = new JsonArray();
                 for (JsonObject x : st.where("resources", "storeId", J.s(s, "storeId"))) {
-                    if ("10300".equals(J.s(x, "resourceType")) && st.find("devices", "deviceId", J.s(x, "deviceId")) != null) {
+                    if (VideoHandler.TYPE_CAMERA.equals(J.s(x, "resourceType")) && st.find("devices", "deviceId", J.s(x, "deviceId")) != null) {
                         res.add(J.o("resourceId", J.s(x, "resourceId"), "resourceName", J.s(x, "resourceName")));
                     }
                 }

@@ -134,7 +134,7 @@ public final class DeviceHandler {
             JsonArray rows = new JsonArray();
             List<String> linked = J.strings(res, "monitorResourceIds");
             for (JsonObject cam : st.where("resources", "storeId", J.s(res, "storeId"))) {
-                if (!"10300".equals(J.s(cam, "resourceType"))) continue;
+                if (!VideoHandler.TYPE_CAMERA.equals(J.s(cam, "resourceType"))) continue;
                 rows.add(J.o("resourceId", J.s(cam, "resourceId"), "resourceName", J.s(cam, "resourceName"),
                         "isLinked", linked.contains(J.s(cam, "resourceId")) ? 1 : 0));
             }
@@ -359,7 +359,7 @@ public final class DeviceHandler {
                 for (JsonObject cam : cameras) {
                     boolean linked = J.eq(J.s(cam, "nvrDevId"), nvr);
                     if (listType.equals("1") && !linked) continue;
-                    JsonObject ch = first(st, cam, "10300");
+                    JsonObject ch = first(st, cam, VideoHandler.TYPE_CAMERA);
                     rows.add(resRow(st, cam, ch, String.valueOf(linked), String.valueOf(linked), u));
                 }
                 break;
@@ -367,7 +367,7 @@ public final class DeviceHandler {
             case "2": {
                 for (JsonObject cam : cameras) {
                     boolean linked = st.find("detectors", d -> J.eq(J.s(d, "ipcSerial"), J.s(cam, "deviceSerial"))) != null;
-                    rows.add(resRow(st, cam, first(st, cam, "10300"), String.valueOf(linked), String.valueOf(linked), u));
+                    rows.add(resRow(st, cam, first(st, cam, VideoHandler.TYPE_CAMERA), String.valueOf(linked), String.valueOf(linked), u));
                 }
                 break;
             }

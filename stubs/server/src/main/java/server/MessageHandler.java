@@ -82,7 +82,7 @@ public final class MessageHandler {
             JsonObject dev = st.find("devices", "deviceSerial", serial);
             if (dev == null || !st.canSee(q.user(), J.s(dev, "storeId"))) return 0;
             for (JsonObject res : st.where("resources", "deviceId", J.s(dev, "deviceId"))) {
-                if (J.i(res, "channelNo", 1) == no && "10300".equals(J.s(res, "resourceType"))) {
+                if (J.i(res, "channelNo", 1) == no && VideoHandler.TYPE_CAMERA.equals(J.s(res, "resourceType"))) {
                     return J.i(dev, "deviceStatus", 0) == 1 && J.i(res, "resourceStatus", 0) == 1 ? 1 : 0;
                 }
             }

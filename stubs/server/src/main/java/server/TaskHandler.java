@@ -228,7 +228,7 @@ public final class TaskHandler {
         }
         if (!offline && "plan".equals(J.s(c, "kind")) && byRes.isEmpty()) {
             for (JsonObject res : st.where("resources", "storeId", J.s(c, "storeId"))) {
-                if (!"10300".equals(J.s(res, "resourceType"))) continue;
+                if (!VideoHandler.TYPE_CAMERA.equals(J.s(res, "resourceType"))) continue;
                 resourceList.add(J.o("resourceId", J.s(res, "resourceId"), "resourceName", J.s(res, "resourceName"),
                         "resourceStatus", J.i(res, "resourceStatus", 0), "presetList", new JsonArray()));
             }
@@ -250,7 +250,7 @@ public final class TaskHandler {
         }
         JsonArray captures = new JsonArray();
         for (JsonObject res : st.where("resources", "storeId", J.s(c, "storeId"))) {
-            if ("10300".equals(J.s(res, "resourceType"))) captures.add(J.o("resourceId", J.s(res, "resourceId"), "resourceName", J.s(res, "resourceName")));
+            if (VideoHandler.TYPE_CAMERA.equals(J.s(res, "resourceType"))) captures.add(J.o("resourceId", J.s(res, "resourceId"), "resourceName", J.s(res, "resourceName")));
         }
         int score = Sheets.score(st, c);
         return J.o("commentId", J.s(c, "commentId"), "commentName", J.s(c, "commentName"),

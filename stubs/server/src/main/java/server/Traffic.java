@@ -76,7 +76,7 @@ public final class Traffic {
             }
             Map<String, Integer> visits = new HashMap<>();
             List<String> cams = new ArrayList<>();
-            for (JsonObject r : st.where("resources", "storeId", storeId)) if ("10300".equals(J.s(r, "resourceType"))) cams.add(J.s(r, "resourceId"));
+            for (JsonObject r : st.where("resources", "storeId", storeId)) if (VideoHandler.TYPE_CAMERA.equals(J.s(r, "resourceType"))) cams.add(J.s(r, "resourceId"));
             for (int d = days; d >= 0; d--) {
                 LocalDate day = st.today.minusDays(d);
                 boolean weekend = day.getDayOfWeek().getValue() >= 6;

@@ -53,7 +53,7 @@ public class EZOpenSDK {
     static final int ERROR_NETWORK = 400031;
     /** The camera cloud's open API. */
     static final String CLOUD_URL = "https://open.ys7.com";
-    /** Device recordings each day: start hour, end hour. */
+    /** Device recordings each day: start hour, minute, end hour, minute. */
     private static final int[][] DEVICE_RECORD_HOURS = {{8, 0, 12, 0}, {13, 0, 20, 0}};
     /** Cloud recordings each day: start hour, minute, end hour, minute. */
     private static final int[][] CLOUD_RECORD_TIMES = {{9, 0, 9, 30}, {15, 0, 15, 30}};

@@ -13,11 +13,9 @@ import com.hikvision.ivms87a0.function.selectstore.bean.StoreByUserIdObj;
 
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * A wait of real time, for the video and device screens that throttle taps by the wall clock.
- */
 public abstract class SessionTestBase extends AppTestBase {
 
+    /** A wait of real time, for the video and device screens that throttle taps by the wall clock. */
     protected static void pause(long millis) {
         waitFor(() -> false, millis);
     }

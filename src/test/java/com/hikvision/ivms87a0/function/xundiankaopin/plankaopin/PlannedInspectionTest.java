@@ -31,7 +31,7 @@ import server.StubServer;
  */
 public class PlannedInspectionTest extends SessionTestBase {
 
-    /** The phone trusts the server's certificate for pictures too (as the app's own keystore does for calls). */
+    /** The server's record of the plan job with this commentJobId. */
     private static JsonObject job(String id) {
         return StubServer.state().find("planJobs", "commentJobId", id);
     }

@@ -23,6 +23,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Percent;
@@ -487,13 +488,13 @@ public class ChartAct extends BaseAct implements IMultiChartView {
      * 初始化拆线图
      */
     private void initChartView() {
-        Paint p = mFlowChartView.getPaint(7);
+        Paint p = mFlowChartView.getPaint(Chart.PAINT_INFO);
 
         if (p != null) {
             if (p != null) {
                 p.setTextSize(60);
             }
-            mFlowChartView.setPaint(p, 7);
+            mFlowChartView.setPaint(p, Chart.PAINT_INFO);
 
             mFlowChartView.setNoDataText(getString(R.string.chart_no_data));
             mFlowChartView.setDescription("");
@@ -552,13 +553,13 @@ public class ChartAct extends BaseAct implements IMultiChartView {
      */
     private void intBarChat() {
         mBarChart = (BarChart) findViewById(R.id.fourth_chart);
-        Paint p = mBarChart.getPaint(7);
+        Paint p = mBarChart.getPaint(Chart.PAINT_INFO);
 
         if (p != null) {
             if (p != null) {
                 p.setTextSize(50);
             }
-            mBarChart.setPaint(p, 7);
+            mBarChart.setPaint(p, Chart.PAINT_INFO);
 
             mBarChart.setNoDataText(getString(R.string.chart_no_data));
             mBarChart.setDescription("");

@@ -18,6 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
@@ -191,9 +192,9 @@ public class CustomeranalysisActivity extends MVPBaseActivity<CustomeranalysisCo
     }
 
     private void configPieChart(PieChart chart) {
-        Paint p = chart.getPaint(7);
+        Paint p = chart.getPaint(Chart.PAINT_INFO);
         p.setTextSize(30f);
-        chart.setPaint(p, 7);
+        chart.setPaint(p, Chart.PAINT_INFO);
         chart.setNoDataText("");
         chart.setDescription("");
         chart.setRotationEnabled(false);

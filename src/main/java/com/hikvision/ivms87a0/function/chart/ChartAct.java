@@ -289,7 +289,7 @@ public class ChartAct extends BaseAct implements IMultiChartView {
     /**
      * 点击标题打开
      */
-    private View.OnClickListener tltlieOnclickl = new View.OnClickListener() {
+    private View.OnClickListener titleOnClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // The store list only opens when the screen was not launched for a single store.
@@ -314,7 +314,7 @@ public class ChartAct extends BaseAct implements IMultiChartView {
         mToolbar.setNavigationIcon(ContextCompat.getDrawable(this, R.drawable.white_back_st));
         imageView = (ImageView) $(R.id.imageView);
         tvTitle = ((TextView) mToolbar.findViewById(R.id.toolBar_title));
-        tvTitle.setOnClickListener(tltlieOnclickl);
+        tvTitle.setOnClickListener(titleOnClickListener);
         if (isStore) {
             tvTitle.setText(mStoreName);
             // A fixed store gets no selector indicator next to its title.

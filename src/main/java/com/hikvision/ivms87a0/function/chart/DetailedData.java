@@ -129,33 +129,33 @@ public class DetailedData extends BaseAct {
      * hold at least yVals1.size() entries, or get throws.
      */
     private List<DetailDataObj> getList(int type){
-        List<DetailDataObj> getList = new ArrayList<>();
+        List<DetailDataObj> rows = new ArrayList<>();
 
-        DetailDataObj temp;
+        DetailDataObj row;
         switch (type){
             case 0:
                 R1.setVisibility(View.VISIBLE);
                 t1.setText(R.string.detail_today_keliu);
                 t2.setText(R.string.detail_lastweek_keliu);
                 t3.setText(R.string.detail_yestoday_keliu);
-                temp = new DetailDataObj();
-                temp.isItem = false;
-                temp.titleTime = getString(R.string.detail_today_detail);
-                temp.danwei = getString(R.string.stringValue230);
-                getList.add(temp);
+                row = new DetailDataObj();
+                row.isItem = false;
+                row.titleTime = getString(R.string.detail_today_detail);
+                row.danwei = getString(R.string.stringValue230);
+                rows.add(row);
 
                 for (int i = 0; i < yVals1.size(); i++) {
-                    temp = new DetailDataObj();
-                    temp.data = format(yVals1.get(i));
+                    row = new DetailDataObj();
+                    row.data = format(yVals1.get(i));
                     // The first row spans from the last x label to the first, so this case needs a
                     // non-empty xVals. For example, with labels a, b, c the rows read c～a, a～b,
                     // b～c.
                     if(i==0)
-                        temp.time=xVals.get(xVals.size()-1)+"～"+xVals.get(i);
+                        row.time=xVals.get(xVals.size()-1)+"～"+xVals.get(i);
                     else
-                        temp.time=xVals.get(i-1)+"～"+xVals.get(i);
-                    temp.isItem = true;
-                    getList.add(temp);
+                        row.time=xVals.get(i-1)+"～"+xVals.get(i);
+                    row.isItem = true;
+                    rows.add(row);
                 }
                 break;
             case 1:
@@ -163,17 +163,17 @@ public class DetailedData extends BaseAct {
                 R1.setVisibility(View.GONE);
                 t1.setText(R.string.detail_thisweek);
                 t3.setText(R.string.detail_lastweek);
-                temp = new DetailDataObj();
-                temp.isItem = false;
-                temp.titleTime = getString(R.string.detail_thisweek_detail);
-                temp.danwei = getString(R.string.stringValue230);
-                getList.add(temp);
+                row = new DetailDataObj();
+                row.isItem = false;
+                row.titleTime = getString(R.string.detail_thisweek_detail);
+                row.danwei = getString(R.string.stringValue230);
+                rows.add(row);
                 for (int i = 0; i < yVals1.size(); i++) {
-                    temp = new DetailDataObj();
-                    temp.data = format(yVals1.get(i));
-                    temp.time=xVals.get(i);
-                    temp.isItem = true;
-                    getList.add(temp);
+                    row = new DetailDataObj();
+                    row.data = format(yVals1.get(i));
+                    row.time=xVals.get(i);
+                    row.isItem = true;
+                    rows.add(row);
                 }
                 break;
             case 2:
@@ -182,17 +182,17 @@ public class DetailedData extends BaseAct {
                 t2.setText(R.string.detail_lastyear);
                 t3.setText(R.string.detail_lastmouth_keliu);
 
-                temp = new DetailDataObj();
-                temp.isItem = false;
-                temp.titleTime = getString(R.string.detail_thismouth_detail);
-                temp.danwei = getString(R.string.stringValue230);
-                getList.add(temp);
+                row = new DetailDataObj();
+                row.isItem = false;
+                row.titleTime = getString(R.string.detail_thismouth_detail);
+                row.danwei = getString(R.string.stringValue230);
+                rows.add(row);
                 for (int i = 0; i < yVals1.size(); i++) {
-                    temp = new DetailDataObj();
-                    temp.data = format(yVals1.get(i));
-                    temp.time=xVals.get(i);
-                    temp.isItem = true;
-                    getList.add(temp);
+                    row = new DetailDataObj();
+                    row.data = format(yVals1.get(i));
+                    row.time=xVals.get(i);
+                    row.isItem = true;
+                    rows.add(row);
                 }
                 break;
             case 3:
@@ -200,21 +200,21 @@ public class DetailedData extends BaseAct {
                 t1.setText(R.string.detail_year_keliu);
                 t3.setText(R.string.detail_lastyear_keliu);
 
-                temp = new DetailDataObj();
-                temp.isItem = false;
-                temp.titleTime = getString(R.string.detail_thisyear_detail);
-                temp.danwei = getString(R.string.stringValue230);
-                getList.add(temp);
+                row = new DetailDataObj();
+                row.isItem = false;
+                row.titleTime = getString(R.string.detail_thisyear_detail);
+                row.danwei = getString(R.string.stringValue230);
+                rows.add(row);
                 for (int i = 0; i < yVals1.size(); i++) {
-                    temp = new DetailDataObj();
-                    temp.data = format(yVals1.get(i));
-                    temp.time=xVals.get(i);
-                    temp.isItem = true;
-                    getList.add(temp);
+                    row = new DetailDataObj();
+                    row.data = format(yVals1.get(i));
+                    row.time=xVals.get(i);
+                    row.isItem = true;
+                    rows.add(row);
                 }
                 break;
         }
-        return getList;
+        return rows;
     }
 
     private View getListViewHeader(){

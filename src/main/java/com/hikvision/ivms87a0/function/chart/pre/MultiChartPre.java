@@ -53,8 +53,8 @@ public class MultiChartPre extends ChartPre {
                                 if (view != null) {
                                     // view is declared as IChartView in ChartPre, so it is cast to
                                     // reach the multi-chart callback.
-                                    IMultiChartView biezView = (IMultiChartView) view;
-                                    biezView.onGetMultiChart(new ChartRes[]{resTB, resHB});
+                                    IMultiChartView multiChartView = (IMultiChartView) view;
+                                    multiChartView.onGetMultiChart(new ChartRes[]{resTB, resHB});
                                 }
                             }
                         });
@@ -93,8 +93,8 @@ public class MultiChartPre extends ChartPre {
 
     private void handleFail(BaseFailObj baseFailObj) {
         if (view != null) {
-            IMultiChartView bizView = (IMultiChartView) view;
-            bizView.onGetMultiChartFail(baseFailObj);
+            IMultiChartView multiChartView = (IMultiChartView) view;
+            multiChartView.onGetMultiChartFail(baseFailObj);
         }
     }
 

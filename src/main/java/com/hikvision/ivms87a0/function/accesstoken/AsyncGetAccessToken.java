@@ -49,9 +49,8 @@ public class AsyncGetAccessToken {
 		JSONObject param = null;
 		try {
 			param = new JSONObject(strJson);
-		} catch (JSONException e2) {
-			e2.printStackTrace();
-			final JSONException e = e2;
+		} catch (JSONException e) {
+			e.printStackTrace();
 			// Posted through the handler so the listener hears this failure on the handler's
 			// thread, like the other outcomes, although start returns at once.
 			handler.post(new Runnable() {

@@ -313,8 +313,7 @@ public class CustomeranalysisActivity extends MVPBaseActivity<CustomeranalysisCo
         Date date2 = DateUtil.getDateFromString(mYear, mMonthOfYear, mDayOfMonth);
         if (date2 != null) {
             long time = date2.getTime();
-            Week week = mDate.getWeekByDate(time);
-            mCurWeek = week;
+            mCurWeek = mDate.getWeekByDate(time);
             mWeekIndex = mDate.getWeekIndexByDate(time);
         }
     }
@@ -461,8 +460,7 @@ public class CustomeranalysisActivity extends MVPBaseActivity<CustomeranalysisCo
         Date date2 = DateUtil.getDateFromString(mYear, mMonthOfYear, mDayOfMonth);
         if (date2 != null) {
             long time = date2.getTime();
-            Week week = mDate.getWeekByDate(time);
-            mCurWeek = week;
+            mCurWeek = mDate.getWeekByDate(time);
             mWeekIndex = mDate.getWeekIndexByDate(time);
             // This switch has no effect for any type.
             switch (type) {
@@ -542,9 +540,7 @@ public class CustomeranalysisActivity extends MVPBaseActivity<CustomeranalysisCo
 
         boolean isSameYear = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR);
         boolean isSameMonth = isSameYear && cal1.get(Calendar.MONTH) == cal2.get(Calendar.MONTH);
-        boolean isSameDate = isSameMonth && cal1.get(Calendar.DAY_OF_MONTH) == cal2.get(Calendar.DAY_OF_MONTH);
-
-        return isSameDate;
+        return isSameMonth && cal1.get(Calendar.DAY_OF_MONTH) == cal2.get(Calendar.DAY_OF_MONTH);
     }
     /// Time
 

@@ -106,8 +106,8 @@ public class CustomeranalysisActivity extends MVPBaseActivity<CustomeranalysisCo
         configPieChart(pieChart);
         // The first request is for the day of creation, with the initial DAY type, no store and
         // area "-1".
-        mCalendar1 = Calendar.getInstance();
-        mCalendar1.setTime(new Date());
+        queryCalendar = Calendar.getInstance();
+        queryCalendar.setTime(new Date());
         showWait();
         getData();
     }
@@ -154,11 +154,11 @@ public class CustomeranalysisActivity extends MVPBaseActivity<CustomeranalysisCo
         fetcjFaceReqObj.setAreaId(areaId);
         // The level is the query type as a string: "0" day, "1" week, "2" month, "3" year.
         fetcjFaceReqObj.setLevel(type + "");
-        fetcjFaceReqObj.setStartTime(FormatTime.formatStartTime(type, mCalendar1.getTimeInMillis()));
+        fetcjFaceReqObj.setStartTime(FormatTime.formatStartTime(type, queryCalendar.getTimeInMillis()));
         // Only week queries send an end time. Other types send just the start of their period.
         if (type == WEEK) {
             fetcjFaceReqObj.setEndTime(FormatTime.calEndTime(type,
-                    FormatTime.formatStartTime(type, mCalendar1.getTimeInMillis())));
+                    FormatTime.formatStartTime(type, queryCalendar.getTimeInMillis())));
         }
         mPresenter.fetchFaceData(fetcjFaceReqObj);
         showWait();
@@ -297,7 +297,7 @@ public class CustomeranalysisActivity extends MVPBaseActivity<CustomeranalysisCo
     private int mWeekIndex;
     private Week mCurWeek;
 
-    private Calendar mCalendar1 = Calendar.getInstance();
+    private Calendar queryCalendar = Calendar.getInstance();
     /**
      * 初始化默认时间
      */
@@ -445,11 +445,11 @@ public class CustomeranalysisActivity extends MVPBaseActivity<CustomeranalysisCo
         // The label is rebuilt from mYear, mMonthOfYear and mDayOfMonth, so those must be assigned
         // first.
         updateTimeView();
-        mCalendar1.set(Calendar.YEAR, year);
+        queryCalendar.set(Calendar.YEAR, year);
         // The dialogs and fields use months 1 to 12, while Calendar counts from 0. For example,
         // March arrives as 3 and is stored as 2.
-        mCalendar1.set(Calendar.MONTH, monthOfYear - 1);
-        mCalendar1.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        queryCalendar.set(Calendar.MONTH, monthOfYear - 1);
+        queryCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         showWait();
         getData();// 网络请求
     }
@@ -469,44 +469,44 @@ public class CustomeranalysisActivity extends MVPBaseActivity<CustomeranalysisCo
             }
             switch (type) {
                 case DAY:
-                    String t = "";
+                    String dayLabel = "";
                     java.util.Date date = new java.util.Date();
                     Calendar mCalendar2 = Calendar.getInstance();
                     mCalendar2.set(mYear, mMonthOfYear - 1, mDayOfMonth);
                     if (isSameDate(date, mCalendar2.getTime())) {
-                        t = mYear + "." + mMonthOfYear + "." + mDayOfMonth;
+                        dayLabel = mYear + "." + mMonthOfYear + "." + mDayOfMonth;
                         // The tag always holds the dotted date, even when the visible text reads
                         // "today".
-                        timeView.setTag(t);
+                        timeView.setTag(dayLabel);
                         timeView.setText(R.string.today);
                     } else {
-                        t = mYear + "." + mMonthOfYear + "." + mDayOfMonth;
-                        timeView.setTag(t);
+                        dayLabel = mYear + "." + mMonthOfYear + "." + mDayOfMonth;
+                        timeView.setTag(dayLabel);
                         timeView.setText(mYear + "." + mMonthOfYear + "." + mDayOfMonth);
                     }
                     break;
                 case WEEK:
                     // The label uses the year in which the week starts, so a week that crosses
                     // into the next year is shown under its start year.
-                    String t2 = mCurWeek.getYearStart() + "." + (mCurWeek.getWeekStr());
-                    timeView.setTag(t2);
+                    String weekLabel = mCurWeek.getYearStart() + "." + (mCurWeek.getWeekStr());
+                    timeView.setTag(weekLabel);
                     // This matches only when the week begins at the same instant as the current
                     // week of the current year.
                     if (isSameWeek(mCurWeek.getStartTime())) {
                         timeView.setText(R.string.this_week);
                     } else {
-                        timeView.setText(t2);
+                        timeView.setText(weekLabel);
                     }
                     break;
                 case MONTH:
-                    String t1 = mYear + "." + mMonthOfYear;
-                    timeView.setTag(t1);
-                    timeView.setText(t1);
+                    String monthLabel = mYear + "." + mMonthOfYear;
+                    timeView.setTag(monthLabel);
+                    timeView.setText(monthLabel);
                     break;
                 case YEAR:
-                    String t3 = mYear + "";
-                    timeView.setTag(t3);
-                    timeView.setText(t3);
+                    String yearLabel = mYear + "";
+                    timeView.setTag(yearLabel);
+                    timeView.setText(yearLabel);
                     break;
             }
         }

@@ -239,10 +239,10 @@ public class CustomerdetailActivity extends BaseAct {
                             // once and never duplicated.
                             all_to_store_ci_more.setVisibility(View.GONE);
                             for (int i = 5; i < crowdOtherRes.getData().getYData().size(); i++) {
-                                String s1 = getString(R.string.custom_detail_count_tostore, "" + String.valueOf(crowdOtherRes.getData().getXData().get(i)));
+                                String titleText = getString(R.string.custom_detail_count_tostore, "" + String.valueOf(crowdOtherRes.getData().getXData().get(i)));
                                 String data = "" + String.valueOf(crowdOtherRes.getData().getYData().get(i));
                                 CustomerDetailItem customerDetailItem = new CustomerDetailItem(CustomerdetailActivity.this);
-                                customerDetailItem.setTitleText(s1);
+                                customerDetailItem.setTitleText(titleText);
                                 customerDetailItem.setDataText(data);
                                 customerDetailItem.showBottomLine();
                                 to_store_ci.addView(customerDetailItem);
@@ -254,10 +254,10 @@ public class CustomerdetailActivity extends BaseAct {
                     // Stops after five rows. The click handler above starts at index 5, so the two
                     // must agree.
                     if (i == 5) break;
-                    String s1 = getString(R.string.custom_detail_count_tostore, "" + String.valueOf(crowdOtherRes.getData().getXData().get(i)));
+                    String titleText = getString(R.string.custom_detail_count_tostore, "" + String.valueOf(crowdOtherRes.getData().getXData().get(i)));
                     String dataText = "" + String.valueOf(crowdOtherRes.getData().getYData().get(i));
                     CustomerDetailItem customerDetailItem = new CustomerDetailItem(this);
-                    customerDetailItem.setTitleText(s1);
+                    customerDetailItem.setTitleText(titleText);
                     customerDetailItem.setDataText(dataText);
                     customerDetailItem.showBottomLine();
                     to_store_ci.addView(customerDetailItem);
@@ -268,21 +268,21 @@ public class CustomerdetailActivity extends BaseAct {
         // y1_stay is read without a null check and must match x_stay in length.
         if (x_stay != null && x_stay.size() > 0 && y1_stay.size() == x_stay.size()) {
             all_stay_L.setVisibility(View.VISIBLE);
-            int size = 0;
+            int stayTotal = 0;
             // The total used as the denominator. Each Integer is unboxed, so a null element would
             // fail here.
             for (Integer integer : y1_stay) {
-                size += integer;
+                stayTotal += integer;
             }
             for (int i = 0; i < x_stay.size(); i++) {
                 CustomerDetailItem customerDetailItem = new CustomerDetailItem(this);
                 customerDetailItem.setTitleText(x_stay.get(i));
-                if (size == 0) {
+                if (stayTotal == 0) {
                     customerDetailItem.setDataText("0(0%)");
                 } else {
                     // Integer division truncates, e.g. counts 1 and 2 out of 3 show 33% and 66%,
                     // so shares may not sum to 100.
-                    customerDetailItem.setDataText(y1_stay.get(i) + "(" + y1_stay.get(i) * 100 / size + "%)");
+                    customerDetailItem.setDataText(y1_stay.get(i) + "(" + y1_stay.get(i) * 100 / stayTotal + "%)");
                 }
                 customerDetailItem.showBottomLine();
                 stay_L.addView(customerDetailItem);

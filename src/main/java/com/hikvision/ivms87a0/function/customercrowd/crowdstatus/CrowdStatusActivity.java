@@ -240,8 +240,8 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
      * The sum of y1_stay, used as the denominator for the stay percentages.
      */
     int stayCount = 0;
-    private String userType_str;
-    private String userType_str1;
+    private String userTotalLabel;
+    private String userAttrLabel;
 
     /**
      * Order matters here. The dates are set and the all tab is checked before initView, because
@@ -261,10 +261,10 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
         crowdStatusAll.setChecked(true);
         initData();
         initView();
-        userType_str = getString(R.string.customerdetail_kilu_count);
+        userTotalLabel = getString(R.string.customerdetail_kilu_count);
         // These defaults match the all tab. The today click does not set them, so they must be
         // assigned here.
-        userType_str1 = getString(R.string.user_all_total1);
+        userAttrLabel = getString(R.string.user_all_total1);
     }
 
     private void initData() {
@@ -864,21 +864,21 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
                         int sum = 0;
                         if (res.getData().getXData() != null && res.getData().getYData() != null) {
                             for (int i = 0; i < res.getData().getXData().size(); i++) {
-                                int count_1 = res.getData().getXData().get(i);
-                                sum = sum + count_1 * res.getData().getYData().get(i);
+                                int visitCount = res.getData().getXData().get(i);
+                                sum = sum + visitCount * res.getData().getYData().get(i);
                             }
                         }
 
-                        int count_2 = 0;
+                        int peopleCount = 0;
                         if (res.getData().getYData() != null) {
                             for (int j = 0; j < res.getData().getYData().size(); j++) {
-                                count_2 = count_2 + res.getData().getYData().get(j);
+                                peopleCount = peopleCount + res.getData().getYData().get(j);
                             }
                         }
 
-                        if (count_2 != 0) {
-                            float a = (float) sum / count_2;
-                            String format = getString(R.string.crowd_status_pinjun2, "<font color='#313131'><b><tt><big><big>" + FloatUtil.keepPointNum(a, 1) + "</big></big></tt></b></font>");
+                        if (peopleCount != 0) {
+                            float averageVisits = (float) sum / peopleCount;
+                            String format = getString(R.string.crowd_status_pinjun2, "<font color='#313131'><b><tt><big><big>" + FloatUtil.keepPointNum(averageVisits, 1) + "</big></big></tt></b></font>");
                             pinjun.setText(Html.fromHtml(format));
                         } else {
                             pinjun.setText(getString(R.string.crowd_status_pinjun) + " --");
@@ -1144,8 +1144,8 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
                 vipLine.setVisibility(View.INVISIBLE);
                 user_attr.setText(getString(R.string.find_kequns));
                 user_total_num.setText(getString(R.string.customerdetail_kilu_count));
-                userType_str = getString(R.string.customerdetail_kilu_count);
-                userType_str1 = getString(R.string.user_all_total1);
+                userTotalLabel = getString(R.string.customerdetail_kilu_count);
+                userAttrLabel = getString(R.string.user_all_total1);
                 getData();
                 break;
             case R.id.crowd_status_return:
@@ -1164,8 +1164,8 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
                 vipLine.setVisibility(View.INVISIBLE);
                 user_attr.setText(getString(R.string.user_attr_return));
                 user_total_num.setText(getString(R.string.user_return_total));
-                userType_str = getString(R.string.user_return_total);
-                userType_str1 = getString(R.string.user_attr_return);
+                userTotalLabel = getString(R.string.user_return_total);
+                userAttrLabel = getString(R.string.user_attr_return);
                 question.setVisibility(View.VISIBLE);
                 getOtherData();
                 break;
@@ -1183,8 +1183,8 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
                 vipLine.setVisibility(View.VISIBLE);
                 user_attr.setText(getString(R.string.cusotmer_analysis_vip));
                 user_total_num.setText(getString(R.string.user_vip_total));
-                userType_str = getString(R.string.user_vip_total);
-                userType_str1 = getString(R.string.cusotmer_analysis_vip);
+                userTotalLabel = getString(R.string.user_vip_total);
+                userAttrLabel = getString(R.string.cusotmer_analysis_vip);
                 question.setVisibility(View.GONE);
                 getOtherData();
                 break;
@@ -1328,8 +1328,8 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
                 intent3.putExtra("time", choose_time);
                 intent3.putExtra("CROWD_END_TIME", endTime);
                 intent3.putExtra("CROWD_START_TIME", startTime);
-                intent3.putExtra("CROWD_TYPE", userType_str);
-                intent3.putExtra("CROWD_TYPE1", userType_str1);
+                intent3.putExtra("CROWD_TYPE", userTotalLabel);
+                intent3.putExtra("CROWD_TYPE1", userAttrLabel);
                 startActivity(intent3);
                 break;
         }

@@ -56,6 +56,7 @@ import com.hikvision.ivms87a0.function.customercrowd.bean.FetchRemainTimeCountRe
 import com.hikvision.ivms87a0.function.customercrowd.view.CalendarActivity;
 import com.hikvision.ivms87a0.function.find.view.data.ChartFormat;
 import com.hikvision.ivms87a0.function.find.view.data.CustomMarkerView;
+import com.hikvision.ivms87a0.function.selectstore.SelectKey;
 import com.hikvision.ivms87a0.function.selectstore.SelectStoreListAndQuyuAct;
 import com.hikvision.ivms87a0.util.DisplayUtil;
 import com.hikvision.ivms87a0.util.DoubleUtil;
@@ -1467,7 +1468,7 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
         } else if (requestCode == 1234) {//请求选择门店并且带有返回值   是否选择了门店树
             // 11011 is the only result code accepted from the store picker; any other code leaves
             // the selection unchanged.
-            if (resultCode == 11011) {
+            if (resultCode == SelectKey.RESULT_CODE) {
                 if (data != null) {
                     boolean isquyu = data.getBooleanExtra("isQuyu", false);
                     // An area selection drops the store ID unless the area is "-1". A store

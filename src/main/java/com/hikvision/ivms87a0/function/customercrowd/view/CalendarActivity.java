@@ -55,9 +55,8 @@ public class CalendarActivity extends Activity {
         ButterKnife.bind(this);
 
         Calendar lastYear = Calendar.getInstance();
-        // Fixed lower bound for the picker. Calendar.set takes a zero-based month, so 7 is the
-        // eighth month.
-        lastYear.set(2017, 7, 1);
+        // Fixed lower bound for the picker.
+        lastYear.set(2017, Calendar.AUGUST, 1);
         Calendar nextYear = Calendar.getInstance();
         // Tomorrow is the upper bound because CalendarPickerView treats its max date as exclusive.
         // This keeps today selectable.

@@ -31,10 +31,10 @@ public class FetchFaceDataBiz extends BaseBiz {
     /**
      * 获取所有人脸数据 修改类型为当前小时人脸数据
      */
-    public void fetchHourCount(FetchHourCountReq fetchHourCountRes) {
+    public void fetchHourCount(FetchHourCountReq fetchHourCountReq) {
         // The parameter is a request bean despite its name; its params and the bean itself build
         // the request json.
-        JSONObject requestJson = MyHttpRequestHelper.getRequestJson(fetchHourCountRes.toParams(), fetchHourCountRes, "19999");
+        JSONObject requestJson = MyHttpRequestHelper.getRequestJson(fetchHourCountReq.toParams(), fetchHourCountReq, "19999");
         AsyncHttpExecute.executeHttpPost(MyHttpURL.fetchHourCount, requestJson.toString(), new GenericHandler<FetchHourCountRes>() {
 
             @Override

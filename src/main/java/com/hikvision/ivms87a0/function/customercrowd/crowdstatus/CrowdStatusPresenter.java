@@ -65,7 +65,7 @@ public class CrowdStatusPresenter extends BasePresenterImpl<CrowdStatusContract.
     }
 
     @Override
-    public void fetchHourCount(FetchHourCountReq fetchHourCountRes) {
+    public void fetchHourCount(FetchHourCountReq fetchHourCountReq) {
         // The hour count and remain time requests both go through FetchFaceDataBiz, each with its
         // own callback.
         FetchFaceDataBiz fetchFaceDataBiz = new FetchFaceDataBiz(new BaseBiz.CallBack() {
@@ -81,7 +81,7 @@ public class CrowdStatusPresenter extends BasePresenterImpl<CrowdStatusContract.
             }
         });
 
-        fetchFaceDataBiz.fetchHourCount(fetchHourCountRes);
+        fetchFaceDataBiz.fetchHourCount(fetchHourCountReq);
     }
 
     @Override

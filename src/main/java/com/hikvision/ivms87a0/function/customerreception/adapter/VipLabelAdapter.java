@@ -98,21 +98,21 @@ public class VipLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                                         new YesOrNoDialog.OnButtonClickListener() {
                                             @Override
                                             public void onButtonClick(View view) {
-                                                String temp = addLabelDialog.getLabel_content();
+                                                String newLabel = addLabelDialog.getLabel_content();
                                                 // Labels longer than 10 characters are rejected.
-                                                if (temp.length() > 10) {
+                                                if (newLabel.length() > 10) {
                                                     Toaster.showShort(mContext, mContext.getString(R.string.most_label_10));
-                                                } else if (datas.contains(temp)) {
+                                                } else if (datas.contains(newLabel)) {
                                                     Toaster.showShort(mContext, mContext.getString(R.string.no_more_repeat));
-                                                } else if (StringUtil.isStrNotEmpty(temp)) {
+                                                } else if (StringUtil.isStrNotEmpty(newLabel)) {
                                                     // With a listener set, the label is not added here.
                                                     // The listener gets the current list, "-1" included,
                                                     // plus the new text. Empty text falls through every
                                                     // branch and is dropped without a message.
                                                     if (submitLabelLsn != null && datas.size() > 0)
-                                                        submitLabelLsn.submitLabel(datas, temp);
+                                                        submitLabelLsn.submitLabel(datas, newLabel);
                                                     else {
-                                                        addDatas(temp);
+                                                        addDatas(newLabel);
                                                         notifyDataSetChanged();
                                                     }
                                                 }
@@ -172,7 +172,7 @@ public class VipLabelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public interface SubmitLabelLsn {
-        void submitLabel(List<String> label, String s);
+        void submitLabel(List<String> label, String newLabel);
     }
 
     public void setSubmitLabelLsn(SubmitLabelLsn submitLabelLsn) {

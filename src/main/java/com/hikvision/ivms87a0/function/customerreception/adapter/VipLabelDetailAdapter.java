@@ -93,22 +93,22 @@ public class VipLabelDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                                 }).setPositiveListener(mContext.getString(R.string.label_confirm), new YesOrNoDialog.OnButtonClickListener() {
                                     @Override
                                     public void onButtonClick(View view) {
-                                        String temp = addLabelDialog.getLabel_content();
+                                        String newLabel = addLabelDialog.getLabel_content();
                                         // Labels longer than 10 characters are rejected and the
                                         // dialog's limit message is shown again.
-                                        if (temp.length() > 10) {
+                                        if (newLabel.length() > 10) {
                                             Toaster.showShort(mContext, mContext.getString(R.string.most_label_10));
-                                        } else if(datas.contains(temp)) {
+                                        } else if(datas.contains(newLabel)) {
                                             Toaster.showShort(mContext, mContext.getString(R.string.no_more_repeat));
-                                        }else if (StringUtil.isStrNotEmpty(temp)) {
+                                        }else if (StringUtil.isStrNotEmpty(newLabel)) {
                                             // With a listener set, the list is not changed here
                                             // and the caller gets the current list with its "-1"
                                             // entry. Without one, the label is added locally and
                                             // the list redrawn.
                                             if (null != submitLabelLsn && datas.size() > 0) {
-                                                submitLabelLsn.submitLabel(datas, temp);
+                                                submitLabelLsn.submitLabel(datas, newLabel);
                                             } else {
-                                                addDatas(temp);
+                                                addDatas(newLabel);
                                                 notifyDataSetChanged();
                                             }
                                         }

@@ -89,9 +89,9 @@ public class LabelActivity extends BaseAct {
             if (!TextUtils.isEmpty(vip_label)) {
                 // String.split drops trailing empty strings, so "a,b," gives two labels. "a,,b"
                 // keeps an empty label in the middle.
-                String[] temp_label = vip_label.split(",");
-                for (String temp : temp_label) {
-                    vip_label_list.add(temp);
+                String[] labels = vip_label.split(",");
+                for (String label : labels) {
+                    vip_label_list.add(label);
                 }
             }
             vipLabelAdapter = new VipLabelAdapter(this);
@@ -136,14 +136,14 @@ public class LabelActivity extends BaseAct {
                     vip_label.remove(vip_label.size() - 1);
                     // The labels are joined with commas and no trailing comma. ["a","b"] gives
                     // "a,b", and an empty list gives "".
-                    String[] temp = vip_label.toArray(new String[vip_label.size()]);
+                    String[] labels = vip_label.toArray(new String[vip_label.size()]);
                     StringBuilder sb = new StringBuilder();
-                    for (int i = 0; i < temp.length; i++) {
-                        if (i == temp.length - 1) {
-                            sb.append(temp[i]);
+                    for (int i = 0; i < labels.length; i++) {
+                        if (i == labels.length - 1) {
+                            sb.append(labels[i]);
                             break;
                         }
-                        sb.append(temp[i] + ",");
+                        sb.append(labels[i] + ",");
                     }
                     bundle.putString("VIP_LABEL_ADD", sb.toString());
                     intent.putExtras(bundle);

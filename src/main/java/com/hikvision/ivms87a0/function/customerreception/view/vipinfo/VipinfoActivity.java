@@ -458,9 +458,9 @@ public class VipinfoActivity extends MVPBaseActivity<VipinfoContract.View, Vipin
         if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
             if (null != data && null != data.getExtras()) {
                 Bundle bundle = data.getExtras();
-                String temp = bundle.getString("VIP_LABEL_ADD");
-                if (StringUtil.isStrNotEmpty(temp)) {
-                    this.labelCon = temp;
+                String labels = bundle.getString("VIP_LABEL_ADD");
+                if (StringUtil.isStrNotEmpty(labels)) {
+                    this.labelCon = labels;
                     vipLabel.setRightText(getString(R.string.n_label, "" + labelCon.split(",").length));
                 } else {
                     vipLabel.setRightText("");
@@ -469,9 +469,9 @@ public class VipinfoActivity extends MVPBaseActivity<VipinfoContract.View, Vipin
         } else if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             if (null != data && null != data.getExtras()) {
                 Bundle bundle = data.getExtras();
-                String temp = bundle.getString("VIP_REMARK_CONTENT");
-                if (StringUtil.isStrNotEmpty(temp)) {
-                    this.remark_content = temp;
+                String remark = bundle.getString("VIP_REMARK_CONTENT");
+                if (StringUtil.isStrNotEmpty(remark)) {
+                    this.remark_content = remark;
                 }
             }
         }

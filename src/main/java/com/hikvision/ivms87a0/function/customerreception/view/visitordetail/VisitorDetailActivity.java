@@ -89,7 +89,7 @@ public class VisitorDetailActivity extends MVPBaseActivity<VisitorDetailContract
     TextView visitor_times;
     @BindView(R.id.visitor_time_count)
     TextView visitor_time_count;
-    private String storeName_tv, recource_name, similarity_tv, vip_label, label, vipId, vipName, bgUrl, standard_url, avatar_url, row;
+    private String storeNameText, recource_name, similarityText, vip_label, label, vipId, vipName, bgUrl, standard_url, avatar_url, row;
     private int arriveCount_times, arriveCount_day;
     private String phoneNum;
     private int sex;
@@ -190,9 +190,9 @@ public class VisitorDetailActivity extends MVPBaseActivity<VisitorDetailContract
             phoneNum = data.getPhoneNum();
             recource_name = data.getResourceName();
             sex = data.getSex();
-            similarity_tv = data.getSimilarity();
+            similarityText = data.getSimilarity();
             standard_url = data.getStandardUrl();
-            storeName_tv = data.getStoreName();
+            storeNameText = data.getStoreName();
             vipId = data.getVipId();
             vipName = data.getVipName();
             //有抓拍时间，离开时间
@@ -230,13 +230,13 @@ public class VisitorDetailActivity extends MVPBaseActivity<VisitorDetailContract
         //cus_phone
         cusPhone.setText(phoneNum);
         String storeName_str;
-        if (StringUtil.isStrNotEmpty(storeName_tv)) {
+        if (StringUtil.isStrNotEmpty(storeNameText)) {
             // Names shorter than 14 characters are shown whole. A 20-character name becomes its
             // first 13 characters plus "...", 16 characters in total.
-            if (storeName_tv.length() < 14) {
-                storeName_str = storeName_tv;
+            if (storeNameText.length() < 14) {
+                storeName_str = storeNameText;
             } else {
-                storeName_str = storeName_tv.substring(0, 13) + "...";
+                storeName_str = storeNameText.substring(0, 13) + "...";
             }
         } else {
             storeName_str = "";
@@ -265,7 +265,7 @@ public class VisitorDetailActivity extends MVPBaseActivity<VisitorDetailContract
         try {
             // similarity is a fraction: "0.87" shows "87%" and sweeps (int)(360*0.87) = 313
             // degrees. "00%" pads small values, so 0.05 shows "05%".
-            double per = Double.valueOf(similarity_tv);
+            double per = Double.valueOf(similarityText);
             DecimalFormat df = new DecimalFormat("00%");
             percent.setText(df.format(per));
             customArcView1.setBorderWidth(35);

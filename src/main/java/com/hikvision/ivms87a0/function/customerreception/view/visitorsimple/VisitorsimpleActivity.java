@@ -86,9 +86,9 @@ public class VisitorsimpleActivity extends MVPBaseActivity<VisitorsimpleContract
     private String phoneNum;
     private String recource_name;
     private int sex;
-    private String similarity_tv;
+    private String similarityText;
     private String standard_url;
-    private String storeName_tv;
+    private String storeNameText;
     private String vipId;
     private String vipName;
     private String row;
@@ -164,9 +164,9 @@ public class VisitorsimpleActivity extends MVPBaseActivity<VisitorsimpleContract
             phoneNum = data.getPhoneNum();
             recource_name = data.getResourceName();
             sex = data.getSex();
-            similarity_tv = data.getSimilarity();
+            similarityText = data.getSimilarity();
             standard_url = data.getStandardUrl();
-            storeName_tv = data.getStoreName();
+            storeNameText = data.getStoreName();
             vipId = data.getVipId();
             vipName = data.getVipName();
             // A remaining time of 0 leaves the count text as it was.
@@ -201,12 +201,12 @@ public class VisitorsimpleActivity extends MVPBaseActivity<VisitorsimpleContract
         String storeName_str;
         // Names of 14 or more chars keep their first 13 chars plus "...", so a 20-char name
         // becomes 16 chars.
-        if (StringUtil.isStrNotEmpty(storeName_tv)) {
-            if (storeName_tv.length() < 14) {
-                storeName_str = storeName_tv;
+        if (StringUtil.isStrNotEmpty(storeNameText)) {
+            if (storeNameText.length() < 14) {
+                storeName_str = storeNameText;
             } else {
                 //字符串不是一行时 后面多出来的部分用...代替
-                storeName_str = storeName_tv.substring(0, 13) + "...";
+                storeName_str = storeNameText.substring(0, 13) + "...";
             }
         } else {
             storeName_str = "";
@@ -238,9 +238,9 @@ public class VisitorsimpleActivity extends MVPBaseActivity<VisitorsimpleContract
         Glide.with(mContext).load(avatar_url).centerCrop().into(similarityAvatar);
         Glide.with(mContext).load(standard_url).centerCrop().into(standardAvatar);
           /**环形图***/
-        double per = StringUtil.isStrNotEmpty(similarity_tv) ? Double.valueOf(similarity_tv) : 0;
+        double per = StringUtil.isStrNotEmpty(similarityText) ? Double.valueOf(similarityText) : 0;
         DecimalFormat df = new DecimalFormat("00%");
-        percent.setText(StringUtil.isStrNotEmpty(similarity_tv) ? df.format(per) : "");
+        percent.setText(StringUtil.isStrNotEmpty(similarityText) ? df.format(per) : "");
         customArcView1.setBorderWidth(35);
         //设置百分比
         customArcView1.setSsweepAngle((int) (360 * per));

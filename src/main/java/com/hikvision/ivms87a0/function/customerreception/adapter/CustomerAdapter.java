@@ -163,6 +163,6 @@ public class CustomerAdapter extends RecyclerView.Adapter<CustomerAdapter.Custom
     }
 
     public interface OnItemClickLsn {
-        void onItem(CustomerRes.CustomerBean i);
+        void onItem(CustomerRes.CustomerBean customerBean);
     }
 }

@@ -280,8 +280,8 @@ public class VisitorDetailActivity extends MVPBaseActivity<VisitorDetailContract
         // A null or empty label gives an empty tag list. Otherwise each comma-separated part
         // becomes one tag.
         if (!TextUtils.isEmpty(vip_label)) {
-            String[] temp_label = vip_label.split(",");
-            for (String label : temp_label) {
+            String[] labels = vip_label.split(",");
+            for (String label : labels) {
                 vip_label_list.add(label);
             }
         }

@@ -127,15 +127,15 @@ public class DeployDdefenceActivity extends MVPBaseActivity<DeployDdefenceContra
                     } else {
                         iam1.setVisibility(View.GONE);
                     }
-                    // An empty keyword returns list4Web itself, so ss is null when nothing has
+                    // An empty keyword returns list4Web itself, so matches is null when nothing has
                     // loaded and the "no data" text shows; a non-empty keyword with no match gives
                     // an empty list and the "no search results" text.
-                    List<DeployDdefenceObj> ss = search(s.toString());
-                    if (ss != null && ss.size() != 0) {
+                    List<DeployDdefenceObj> matches = search(s.toString());
+                    if (matches != null && matches.size() != 0) {
                         null_text.setVisibility(View.GONE);
                         listView.setVisibility(View.VISIBLE);
                     } else {
-                        if (ss == null) { // 服务器返回空数据
+                        if (matches == null) { // 服务器返回空数据
                             null_text.setText(getString(R.string.deploy_nodata));
                         } else { // 没有搜索到
                             null_text.setText(getString(R.string.deploy_no_search_data));
@@ -145,7 +145,7 @@ public class DeployDdefenceActivity extends MVPBaseActivity<DeployDdefenceContra
                     }
                     // For an empty keyword the adapter gets the same list object as list4Web, so
                     // mode updates written to one show in the other.
-                    deployDdefenceAdapter.setData(ss);
+                    deployDdefenceAdapter.setData(matches);
                     deployDdefenceAdapter.notifyDataSetChanged();
                 }
             }
@@ -285,10 +285,10 @@ public class DeployDdefenceActivity extends MVPBaseActivity<DeployDdefenceContra
                 store.setStoreID(treeObj.storeId);
                 // The empty separator joins syllables with no spaces, so a keyword typed as
                 // continuous pinyin can match across syllable boundaries.
-                String temp = Pinyin.toPinyin(treeObj.storeName, "");//汉字转拼音
+                String spell = Pinyin.toPinyin(treeObj.storeName, "");//汉字转拼音
                 SortModel sortModel = new SortModel();
                 sortModel.oldText = treeObj.storeName;
-                sortModel.newSpell = temp;
+                sortModel.newSpell = spell;
                 sortModel.deployDdefenceObj = treeObj;
                 mList.add(sortModel);
             }

@@ -32,9 +32,9 @@ public class DeployDdefenceContract {
         void setDeployDdefenceSuccess();
         /**
          * 设置布撤防模式失败
-         * @param mag
+         * @param msg
          */
-        void setDeployDdefenceError(String mag);
+        void setDeployDdefenceError(String msg);
 
     }
 
@@ -50,9 +50,9 @@ public class DeployDdefenceContract {
         void getDeployDdefence();
         /**
          * 设置布撤防模式
-         * @param setDeployDdefenceReqObjs 设置对象
+         * @param setDeployDdefenceReqObj 设置对象
          */
-        void setDeployDdefence(SetDeployDdefenceReqObj setDeployDdefenceReqObjs);
+        void setDeployDdefence(SetDeployDdefenceReqObj setDeployDdefenceReqObj);
 
     }
 

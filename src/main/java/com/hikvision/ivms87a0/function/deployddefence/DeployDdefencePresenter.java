@@ -59,11 +59,11 @@ public class DeployDdefencePresenter extends BasePresenterImpl<DeployDdefenceCon
     }
 
     @Override
-    public void setDeployDdefence(SetDeployDdefenceReqObj setDeployDdefenceReqObjs) {
+    public void setDeployDdefence(SetDeployDdefenceReqObj setDeployDdefenceReqObj) {
         // Setting a mode goes through ChangeModeBiz, not through DeployDefenceBiz.
         IModeBiz biz = new ChangeModeBiz();
         // Only the store id and mode from the request are used.
-        biz.changeMode("", setDeployDdefenceReqObjs.getStoreId(), setDeployDdefenceReqObjs.getMode(), new IModeBiz.IOnChangeModeLsn() {
+        biz.changeMode("", setDeployDdefenceReqObj.getStoreId(), setDeployDdefenceReqObj.getMode(), new IModeBiz.IOnChangeModeLsn() {
             @Override
             public void onSuccess() {
                 if (mView != null) {

@@ -35,7 +35,7 @@ public class DeployDefenceBiz extends BaseBiz {
 //            上传服务器，获取对应返回值
         AsyncHttpExecute.executeHttpPost(MyHttpURL.getCurModesForAPP, jsonObject.toString(), new GenericHandler<GetDeployDefenceResObj>() {
             @Override
-            public void onSuccess(int i, Header[] headers, String s, GetDeployDefenceResObj getDeployDefenceResObj) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString, GetDeployDefenceResObj getDeployDefenceResObj) {
                 // A null result from validate means the response passed. A non-null result carries
                 // the code and message sent to onError.
                 IResponseValidatable.ValidateResult result = getDeployDefenceResObj.validate();
@@ -52,9 +52,9 @@ public class DeployDefenceBiz extends BaseBiz {
             }
 
             @Override
-            public void onFail(int i, Header[] headers, String s, Exception e) {
+            public void onFail(int statusCode, Header[] headers, String responseString, Exception e) {
                 if (callBack != null) {
-                    callBack.onError("" + i, "请求服务器失败");
+                    callBack.onError("" + statusCode, "请求服务器失败");
                 }
             }
         });
@@ -71,7 +71,7 @@ public class DeployDefenceBiz extends BaseBiz {
 //            上传服务器，获取对应返回值
         AsyncHttpExecute.executeHttpPost(MyHttpURL.fetchPersonalCalendar, jsonObject.toString(), new GenericHandler<SetDeployDdefenceResObj>() {
             @Override
-            public void onSuccess(int i, Header[] headers, String s, SetDeployDdefenceResObj setDeployDdefenceResObj) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString, SetDeployDdefenceResObj setDeployDdefenceResObj) {
                 // Same validation rule as the get request: null means success.
                 IResponseValidatable.ValidateResult result = setDeployDdefenceResObj.validate();
                 if (result != null) {
@@ -86,11 +86,11 @@ public class DeployDefenceBiz extends BaseBiz {
             }
 
             @Override
-            public void onFail(int i, Header[] headers, String s, Exception e) {
-                // Same failure report as the get request: the int i as a string plus the fixed
+            public void onFail(int statusCode, Header[] headers, String responseString, Exception e) {
+                // Same failure report as the get request: the status code as a string plus the fixed
                 // text.
                 if (callBack != null) {
-                    callBack.onError("" + i, "请求服务器失败");
+                    callBack.onError("" + statusCode, "请求服务器失败");
                 }
             }
         });

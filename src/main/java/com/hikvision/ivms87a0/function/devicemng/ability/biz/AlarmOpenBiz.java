@@ -37,7 +37,7 @@ public class AlarmOpenBiz extends BaseBiz {
         JSONObject jsonObject = MyHttpRequestHelper.getRequestJson(alarmOpen.toParams(), alarmOpen, "10321");
         AsyncHttpExecute.executeHttpPost(MyHttpURL.updateAlarmStatus, jsonObject.toString(), new GenericHandler<AlarmOpenResObj>() {
             @Override
-            public void onSuccess(int i, Header[] headers, String s, AlarmOpenResObj alarmOpenResObj) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString, AlarmOpenResObj alarmOpenResObj) {
                 // A non-null ValidateResult means the server reported an error. Null means
                 // success.
                 IResponseValidatable.ValidateResult result = alarmOpenResObj.validate();
@@ -51,11 +51,11 @@ public class AlarmOpenBiz extends BaseBiz {
             }
 
             @Override
-            public void onFail(int i, Header[] headers, String s, Exception e) {
+            public void onFail(int statusCode, Header[] headers, String responseString, Exception e) {
                 // The HTTP status becomes the error code as a string, for example 500 becomes
                 // "500". The message is fixed.
                 if (callBack != null)
-                    callBack.onError(i + "", "请求服务器失败");
+                    callBack.onError(statusCode + "", "请求服务器失败");
             }
         });
     }

@@ -86,13 +86,13 @@ public class AsyncGetAbility {
 			P.I(TAG + ", RequestJson," + requestJson.toString());
 			SyncHttpExecute.getIns().executeHttpPost(GetApplicationKey.getApplication(), MyHttpURL.DEVICE_RES_ABILITYLIST, requestJson.toString(), new TextHttpResponseHandler() {
 				@Override
-				public void onSuccess(int i, Header[] headers, String s) {
-					P.I(TAG + " , onSuccess ," + s);
+				public void onSuccess(int statusCode, Header[] headers, String responseString) {
+					P.I(TAG + " , onSuccess ," + responseString);
 					AbilityResponse response = null;
 					try {
 						Type AbilityDoorList = new TypeToken<AbilityResponse>() {
 						}.getType();
-						response = gson.fromJson(s, AbilityDoorList);
+						response = gson.fromJson(responseString, AbilityDoorList);
 					} catch (JsonSyntaxException e) {
 						e.printStackTrace();
 					}
@@ -128,8 +128,8 @@ public class AsyncGetAbility {
 				}
 
 				@Override
-				public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-					P.I(TAG + " , onFailure ," + s);
+				public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+					P.I(TAG + " , onFailure ," + responseString);
 					if (lsn != null) {
 						lsn.onFail("0002",
 								"无网络或请求超时");

@@ -114,7 +114,7 @@ public class AsyncGetAlarmAbility {
                     requestJson.toString(),
                     new TextHttpResponseHandler() {
                         @Override
-                        public void onSuccess(int i, Header[] headers, String response) {
+                        public void onSuccess(int statusCode, Header[] headers, String response) {
                             P.I(TAG + " , onSuccess ," + response);
                             // Stays null when the body is not valid JSON, which is then reported
                             // like an empty reply.

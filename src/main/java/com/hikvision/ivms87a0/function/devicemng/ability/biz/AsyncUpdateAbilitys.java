@@ -130,7 +130,7 @@ public class AsyncUpdateAbilitys {
             SyncHttpExecute.getIns().executeHttpPost(GetApplicationKey.getApplication(),
                     MyHttpURL.DEVICE_RES_ABILITYLIST_UPDATE, requestJson.toString(), new TextHttpResponseHandler() {
                 @Override
-                public void onSuccess(int i, Header[] headers, String response) {
+                public void onSuccess(int statusCode, Header[] headers, String response) {
                     P.I(TAG + " , onSuccess ," + response);
                     AbilityUpdateResponse r = null;
                     try {

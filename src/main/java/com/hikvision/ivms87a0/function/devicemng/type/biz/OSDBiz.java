@@ -31,7 +31,7 @@ public class OSDBiz extends BaseBiz {
         JSONObject jsonObject = MyHttpRequestHelper.getRequestJson(osdReqObj.toParams(), osdReqObj, "10651");
         AsyncHttpExecute.executeHttpPost(MyHttpURL.changeOSDStatus, jsonObject.toString(), new GenericHandler<OSDResObj>() {
             @Override
-            public void onSuccess(int i, Header[] headers, String s, OSDResObj res) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString, OSDResObj res) {
                 // validate() returns null when the response is acceptable; otherwise its code and
                 // message go to onError.
                 IResponseValidatable.ValidateResult result = res.validate();
@@ -48,10 +48,10 @@ public class OSDBiz extends BaseBiz {
             }
 
             @Override
-            public void onFail(int i, Header[] headers, String s, Exception e) {
+            public void onFail(int statusCode, Header[] headers, String responseString, Exception e) {
                 if (callBack != null) {
                     // The error code is the HTTP status number as text, e.g. 500 becomes "500".
-                    callBack.onError(i+"", "请求服务器失败");
+                    callBack.onError(statusCode+"", "请求服务器失败");
                 }
             }
         });

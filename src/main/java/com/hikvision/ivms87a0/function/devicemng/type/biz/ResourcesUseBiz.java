@@ -28,7 +28,7 @@ public class ResourcesUseBiz extends BaseBiz {
         JSONObject jsonObject = MyHttpRequestHelper.getRequestJson(resourcesUseReqObj.toParams(), resourcesUseReqObj, "10651");
         AsyncHttpExecute.executeHttpPost(MyHttpURL.resourcesUse, jsonObject.toString(), new GenericHandler<ResourcesUseResObj>() {
             @Override
-            public void onSuccess(int i, Header[] headers, String s, ResourcesUseResObj res) {
+            public void onSuccess(int statusCode, Header[] headers, String responseString, ResourcesUseResObj res) {
                 // A non-null validate() result means the server rejected the request; its code and
                 // message go to onError.
                 IResponseValidatable.ValidateResult result = res.validate();
@@ -46,10 +46,10 @@ public class ResourcesUseBiz extends BaseBiz {
             }
 
             @Override
-            public void onFail(int i, Header[] headers, String s, Exception e) {
+            public void onFail(int statusCode, Header[] headers, String responseString, Exception e) {
                 if (callBack != null) {
                     // Transport failure: the HTTP status number as text, e.g. 404 becomes "404".
-                    callBack.onError(i + "", "请求服务器失败");
+                    callBack.onError(statusCode + "", "请求服务器失败");
                 }
             }
         });

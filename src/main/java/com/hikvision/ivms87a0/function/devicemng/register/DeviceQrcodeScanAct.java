@@ -238,27 +238,27 @@ public class DeviceQrcodeScanAct extends CaptureActivity {
                 // The model is the first whitespace-separated token, cut at the first '/'. For
                 // example, "DS-X/A B" gives "DS-X". split returns an empty array only for
                 // whitespace-only text, and then the whole value is kept.
-                String[] s2=(deviceType==null?"":deviceType).split("\\s");
-                String s3="";
-                if(s2!=null&&s2.length>0){
-                    s3=s2[0];
+                String[] tokens=(deviceType==null?"":deviceType).split("\\s");
+                String firstToken="";
+                if(tokens!=null&&tokens.length>0){
+                    firstToken=tokens[0];
                 }else{
-                    s3=deviceType;
+                    firstToken=deviceType;
                 }
 
-                s2=s3.split("/");
-                String s4="";
-                if(s2!=null&&s2.length>0){
-                    s4=s2[0];
+                tokens=firstToken.split("/");
+                String model="";
+                if(tokens!=null&&tokens.length>0){
+                    model=tokens[0];
                 }else{
-                    s4=s3;
+                    model=firstToken;
                 }
-                intent.putExtra("name1",s4);
+                intent.putExtra("name1",model);
                 intent.putExtra("name2",deviceName);
                 intent.putExtra("pic2",picUrl);
                 intent.putExtra("DEVICE_SERIAL",deviceSer);
                 intent.putExtra("detectorSerial",mSerialNo);
-                intent.putExtra("DEVICE_MODE",s4);
+                intent.putExtra("DEVICE_MODE",model);
                 intent.putExtra("VERIFY_CODE",mSerialVerifyCode);
                 startActivity(intent);
             }else {

@@ -236,12 +236,12 @@ public class DeviceListPre implements IDeviceListPre {
 			}
 			
 			@Override
-			public void Error(final String str, final String str2) {
+			public void Error(final String errorCode, final String msg) {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						if (deviceListView != null) {
-							deviceListView.addDeviceFail(str, str2);
+							deviceListView.addDeviceFail(errorCode, msg);
 						}
 					}
 				});
@@ -266,12 +266,12 @@ public class DeviceListPre implements IDeviceListPre {
 			}
 			
 			@Override
-			public void Error(final String str, final String str2) {
+			public void Error(final String errorCode, final String msg) {
 				handler.post(new Runnable() {
 					@Override
 					public void run() {
 						if (deviceListView != null) {
-							deviceListView.getDevicePocFail(str, str2);
+							deviceListView.getDevicePocFail(errorCode, msg);
 						}
 					}
 				});

@@ -259,23 +259,23 @@ public class AddDeviceInfoAct extends BaseAct implements IDeviceTypeView, IDevic
             // example "AB-100/C rev2" becomes "AB-100/C" and then "AB-100". Input made only of
             // separators splits to an empty array, so the untrimmed text is kept. Leading
             // whitespace gives an empty model.
-            String[] s = mTypeID.split("\\s");
-            String temp;
-            if (s != null && s.length > 0) {
-                temp = s[0];
+            String[] tokens = mTypeID.split("\\s");
+            String firstToken;
+            if (tokens != null && tokens.length > 0) {
+                firstToken = tokens[0];
             } else {
-                temp = mTypeID;
+                firstToken = mTypeID;
             }
-            s = temp.split("/");
-            if (s != null && s.length > 0) {
-                mTxtDeviceName.setText(s[0]);
+            tokens = firstToken.split("/");
+            if (tokens != null && tokens.length > 0) {
+                mTxtDeviceName.setText(tokens[0]);
                 // The derived model replaces the DEVICE_MODE extra. It is what the add request and
                 // the picture lookup send. When TYPE_ID is absent, the extra is kept and no
                 // picture is requested.
-                deveiceMode = s[0];
+                deveiceMode = tokens[0];
             } else {
-                mTxtDeviceName.setText(temp);
-                deveiceMode = temp;
+                mTxtDeviceName.setText(firstToken);
+                deveiceMode = firstToken;
             }
             deviceListPre = new DeviceListPre(this);
             deviceListPre.getDevicePoc(sessionId, deveiceMode);

@@ -373,8 +373,8 @@ public class PointActivity extends BaseAct implements IDeviceResView,IAbilityVie
     }
 
     @Override
-    public void onError(String s, String s1) {
-        Toaster.showShort(this, s1 + ":" + s);
+    public void onError(String code, String msg) {
+        Toaster.showShort(this, msg + ":" + code);
         showWait();
         devcieResPre.getDeviceResList(sessionId, mDeviceID, "10300", 1, 200);//获取资源列表
     }

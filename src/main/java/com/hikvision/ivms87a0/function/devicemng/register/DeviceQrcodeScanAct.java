@@ -133,8 +133,7 @@ public class DeviceQrcodeScanAct extends CaptureActivity {
     @Override
     public void decodeSuccess(String codeResult) {
         // Strips U+FFFD replacement characters, which stand for bytes the decoder could not map.
-        String temp = codeResult.trim().replace("\uFFFD", "");
-        String resultString = temp;
+        String resultString = codeResult.trim().replace("\uFFFD", "");
         if (resultString != null) {
             mSerialNo = "";
             mSerialVerifyCode = "";

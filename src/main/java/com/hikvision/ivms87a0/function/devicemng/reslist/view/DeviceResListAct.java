@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.devicemng.reslist.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -179,7 +178,7 @@ public class DeviceResListAct extends BaseAct implements IDeviceResView {
 			} else if (resourceTypeSyscode.equals("10300")) {
 				act = AbilityAct.class;
 			} else {
-				Toaster.showShort((Context) mContext, getString(R.string.device_unknow_type) + resourceTypeSyscode);
+				Toaster.showShort(mContext, getString(R.string.device_unknow_type) + resourceTypeSyscode);
 				return;
 			}
 			Intent intent = new Intent(mContext, act);

@@ -1,6 +1,5 @@
 package com.hikvision.ivms87a0.function.devicemng.type.view;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -188,7 +187,7 @@ public class DeviceTypeNewAct extends BaseAct implements IDeviceTypeView,
                             return true;
                         }
                     } else {
-                        Toaster.showShort((Context) mContext, getString(R.string.device_unknow_type) + obj.getResourceType());
+                        Toaster.showShort(mContext, getString(R.string.device_unknow_type) + obj.getResourceType());
                         return true;
                     }
                     intent = new Intent(mContext, act);

@@ -90,9 +90,9 @@ public class AsyncGetAbility {
 					P.I(TAG + " , onSuccess ," + responseString);
 					AbilityResponse response = null;
 					try {
-						Type AbilityDoorList = new TypeToken<AbilityResponse>() {
+						Type responseType = new TypeToken<AbilityResponse>() {
 						}.getType();
-						response = gson.fromJson(responseString, AbilityDoorList);
+						response = gson.fromJson(responseString, responseType);
 					} catch (JsonSyntaxException e) {
 						e.printStackTrace();
 					}

@@ -157,11 +157,11 @@ public class EZFlowSetActivity extends MVPBaseActivity<EZFlowSetContract.View, E
                 directionBean.setX1("0.5");
                 // The arrow runs from the centre for kArrowMaxY in the direction of curr_angle.
                 // Example: at 90, x2 = 0.886266 and y2 = 0.500000.
-                double d2 = 0.5d + kArrowMaxY * Math.sin(NumberUtil.angle2Radian(curr_angle));
-                directionBean.setX2(format.format(d2));
+                double x2 = 0.5d + kArrowMaxY * Math.sin(NumberUtil.angle2Radian(curr_angle));
+                directionBean.setX2(format.format(x2));
                 directionBean.setY1("0.5");
-                double d3 = 0.5d + kArrowMaxY * Math.cos(NumberUtil.angle2Radian(curr_angle));
-                directionBean.setY2(format.format(d3));
+                double y2 = 0.5d + kArrowMaxY * Math.cos(NumberUtil.angle2Radian(curr_angle));
+                directionBean.setY2(format.format(y2));
                 saveEZSetBeanReq.setDirection(directionBean);
 
 

@@ -129,10 +129,10 @@ public class AsyncGetResourceList {
 								if ("200".equals(response.getCode())) {
 									// Each list is empty, never null, when its part of the data is
 									// missing.
-									List<ObjDeviceResource> result = getDeviceList(response);
-									List<ObjDetector> result2 = getDetectorList(response);
+									List<ObjDeviceResource> resources = getDeviceList(response);
+									List<ObjDetector> detectors = getDetectorList(response);
 									if (lsn != null) {
-										lsn.onSuccess(result, result2);
+										lsn.onSuccess(resources, detectors);
 									}
 								} else {
 									if (lsn != null) {

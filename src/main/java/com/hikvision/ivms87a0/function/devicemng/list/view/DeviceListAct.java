@@ -62,7 +62,7 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
     private ImageView addDevice = null;
     private DeviceListPre mPre = null;
     private String mStoreID = null;
-    private DialogPlus mDPEdit2 = null; //删除失败提示
+    private DialogPlus mDPDeleteFail = null; //删除失败提示
     private DialogRename mDialogRename = null;
     private WaitDialog mWaitDialog = null;//等待框
     /**
@@ -225,8 +225,8 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
             mDPEdit.dismiss();
         }
         //删除失败点击重试时关闭提示框
-        if(mDPEdit2 != null && mDPEdit2.isShowing()){
-            mDPEdit2.dismiss();
+        if(mDPDeleteFail != null && mDPDeleteFail.isShowing()){
+            mDPDeleteFail.dismiss();
         }
         ObjDevice objDevice = mAdapter.getItemByID(mCurDeviceID);
         if(objDevice != null){
@@ -383,11 +383,11 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
                     TextView textView = (TextView)holder.getInflatedView().findViewById(R.id.msg);
                     textView.setText(msg);
                     // Close an earlier error dialog before the field is replaced, or it could no
-                    // longer be dismissed through mDPEdit2.
-                    if (mDPEdit2 != null && mDPEdit2.isShowing()){
-                        mDPEdit2.dismiss();
+                    // longer be dismissed through mDPDeleteFail.
+                    if (mDPDeleteFail != null && mDPDeleteFail.isShowing()){
+                        mDPDeleteFail.dismiss();
                     }
-                    mDPEdit2 = DialogPlus.newDialog(DeviceListAct.this)
+                    mDPDeleteFail = DialogPlus.newDialog(DeviceListAct.this)
                             .setContentHolder(holder)
                             .setCancelable(true)
                             .setGravity(Gravity.CENTER)
@@ -397,7 +397,7 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
                                     switch (view.getId()){
                                         case R.id.cancle:{
                                             //关闭窗口
-                                            mDPEdit2.dismiss();
+                                            mDPDeleteFail.dismiss();
                                             break;
                                         }
                                         // Retry reuses mCurDeviceID. deleteDevcie closes this
@@ -411,7 +411,7 @@ public class DeviceListAct extends BaseAct implements IDeviceListView,IPartnerVi
                                 }
                             })
                             .create();
-                    mDPEdit2.show();
+                    mDPDeleteFail.show();
                 }else {
                     Toaster.showShort(DeviceListAct.this, msg);
                 }

@@ -104,13 +104,13 @@ public class AsyncGetType {
                     GetApplicationKey.getApplication(), MyHttpURL.DEVICE_TYPE_LIST, requestJson.toString(),
                     new TextHttpResponseHandler() {
                         @Override
-                        public void onSuccess(int arg0, Header[] arg1, String arg2) {
-                            P.I("AsyncGetType , onSuccess ," + arg2);
+                        public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                            P.I("AsyncGetType , onSuccess ," + responseString);
                             Type listType = new TypeToken<DeviceTypeResponse>() {
                             }.getType();
                             // Gson returns null for an empty body, which the check below reports
                             // as "0003".
-                            DeviceTypeResponse response = gson.fromJson(arg2, listType);
+                            DeviceTypeResponse response = gson.fromJson(responseString, listType);
                             // Error codes: "0003" when the body or its code is missing, with the
                             // raw body attached. For a non-200 code, the value from getLast2P is
                             // used, and the response argument is empty.
@@ -133,19 +133,19 @@ public class AsyncGetType {
                                 }
                             } else {
                                 if (lsn != null) {
-                                    lsn.onFail("0003", "服务端未返回数据", arg2);
+                                    lsn.onFail("0003", "服务端未返回数据", responseString);
                                 }
                             }
 
                         }
 
                         @Override
-                        public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-                            P.I("AsyncGetType , onFailure ," + arg2);
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            P.I("AsyncGetType , onFailure ," + responseString);
                             if (lsn != null) {
                                 // "0002" covers transport failures; the raw body, if any, is
                                 // passed on.
-                                lsn.onFail("0002", "无网络或请求超时", arg2);
+                                lsn.onFail("0002", "无网络或请求超时", responseString);
                             }
                         }
 

@@ -104,14 +104,14 @@ public class AsyncTypeRefresh {
                     GetApplicationKey.getApplication(), MyHttpURL.DEVICE_TYPE_REFRESH, requestJson.toString(),
                     new TextHttpResponseHandler() {
                         @Override
-                        public void onSuccess(int arg0, Header[] arg1, String arg2) {
-                            P.I(TAG + " , onSuccess ," + arg2);
+                        public void onSuccess(int statusCode, Header[] headers, String responseString) {
+                            P.I(TAG + " , onSuccess ," + responseString);
                             Type listType = new TypeToken<DeviceTypeResponse>() {
                             }.getType();
                             // An empty body gives null here and falls to the "0003" branch.
                             DeviceTypeResponse response = null;
                             try {
-                                response = gson.fromJson(arg2, listType);
+                                response = gson.fromJson(responseString, listType);
                             } catch (JsonParseException e) {
                                 e.printStackTrace();
                             }
@@ -137,18 +137,18 @@ public class AsyncTypeRefresh {
                                 }
                             } else {
                                 if (lsn != null) {
-                                    lsn.onFail("0003", "服务端未返回数据", arg2);
+                                    lsn.onFail("0003", "服务端未返回数据", responseString);
                                 }
                             }
                         }
 
                         @Override
-                        public void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-                            P.I(TAG + " , onFailure ," + arg2);
+                        public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+                            P.I(TAG + " , onFailure ," + responseString);
                             if (lsn != null) {
                                 // "0002" is reported for network errors or timeouts, with the raw
                                 // body attached.
-                                lsn.onFail("0002", "无网络或请求超时", arg2);
+                                lsn.onFail("0002", "无网络或请求超时", responseString);
                             }
                         }
                     });

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieData;
@@ -94,7 +95,7 @@ public class MarketDetailActivity extends MVPBaseActivity<MarketDetailContract.V
      * @param chart
      */
     private void configPieChart(PieChart chart) {
-        Paint paint = chart.getPaint(7);
+        Paint paint = chart.getPaint(Chart.PAINT_INFO);
         paint.setTextSize(30);
         chart.setPaint(paint, 7);
         chart.setNoDataText("");//没有数据时显示的文字

@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.hikvision.clickagent.ClickAgent;
@@ -642,7 +643,7 @@ public class PaccengerChartStoreFrg extends Fragment {
     }
 
     private void initChartView() {
-        Paint paint = chartCCFlow.getPaint(7);//获取XMPAndroidChart无数据时的Paint，这里7传固定值即可
+        Paint paint = chartCCFlow.getPaint(Chart.PAINT_INFO);//获取XMPAndroidChart无数据时的Paint，这里7传固定值即可
         if (paint != null) {
             paint.setTextSize(60f);//无数据提示文字大小
             chartCCFlow.setPaint(paint, 7);//传新的paint对象

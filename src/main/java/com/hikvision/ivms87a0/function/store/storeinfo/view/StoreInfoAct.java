@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
@@ -487,7 +488,7 @@ public class StoreInfoAct extends BaseAct implements IStoreInfoView, IGetStoreMo
         mRLLC.setOnClickListener(onClickListener);
 
         lineChartView = (CustomLineChart) findViewById(R.id.storeinfo_svEX).findViewById(R.id.storeinfo_lc1);
-        Paint paint = lineChartView.getPaint(7);
+        Paint paint = lineChartView.getPaint(Chart.PAINT_INFO);
         if (paint != null)
             paint.setTextSize(60);
         lineChartView.setPaint(paint, 7);

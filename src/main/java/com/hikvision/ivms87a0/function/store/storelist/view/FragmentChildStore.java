@@ -26,6 +26,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
+import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.data.LineData;
@@ -286,7 +287,7 @@ public class FragmentChildStore extends Fragment implements IChildStoreView, ICh
     private void initLineChart() {
         lineChartView = (LineChart) pullToZoomList.findViewById(R.id.shop_lc1);
         //获取图表的信息画笔
-        Paint paint = lineChartView.getPaint(7);
+        Paint paint = lineChartView.getPaint(Chart.PAINT_INFO);
         if (paint != null) {
             paint.setTextSize(60);
         }

@@ -24,5 +24,5 @@ public interface IStoreInfoView {
 
 	void collectStore(boolean result);
 
-	void collectFail(String code, String mag);
+	void collectFail(String code, String msg);
 }

@@ -46,9 +46,9 @@ class ToolbarWords implements Application.ActivityLifecycleCallbacks {
         if (watched.add(decor)) {
             // the squares' art, looked up once for the screen: an icon is known by its shared state
             final Map<Drawable.ConstantState, Integer> words = new HashMap<>();
-            words.put(ContextCompat.getDrawable(activity, R.drawable.cancel_st).getConstantState(), R.string.feat14_close);
-            words.put(ContextCompat.getDrawable(activity, R.drawable.white_back_st).getConstantState(), R.string.feat16_back);
-            words.put(ContextCompat.getDrawable(activity, R.drawable.ic_48_back_b).getConstantState(), R.string.feat16_back);
+            words.put(ContextCompat.getDrawable(activity, R.drawable.cancel_st).getConstantState(), R.string.close);
+            words.put(ContextCompat.getDrawable(activity, R.drawable.white_back_st).getConstantState(), R.string.back);
+            words.put(ContextCompat.getDrawable(activity, R.drawable.ic_48_back_b).getConstantState(), R.string.back);
             decor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {

@@ -54,7 +54,7 @@ public class UploadProgressDialog extends Dialog {
     private String centerTextOnSuccess = "上传成功";
 
     public UploadProgressDialog(Context context) {
-        super(context, R.style.feat34_upload_dialog);
+        super(context, R.style.upload_dialog);
         setContentView(R.layout.dialog_transparent_progress);
         setTitle(null);
         setCancelable(false);

@@ -112,7 +112,7 @@ public class GestureLockTest extends SessionTestBase {
         TextView title = (TextView) dialog.findViewById(R.id.txt_title);
         TextView msg = (TextView) dialog.findViewById(R.id.txt_msg);
         View ok = dialog.findViewById(R.id.btn_visitor_relogin_ok);
-        assertEquals(lock.getString(R.string.feat13_gesture_locked_msg), msg.getText().toString());
+        assertEquals(lock.getString(R.string.gesture_locked_msg), msg.getText().toString());
         assertTrue(showsWord(title) && showsWord(msg) && onScreen(ok));
         assertTrue(windowTop(title) < windowTop(msg) && windowTop(msg) < windowTop(ok));
         // drawn on its own opaque light ground, not straight onto the dimmed screen (the window is transparent)

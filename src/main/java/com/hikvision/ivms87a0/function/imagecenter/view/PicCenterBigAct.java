@@ -151,14 +151,14 @@ public class PicCenterBigAct extends BaseAct{
                         || (rowsBean.getResourceId() == null || rowsBean.getStoreId() == null)
                         ){
                     imageView1.setBackgroundResource(R.drawable.image_center_big_2);
-                    ((TextView) findViewById(R.id.feat26_score_word)).setText(R.string.feat26_scores);
+                    ((TextView) findViewById(R.id.score_word)).setText(R.string.scores);
                 }else{
                     imageView1.setBackgroundResource(R.drawable.image_center_big_1);
-                    ((TextView) findViewById(R.id.feat26_score_word)).setText(R.string.feat26_score);
+                    ((TextView) findViewById(R.id.score_word)).setText(R.string.score_this_picture);
                 }
             }else{
                 imageView1.setBackgroundResource(R.drawable.image_center_big_2);
-                ((TextView) findViewById(R.id.feat26_score_word)).setText(R.string.feat26_scores);
+                ((TextView) findViewById(R.id.score_word)).setText(R.string.scores);
             }
         }
     }
@@ -250,7 +250,7 @@ public class PicCenterBigAct extends BaseAct{
                     RowsBean rowsBean = rowsBeanList.get(curindex);
                     if(rowsBean != null){
                         imageView1.setBackgroundResource(R.drawable.image_center_big_2);
-                        ((TextView) findViewById(R.id.feat26_score_word)).setText(R.string.feat26_scores);
+                        ((TextView) findViewById(R.id.score_word)).setText(R.string.scores);
                         rowsBean.setStatus(1);
                         if (mOriPath != null) {
                             rowsBean.setBigUrl(mOriPath);

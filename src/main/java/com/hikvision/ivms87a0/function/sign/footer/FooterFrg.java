@@ -310,7 +310,7 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
         if (calendarLinearLayout!=null) {
             calendarLinearLayout.setVisibility(View.GONE);
             imageView.setImageResource(R.drawable.btn_calendar);
-            calendarWord.setText(R.string.feat22_calendar);
+            calendarWord.setText(R.string.calendar);
         }
     }
 
@@ -403,7 +403,7 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
                 } else {
                     calendarLinearLayout.setVisibility(View.GONE);
                     imageView.setImageResource(R.drawable.btn_calendar);
-                    calendarWord.setText(R.string.feat22_calendar);
+                    calendarWord.setText(R.string.calendar);
                     imageView.bringToFront();
                 }
                 break;
@@ -540,7 +540,7 @@ public class FooterFrg extends BaseFragment implements BaseBiz.CallBack {
 
                 calendarLinearLayout.setVisibility(View.GONE);
                 imageView.setImageResource(R.drawable.btn_calendar);
-                calendarWord.setText(R.string.feat22_calendar);
+                calendarWord.setText(R.string.calendar);
             }
         }
     };

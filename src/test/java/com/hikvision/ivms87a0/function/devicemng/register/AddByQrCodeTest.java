@@ -71,7 +71,7 @@ public class AddByQrCodeTest extends SessionTestBase {
         QDCodeActivity act = launch(QDCodeActivity.class, AddDeviceTest.fromList(QDCodeActivity.class)
                 .putExtra("WIFI_NAME", "shop").putExtra("WIFI_PWD", "secret123").putExtra("SERIAL_NO", "D10000010"));
         ArrayList<View> found = new ArrayList<>();
-        act.getWindow().getDecorView().findViewsWithText(found, act.getString(R.string.feat7_qrcode_hint), View.FIND_VIEWS_WITH_TEXT);
+        act.getWindow().getDecorView().findViewsWithText(found, act.getString(R.string.qrcode_hint), View.FIND_VIEWS_WITH_TEXT);
         TextView hint = (TextView) found.get(0);
         assertTrue(showsWord(hint) && hint.getLayout().getHeight() <= hint.getHeight() - hint.getTotalPaddingTop() - hint.getTotalPaddingBottom());
         assertTrue(showsItsWord(act.findViewById(R.id.finish_act)));

@@ -185,7 +185,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                 channelNo = objResource.getChannelNo();
                 isCapture = false;
                 rightImnageView.setImageResource(R.drawable.btn_zhuapai);
-                captureWord.setText(R.string.feat16_capture);
+                captureWord.setText(R.string.capture);
                 captureImage.setVisibility(View.GONE);
                 startPlay();
             }
@@ -612,7 +612,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
         } else {
             isCapture = false;
             rightImnageView.setImageResource(R.drawable.btn_zhuapai);
-            captureWord.setText(R.string.feat16_capture);
+            captureWord.setText(R.string.capture);
             captureImage.setVisibility(View.GONE);
             startPlay();
         }
@@ -679,7 +679,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                                 }
                                 imagePath = path;
                                 rightImnageView.setImageResource(R.drawable.btn_chexiao);
-                                captureWord.setText(R.string.feat21_undo);
+                                captureWord.setText(R.string.undo);
                                 R1.setVisibility(View.GONE);
                                 textFull.setVisibility(View.GONE);
                                 notCapture.setVisibility(View.GONE);
@@ -708,7 +708,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                     R1.setVisibility(View.VISIBLE);
                     notCapture.setVisibility(View.VISIBLE);
                     rightImnageView.setImageResource(R.drawable.btn_zhuapai);
-                    captureWord.setText(R.string.feat16_capture);
+                    captureWord.setText(R.string.capture);
                     captureImage.setVisibility(View.GONE);
                     play.setVisibility(View.VISIBLE);
                 }
@@ -742,7 +742,7 @@ public class StoreInSignAct extends BaseAct implements BaseBiz.CallBack {
                     } else {
                         isCapture = true;
                         rightImnageView.setImageResource(R.drawable.btn_chexiao);
-                        captureWord.setText(R.string.feat21_undo);
+                        captureWord.setText(R.string.undo);
                         R1.setVisibility(View.GONE);
                         textFull.setVisibility(View.GONE);
                         notCapture.setVisibility(View.GONE);

@@ -206,34 +206,30 @@ public class MyEZPlayer {
                 final List<EZDeviceRecordFile> foundList = found;
                 final BaseException foundError = error;
                 mMainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mReleased) {
-                    return;
-                }
-                if (sdk == null) {
-                    mRecordFileList = new ArrayList<>();
-                    if (lsn != null) {
-                        lsn.onError(ERROR_SDK_NOT_INIT, ErrorCodeUtil.getErrorDetail(ERROR_SDK_NOT_INIT));
+                    @Override
+                    public void run() {
+                        if (mReleased) {
+                            return;
+                        }
+                        if (sdk == null) {
+                            mRecordFileList = new ArrayList<>();
+                            if (lsn != null) {
+                                lsn.onError(ERROR_SDK_NOT_INIT, ErrorCodeUtil.getErrorDetail(ERROR_SDK_NOT_INIT));
+                            }
+                            return;
+                        }
+                        if (foundError != null) {
+                            mRecordFileList = new ArrayList<>();
+                            if (lsn != null) {
+                                lsn.onError(foundError.getErrorCode(), ErrorCodeUtil.getErrorDetail(foundError.getErrorCode()));
+                            }
+                            return;
+                        }
+                        mRecordFileList = foundList == null ? new ArrayList<EZDeviceRecordFile>() : foundList;
+                        if (lsn != null) {
+                            lsn.onSuccess(foundList);
+                        }
                     }
-                    return;
-                }
-                try {
-                    if (foundError != null) {
-                        throw foundError;
-                    }
-                    List<EZDeviceRecordFile> list = foundList;
-                    mRecordFileList = list == null ? new ArrayList<EZDeviceRecordFile>() : list;
-                    if (lsn != null) {
-                        lsn.onSuccess(list);
-                    }
-                } catch (BaseException e) {
-                    mRecordFileList = new ArrayList<>();
-                    if (lsn != null) {
-                        lsn.onError(e.getErrorCode(), ErrorCodeUtil.getErrorDetail(e.getErrorCode()));
-                    }
-                }
-            }
                 });
             }
         }).start();
@@ -261,34 +257,30 @@ public class MyEZPlayer {
                 final List<EZCloudRecordFile> foundList = found;
                 final BaseException foundError = error;
                 mMainHandler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (mReleased) {
-                    return;
-                }
-                if (sdk == null) {
-                    mCloudRecordFileList = new ArrayList<>();
-                    if (lsn != null) {
-                        lsn.onError(ERROR_SDK_NOT_INIT, ErrorCodeUtil.getErrorDetail(ERROR_SDK_NOT_INIT));
+                    @Override
+                    public void run() {
+                        if (mReleased) {
+                            return;
+                        }
+                        if (sdk == null) {
+                            mCloudRecordFileList = new ArrayList<>();
+                            if (lsn != null) {
+                                lsn.onError(ERROR_SDK_NOT_INIT, ErrorCodeUtil.getErrorDetail(ERROR_SDK_NOT_INIT));
+                            }
+                            return;
+                        }
+                        if (foundError != null) {
+                            mCloudRecordFileList = new ArrayList<>();
+                            if (lsn != null) {
+                                lsn.onError(foundError.getErrorCode(), ErrorCodeUtil.getErrorDetail(foundError.getErrorCode()));
+                            }
+                            return;
+                        }
+                        mCloudRecordFileList = foundList == null ? new ArrayList<EZCloudRecordFile>() : foundList;
+                        if (lsn != null) {
+                            lsn.onSuccess(foundList);
+                        }
                     }
-                    return;
-                }
-                try {
-                    if (foundError != null) {
-                        throw foundError;
-                    }
-                    List<EZCloudRecordFile> list = foundList;
-                    mCloudRecordFileList = list == null ? new ArrayList<EZCloudRecordFile>() : list;
-                    if (lsn != null) {
-                        lsn.onSuccess(list);
-                    }
-                } catch (BaseException e) {
-                    mCloudRecordFileList = new ArrayList<>();
-                    if (lsn != null) {
-                        lsn.onError(e.getErrorCode(), ErrorCodeUtil.getErrorDetail(e.getErrorCode()));
-                    }
-                }
-            }
                 });
             }
         }).start();

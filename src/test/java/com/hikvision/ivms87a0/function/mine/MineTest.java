@@ -100,11 +100,7 @@ public class MineTest extends SessionTestBase {
 
     @Test
     public void headPictureOffersAlbum() throws Exception {
-        assertTrue(waitFor(() -> text(R.id.tvName1).getText().length() > 0));
-        home.findViewById(R.id.info).performClick();
-        MyAccountAct account = (MyAccountAct) follow(nextStarted(home));
-        account.findViewById(R.id.head).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvAlbum).performClick();
+        MyAccountAct account = chooseAlbumForHeadPicture();
         Intent next = nextStarted(account);
         assertEquals(AlbumAct.class.getName(), next.getComponent().getClassName());
         assertEquals(false, next.getBooleanExtra("isMulti", true));
@@ -112,11 +108,7 @@ public class MineTest extends SessionTestBase {
 
     @Test
     public void albumWithoutStorageSurvivesFolderBarTap() throws Exception {
-        assertTrue(waitFor(() -> text(R.id.tvName1).getText().length() > 0));
-        home.findViewById(R.id.info).performClick();
-        MyAccountAct account = (MyAccountAct) follow(nextStarted(home));
-        account.findViewById(R.id.head).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvAlbum).performClick();
+        MyAccountAct account = chooseAlbumForHeadPicture();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         AlbumAct album = launch(AlbumAct.class, nextStarted(account));
         album.findViewById(R.id.relativeLayout1).performClick();
@@ -170,6 +162,16 @@ public class MineTest extends SessionTestBase {
     }
 
     /** Picks a row of the language screen opened from the Mine tab; returns the log-out row's text on the restarted Mine tab. */
+    /** Opens the account page from Mine, taps the head picture and picks the album in its dialog. */
+    private MyAccountAct chooseAlbumForHeadPicture() throws Exception {
+        assertTrue(waitFor(() -> text(R.id.tvName1).getText().length() > 0));
+        home.findViewById(R.id.info).performClick();
+        MyAccountAct account = (MyAccountAct) follow(nextStarted(home));
+        account.findViewById(R.id.head).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.bottom_tvAlbum).performClick();
+        return account;
+    }
+
     private String chooseLanguage(int row) throws Exception {
         text(R.id.mine_changeLangugae).performClick();
         ((ChangeLanguageAct) follow(nextStarted(home))).findViewById(row).performClick();

@@ -49,9 +49,7 @@ public class OldPlanCheckTest extends SessionTestBase {
     @Test
     public void inspectorApprovesARectification() {
         loginAs("manager", "Manager123");
-        OnlineHandleAct act = launch(OnlineHandleAct.class, new Intent(RuntimeEnvironment.getApplication(),
-                OnlineHandleAct.class).putExtra("TITLE", "西湖店随机抽查").putExtra("COMMENT_ID", "7003").putExtra("TYPE", "2")
-                .putExtra("USER_TYPE", "0").putExtra("TASK_OPERATE_TYPE", "0").putExtra("STORE_ID", "2003"));
+        OnlineHandleAct act = openSpotCheck7003();
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) act.findViewById(R.id.galleryViewpager);
         assertTrue(waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 1));
         // the comment field says what goes in it; records and submit show their words
@@ -76,9 +74,7 @@ public class OldPlanCheckTest extends SessionTestBase {
         J.ja(c, "pics").add(J.o("uuId", "pic7003b", "resourceId", "4009", "urlBig", "https://platform.example/files/cmt_7003b.jpg"));
         J.ja(c, "pics").add(J.o("uuId", "pic7003c", "resourceId", "4015", "urlBig", "https://platform.example/files/cmt_7003c.jpg"));
         loginAs("manager", "Manager123");
-        OnlineHandleAct act = launch(OnlineHandleAct.class, new Intent(RuntimeEnvironment.getApplication(),
-                OnlineHandleAct.class).putExtra("TITLE", "西湖店随机抽查").putExtra("COMMENT_ID", "7003").putExtra("TYPE", "2")
-                .putExtra("USER_TYPE", "0").putExtra("TASK_OPERATE_TYPE", "0").putExtra("STORE_ID", "2003"));
+        OnlineHandleAct act = openSpotCheck7003();
         android.support.v4.view.ViewPager pages = (android.support.v4.view.ViewPager) act.findViewById(R.id.galleryViewpager);
         assertTrue(waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3));
 
@@ -87,5 +83,12 @@ public class OldPlanCheckTest extends SessionTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvAgree).performClick();
         assertTrue(waitFor(act::isFinishing));
         assertEquals("3", J.s(StubServer.state().find("comments", "commentId", "7003"), "improveStatus"));
+    }
+
+    /** The manager's review screen of 西湖店's spot check 7003. */
+    private static OnlineHandleAct openSpotCheck7003() {
+        return launch(OnlineHandleAct.class, new Intent(RuntimeEnvironment.getApplication(),
+                OnlineHandleAct.class).putExtra("TITLE", "西湖店随机抽查").putExtra("COMMENT_ID", "7003").putExtra("TYPE", "2")
+                .putExtra("USER_TYPE", "0").putExtra("TASK_OPERATE_TYPE", "0").putExtra("STORE_ID", "2003"));
     }
 }

@@ -46,10 +46,7 @@ public class CameraControlTest extends VideoPatrolTestBase {
 
     @Test
     public void holdingZoomReachesTheCamera() {
-        NewRealPlayActivity act = openStore("1001");
-        waitPlaying(act, "收银台");
-        tap(act.findViewById(R.id.CloudControlBtn_new));
-        tap(act.findViewById(R.id.bianbei_btn));
+        NewRealPlayActivity act = openZoomPanel();
 
         act.findViewById(R.id.beijia).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 
@@ -59,10 +56,7 @@ public class CameraControlTest extends VideoPatrolTestBase {
 
     @Test
     public void zoomStopsWhenThePressIsCancelled() {
-        NewRealPlayActivity act = openStore("1001");
-        waitPlaying(act, "收银台");
-        tap(act.findViewById(R.id.CloudControlBtn_new));
-        tap(act.findViewById(R.id.bianbei_btn));
+        NewRealPlayActivity act = openZoomPanel();
         View zoomIn = act.findViewById(R.id.beijia);
         zoomIn.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertTrue(waitFor(() -> J.i(resource("4001"), "ptzDirection", -1) == 8));
@@ -145,6 +139,15 @@ public class CameraControlTest extends VideoPatrolTestBase {
         shadowOf(seek).getOnSeekBarChangeListener().onStopTrackingTouch(seek);
 
         assertTrue(waitFor(() -> J.i(J.jo(resource("4013"), "image"), "brightnessLevel", 0) == 80));
+    }
+
+    /** The cash-desk camera of store 1001 playing, with the PTZ panel's zoom controls open. */
+    private static NewRealPlayActivity openZoomPanel() {
+        NewRealPlayActivity act = openStore("1001");
+        waitPlaying(act, "收银台");
+        tap(act.findViewById(R.id.CloudControlBtn_new));
+        tap(act.findViewById(R.id.bianbei_btn));
+        return act;
     }
 
     private static List<String> presetNames(String resourceId) {

@@ -342,7 +342,7 @@ public class RoboApp extends LitePalApplication {
     private boolean isForeground(Context context) {
         if (context != null) {
             ActivityManager mActivityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            if (mActivityManager.getRunningTasks(1) == null) {
+            if (mActivityManager.getRunningTasks(1) == null || mActivityManager.getRunningTasks(1).isEmpty()) {
                 return false;
             }
             // Only the top task is checked. The app counts as foreground only when that task's top

@@ -48,4 +48,23 @@ public class PushMessageTest extends AppTestBase {
         ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(wm.getViews().stream().anyMatch(v -> v instanceof FloatScanLayoutView));
     }
+
+    /** With no running task reported by the host, the message is still notified, without a banner. */
+    @Test
+    public void pushedAlarmWithNoRunningTaskIsNotified() throws Exception {
+        follow(loginAs("manager", "Manager123"));
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+
+        UMessage msg = new UMessage();
+        msg.custom = "南京路店 收银台 移动侦测报警";
+        msg.extra.put("msgType", "1");
+        msg.extra.put("user_id", "1001");
+        PushAgent.getInstance(app).deliver(msg);
+
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals(msg.custom, n.tickerText.toString());
+        ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        assertTrue(wm.getViews().stream().noneMatch(v -> v instanceof FloatScanLayoutView));
+    }
 }

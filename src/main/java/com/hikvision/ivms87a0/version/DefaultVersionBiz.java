@@ -125,6 +125,7 @@ public class DefaultVersionBiz implements IVersionBiz {
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
                 P.I("下载失败：" + statusCode + ":" + error.toString());
+                iEmptyCallback.onFail("" + statusCode, "请求服务器失败");
             }
         });
     }

@@ -24,6 +24,7 @@ import com.hikvision.ivms87a0.function.mine.view.InfoModifyActivity;
 import com.hikvision.ivms87a0.function.mine.view.MyAccountAct;
 import com.hikvision.ivms87a0.function.mine.view.update_info.UpdateInfoAct;
 import com.hikvision.ivms87a0.function.mine.view.update_info.UpdateInfoListAct;
+import com.hikvision.ivms87a0.http.MyHttpURL;
 import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
 
 import org.junit.Before;
@@ -195,6 +196,25 @@ public class MineTest extends SessionTestBase {
         Intent install = nextStarted(about);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertTrue(new java.io.File(install.getData().getPath()).isFile());
+    }
+
+    /** A download that the server refuses (no package at the address) says so instead of leaving "downloading". */
+    @Test
+    public void aboutSaysWhenTheDownloadFails() throws Exception {
+        StubServer.state().t("appVersions").get(0).addProperty("versionName", "V2.0.1");
+        String apk = MyHttpURL.DOWNLOAD_APK;
+        MyHttpURL.DOWNLOAD_APK = apk.replace("/file/mobile/", "/file/none/");
+        try {
+            text(R.id.tvAbout).performClick();
+            AboutAct about = (AboutAct) follow(nextStarted(home));
+            about.findViewById(R.id.checkUpdate).performClick();
+            TextView result = (TextView) about.findViewById(R.id.tvNewVersion);
+            assertTrue(waitFor(() -> result.getText().length() > 0));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_no).performClick();
+            assertTrue(waitFor(() -> "请求服务器失败".equals(ShadowToast.getTextOfLatestToast())));
+        } finally {
+            MyHttpURL.DOWNLOAD_APK = apk;
+        }
     }
 
     @Test

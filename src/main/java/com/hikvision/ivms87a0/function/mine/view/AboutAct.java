@@ -94,8 +94,8 @@ public class AboutAct extends BaseAct {
     }
 
     /**
-     * The biz reports only a finished download, so progress is shown by a toast, not a wait
-     * dialog that a failed download would leave open.
+     * Progress is shown by a toast, not a wait dialog; a failed download is told by the toast
+     * of onFail.
      */
     private void download() {
         toastShort(getString(R.string.about_downloading));

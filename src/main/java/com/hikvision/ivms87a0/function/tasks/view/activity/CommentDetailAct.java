@@ -211,7 +211,10 @@ public class CommentDetailAct extends BaseAct implements IMessageAbarDetailView 
                     // Pictures without a big URL are skipped, so there can be fewer pages than
                     // pictures.
                     if (pic.getUrlBig() != null) {
-                        fragmentList.add(DoodelFg.newInstance(pic.getUrlBig()));
+                        fragmentList.add(DoodelFg.newInstance(pic.getUrlBig(), pic.getResourceId()));
+                        if (!StringUtil.isStrEmpty(pic.getResourceId())) {
+                            resourceMap.put(pic.getResourceId(), pic.getResourceName());
+                        }
                     }
                 }
             }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.hikvision.ivms87a0.R;
@@ -77,5 +78,16 @@ public class AbarListTest extends SessionTestBase {
         EventBus.getDefault().post(new Object(), "TAG_TodoListFrg_REFRESH");
         assertTrue(waitFor(() -> shown[0]));
         assertEquals(1, rowCount(list));
+    }
+
+    /** A rectification record's pictures (7003's, of the camera 货架区) are captioned with their camera's name. */
+    @Test
+    public void recordPictureShowsItsCameraName() {
+        loginAs("manager", "Manager123");
+        CommentDetailAct act = launch(CommentDetailAct.class, new Intent(RuntimeEnvironment.getApplication(), CommentDetailAct.class)
+                .putExtra("COMMENT_ID", "7003").putExtra("TASK_TYPE", "1").putExtra("COMMENTS", "请补货并处理临期商品"));
+        TextView index = (TextView) act.findViewById(R.id.tvPageIndex);
+        assertTrue(waitFor(() -> "1/1".equals(index.getText().toString())));
+        assertEquals("货架区", ((TextView) act.findViewById(R.id.tvResourceName)).getText().toString());
     }
 }

@@ -115,6 +115,31 @@ public class CrowdStatusTest extends AppTestBase {
         assertTrue(!onScreen(wordOf(more)));
     }
 
+    /** On the returning-customers tab 23 visits of 20 people read as 1.2 store visits each (1.15, half up). */
+    @Test
+    public void averageVisitsRoundHalfUp() throws Exception {
+        State st = StubServer.state();
+        List<String> stores = new ArrayList<>();
+        for (JsonObject s : st.storesOf(st.user("1001"))) stores.add(J.s(s, "storeId"));
+        st.traffic().faces.removeIf(f -> stores.contains(f.storeId) && f.time.toLocalDate().equals(st.today));
+        for (int i = 0; i < 23; i++) {
+            Traffic.Face f = new Traffic.Face();
+            f.row = "R" + i;
+            f.storeId = stores.get(0);
+            f.time = st.today.atStartOfDay();
+            f.personId = "P-returning-" + i % 20;
+            f.age = 30;
+            f.visitNo = 2;
+            st.traffic().faces.add(f);
+        }
+        loginAs("manager", "Manager123");
+        CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
+        assertTrue(waitFor(() -> act.fetchFaceResObj != null));
+        act.findViewById(R.id.crowd_status_return).performClick();
+        assertTrue(waitFor(() -> act.crowdOtherRes != null));
+        assertEquals("1.2 store visits per person", text(act, R.id.pinjun));
+    }
+
     @Test
     public void sexSharesReadInChinese() throws Exception {
         // From the login screen: its language switch → 中文

@@ -242,10 +242,9 @@ public final class Logger {
             }
         }
         if (loggerLevel >= Logger.level) {
-            // Arguments are evaluated left to right, so the message keeps tr's original stack
-            // before fillInStackTrace resets tr to the current stack, where frame 2 is the caller.
-            // The caller's throwable is changed by this, and tr must not be null.
-            writeLog(loggerLevel, msg + "\n" + Log.getStackTraceString(tr), tr.fillInStackTrace().getStackTrace()[2]);
+            // The message carries tr's own stack (none for a null tr); as in the other trace, a
+            // new Throwable gives the caller at frame 2, and tr is left as it was.
+            writeLog(loggerLevel, msg + "\n" + Log.getStackTraceString(tr), new Throwable().fillInStackTrace().getStackTrace()[2]);
         }
 
     }

@@ -151,7 +151,9 @@ public final class AnalyticsHandler {
             JsonArray x = new JsonArray();
             for (int h = 0; h < 24; h++) x.add(String.format(Locale.ROOT, "%02d:00", h));
             JsonArray out = new JsonArray();
-            for (int i = 0; i < 4; i++) out.add(J.o("userType", types[i], "xData", x.deepCopy(), "yData", J.arr(box(y[i]))));
+            // conf "hourTypes" (unset: all four) names the user types whose series the reply carries
+            List<String> sent = J.strings(st.conf, "hourTypes");
+            for (int i = 0; i < 4; i++) if (sent.isEmpty() || sent.contains("" + types[i])) out.add(J.o("userType", types[i], "xData", x.deepCopy(), "yData", J.arr(box(y[i]))));
             return out;
         });
         r.auth("fetchRemainTimeCount", q -> {

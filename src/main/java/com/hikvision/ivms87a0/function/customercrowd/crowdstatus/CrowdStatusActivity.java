@@ -360,10 +360,10 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
             customLineChar.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry e, int dataSetIndex, Highlight h) {
-                    // A zero total at this hour shows bare titles only, which also keeps the
-                    // percentages below from dividing by zero. Percentages use integer division:
+                    // A zero or missing total at this hour shows bare titles only, which also keeps
+                    // the percentages below from dividing by zero. Percentages use integer division:
                     // 37 of 150 gives 3700 / 150 = 24%.
-                    if (y1_custom.get(e.getXIndex()) == 0) {
+                    if (y1_custom.size() <= e.getXIndex() || y1_custom.get(e.getXIndex()) == 0) {
                         allPeople.setText(getString(R.string.stringValue282));
                         returnPeople.setText(getString(R.string.user_attr_return));
                         vipPeolpe.setText(getString(R.string.cusotmer_analysis_vip));
@@ -406,7 +406,7 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
         // Data sets are added in this order: total (filled), return, VIP. The total comes first so
         // its fill is drawn beneath the other lines.
         List<LineDataSet> dataSetList = new ArrayList<>();
-        if (yVals3.size() > 0) {
+        if (yVals1.size() > 0) {
             LineDataSet lineDataSet_3 = getDataSet(xVals, yVals1, R.color.crowd_status_all, true);
             dataSetList.add(lineDataSet_3);
         }
@@ -414,7 +414,7 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
             LineDataSet lineDataSet_2 = getDataSet(xVals, yVals2, R.color.crowd_status_return, false);
             dataSetList.add(lineDataSet_2);
         }
-        if (yVals1.size() > 0) {
+        if (yVals3.size() > 0) {
             LineDataSet lineDataSet = getDataSet(xVals, yVals3, R.color.crowd_status_vip, false);
             dataSetList.add(lineDataSet);
         }

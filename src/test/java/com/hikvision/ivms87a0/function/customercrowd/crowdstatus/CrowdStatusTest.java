@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.data.LineDataSet;
 import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.AppTestBase;
 import com.hikvision.ivms87a0.R;
@@ -21,6 +23,7 @@ import com.hikvision.ivms87a0.function.customerbase.bean.FetchFaceResObj;
 import com.hikvision.ivms87a0.function.customerbase.customerdetail.CustomerdetailActivity;
 import com.hikvision.ivms87a0.function.customercrowd.view.CalendarActivity;
 import com.hikvision.ivms87a0.function.login.view.LoginAct;
+import com.hikvision.ivms87a0.widget.customchart.CustomLineChart;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -138,6 +141,28 @@ public class CrowdStatusTest extends AppTestBase {
         act.findViewById(R.id.crowd_status_return).performClick();
         assertTrue(waitFor(() -> act.crowdOtherRes != null));
         assertEquals("1.2 store visits per person", text(act, R.id.pinjun));
+    }
+
+    /** An hourly reply without the VIP series draws the filled total curve; one without the total series takes a tap. */
+    @Test
+    public void hourlyChartWithASeriesMissing() throws Exception {
+        StubServer.state().conf.add("hourTypes", J.a(0, 4));
+        loginAs("manager", "Manager123");
+        CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
+        CustomLineChart chart = (CustomLineChart) act.findViewById(R.id.customLineChar);
+        assertTrue(waitFor(() -> act.x_custom.size() > 0));
+        LineDataSet total = chart.getData().getDataSets().get(0);
+        assertTrue(total.isDrawFilledEnabled() && total.getEntryCount() == 24);
+
+        // yesterday without the total series: a tapped hour shows the bare titles
+        StubServer.state().conf.add("hourTypes", J.a(1, 4));
+        act.findViewById(R.id.crowd_status_yesterday).performClick();
+        assertTrue(waitFor(() -> act.y1_custom.isEmpty() && act.x_custom.size() > 0));
+        reveal(chart);
+        finger(chart, MotionEvent.ACTION_DOWN);
+        finger(chart, MotionEvent.ACTION_UP);
+        assertTrue(chart.getHighlighted() != null);
+        assertEquals("All", text(act, R.id.all_people));
     }
 
     @Test

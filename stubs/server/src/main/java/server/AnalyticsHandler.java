@@ -132,9 +132,8 @@ public final class AnalyticsHandler {
                 age[ageGroup(f.age)]++;
                 sex[f.sex]++;
             }
-            // with nobody counted there are no age or sex buckets (the app would divide by the zero total)
             return J.o("totalnum", fs.size(), "member", member, "repeat", repeat,
-                    "agedata", fs.isEmpty() ? new JsonArray() : ageData(age), "sexdata", fs.isEmpty() ? new JsonArray() : sexData(sex));
+                    "agedata", ageData(age), "sexdata", sexData(sex));
         });
         r.auth("fetchHourCount", q -> {
             List<Traffic.Face> fs = faces(st, q);

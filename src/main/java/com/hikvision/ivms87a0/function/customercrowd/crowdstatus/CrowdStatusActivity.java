@@ -721,8 +721,9 @@ public class CrowdStatusActivity extends MVPBaseActivity<CrowdStatusContract.Vie
                 }
             }
             // Each share is a percent of the total: 45 of 180 gives 25.0. The strip is driven by
-            // the share of the second sex entry, and the HTML only enlarges the number.
-            if (res.getData().getSexdata() != null && res.getData().getSexdata().size() >= 2) {
+            // the share of the second sex entry, and the HTML only enlarges the number. A zero
+            // total shows the bare titles.
+            if (count > 0 && res.getData().getSexdata() != null && res.getData().getSexdata().size() >= 2) {
                 float nv = (float) res.getData().getSexdata().get(0).getValue() * 100 / count;
                 float nan = (float) res.getData().getSexdata().get(1).getValue() * 100 / count;
                 float return_customer = (float) res.getData().getRepeat() * 100 / count;

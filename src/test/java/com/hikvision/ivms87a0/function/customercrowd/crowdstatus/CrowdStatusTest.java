@@ -165,6 +165,18 @@ public class CrowdStatusTest extends AppTestBase {
         assertEquals("All", text(act, R.id.all_people));
     }
 
+    /** A day without visitors, its sex buckets at zero: the shares show their bare titles. */
+    @Test
+    public void sexSharesOfADayWithoutVisitors() throws Exception {
+        State st = StubServer.state();
+        st.traffic().faces.removeIf(f -> f.time.toLocalDate().equals(st.today));
+        loginAs("manager", "Manager123");
+        CrowdStatusActivity act = launch(CrowdStatusActivity.class, null);
+        assertTrue(waitFor(() -> act.fetchFaceResObj != null));
+        assertEquals("Male", text(act, R.id.crowd_status_nan));
+        assertEquals("Female", text(act, R.id.crowd_status_nv));
+    }
+
     @Test
     public void sexSharesReadInChinese() throws Exception {
         // From the login screen: its language switch → 中文

@@ -120,8 +120,8 @@ public class PlanListAct extends BaseAct implements IPlanTaskView {
 		@Override
 		public void onPullDownToRefresh(PullToRefreshBase refreshView) {
 			oriention = DOWN;
-			// onGetPlanTaskSuccess sets it to 2 only once page 1 returns data.
-			mCurrentCount = 1;
+			// mCurrentCount is left as it is: onGetPlanTaskSuccess sets it to 2 only once page 1
+			// returns data, so a failed pull down keeps the next page of the rows still shown.
 			presenter.getPlanTaskNet(Spf_Config.getSessionID(PlanListAct.this), storeID, 1, 20);
 		}
 

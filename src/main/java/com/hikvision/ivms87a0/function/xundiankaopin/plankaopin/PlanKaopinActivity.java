@@ -223,7 +223,7 @@ public class PlanKaopinActivity extends MVPBaseActivity<PlanKaopinContract.View,
         PlanTaskDetailReq planTaskDetailReq = new PlanTaskDetailReq();
         planTaskDetailReq.commentJobId = commentJobId;
         mPresenter.getPlanCommentDetail(planTaskDetailReq);
-        // Closed by getPlanCommentDetailSuccess when the response has data, or by
+        // Closed by getPlanCommentDetailSuccess, with or without data, or by
         // getPlanCommentDetailError.
         showWait();
     }
@@ -628,10 +628,8 @@ public class PlanKaopinActivity extends MVPBaseActivity<PlanKaopinContract.View,
 
                         chaosongName.setText(name);
                     }
-
-                    // Reached only when the response has data.
-                    hideWait();
                 }
+                hideWait();
             }
         });
     }

@@ -457,7 +457,7 @@ public class OfflineZhenggaiAct extends BaseAct implements IAbarResultView {
             // repeated path collapses to one entry. For example, [a, b, a] gives {"0": a, "1": b}.
             stringFileHashMap.put(originLists.indexOf(s) + "", new File(s));
         }
-        String result = edit.getText().toString();
+        String result = "0";
         performApply(stringFileHashMap, result);
     }
 }

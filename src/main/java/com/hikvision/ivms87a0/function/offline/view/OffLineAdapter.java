@@ -70,7 +70,7 @@ class OffLineAdapter extends RecyclerView.Adapter<OffLineAdapter.RecentViewHolde
 	public void addItem(String obj) {
 		int positionStart = datas.size();
 		datas.add(obj);
-		notifyItemChanged(positionStart);
+		notifyItemInserted(positionStart);
 	}
 
 	public void addItems(ArrayList<String> items) {

@@ -87,7 +87,7 @@ class OffLineAdapter extends RecyclerView.Adapter<OffLineAdapter.RecentViewHolde
         // 3.
         final int positionStart = datas.size();
         datas.add(obj);
-        notifyItemChanged(positionStart);
+        notifyItemInserted(positionStart);
     }
 
     public void addItems(ArrayList<String> obj) {

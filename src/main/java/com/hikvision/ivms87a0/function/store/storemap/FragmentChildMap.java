@@ -184,8 +184,10 @@ public class FragmentChildMap extends Fragment implements View.OnClickListener {
           }
         }
         // Zoom 0 keeps the current zoom and only moves the centre to the coordinates passed in the
-        // arguments.
-        addMoveCamera(latFromSearch, lngFromSearch, 0);
+        // arguments. Without arguments the centre is left to the bounds fit.
+        if (getArguments() != null) {
+          addMoveCamera(latFromSearch, lngFromSearch, 0);
+        }
         mClusterManager.addItems(obj_markets);
         mClusterManager.cluster();
       }

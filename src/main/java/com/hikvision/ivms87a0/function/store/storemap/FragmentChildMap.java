@@ -315,7 +315,7 @@ public class FragmentChildMap extends Fragment implements View.OnClickListener {
    */
   public void moveCamera(double lat, double lng, String storeId) {
     if (mBaiduMap != null) {
-      float tempZoom = 0;
+      float tempZoom = mBaiduMap.getMapStatus().zoom;
       LatLng cenpt = new LatLng(lat, lng);  //设置中心
       MapStatus mMapStatus = new MapStatus.Builder().target(cenpt).zoom(tempZoom).build();
       MapStatusUpdate mMapStatusUpdate = MapStatusUpdateFactory.newMapStatus(mMapStatus);

@@ -1059,7 +1059,13 @@ public class NewStoreInfoAct extends BaseAct implements IStoreInfoView, IGetStor
             //门店图片
             storeImage = storeDetail.getStoreImg();
             //是否收藏
-            isFavoAtFirst = isFavo;
+            // The baseline follows the server only while no change made here is pending, so a
+            // change made before another screen opened still posts the list refresh on exit.
+            if (isFavo == isFavoAtFirst) {
+                isFavoAtFirst = Boolean.valueOf(storeDetail.getFavoStore());
+            }
+            isFavo = Boolean.valueOf(storeDetail.getFavoStore());
+            mIvCollect.setImageResource(isFavo ? R.drawable.ic_white_48_collect_h : R.drawable.ic_white_48_collect_n);
 
             //门店电话
             storePhone = storeDetail.getStoreTelphoneNumber();

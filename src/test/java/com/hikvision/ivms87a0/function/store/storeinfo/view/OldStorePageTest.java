@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,8 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -109,6 +112,41 @@ public class OldStorePageTest extends SessionTestBase {
         assertTrue(waitFor(change::isFinishing));
         assertEquals(1, J.i(StubServer.state().find("stores", "storeId", "2001"), "curMode", 0));
         assertEquals(act.getString(R.string.storeMode_outdoor), mode.getText().toString());
+    }
+
+    /**
+     * The manager's favourite 南京路店 opens as a favourite: a tap drops it, and leaving after a visit to
+     * another screen still tells the store list.
+     */
+    @Test
+    public void favouriteIsDroppedAndTheListToldAfterAnotherScreen() {
+        loginAs("manager", "Manager123");
+        NewStoreInfoAct act = launch(NewStoreInfoAct.class, page(NewStoreInfoAct.class, "1002"));
+        TextView phone = (TextView) act.findViewById(R.id.storeinfo_tvPhone);
+        assertTrue(waitFor(() -> phone.getText().toString().equals("021-63500001")));
+        act.findViewById(R.id.shop_ivCollect).performClick();
+        assertTrue(waitFor(() -> !J.strings(StubServer.state().user("1001"), "favoStores").contains("2001"), 5000));
+
+        // another screen covers the page while the store's phone is changed; the page shows it on return
+        StubServer.state().store("2001").addProperty("storeTelphoneNumber", "021-63500009");
+        controllerOf(act).pause().stop().restart().resume();
+        assertTrue(waitFor(() -> phone.getText().toString().equals("021-63500009")));
+        StoreList storeList = new StoreList();
+        EventBus.getDefault().register(storeList);
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(act.isFinishing());
+        assertTrue(waitFor(() -> storeList.told, 2000));
+        EventBus.getDefault().unregister(storeList);
+    }
+
+    /** Stands for the store list, which reloads when it is told. */
+    public static class StoreList {
+        volatile boolean told;
+
+        @Subscriber(tag = "TAG_STORE_LIST_UPDATE")
+        public void update(Object o) {
+            told = true;
+        }
     }
 
     /** With the map app present, navigation on a store that has no local store row leaves both old pages open. */

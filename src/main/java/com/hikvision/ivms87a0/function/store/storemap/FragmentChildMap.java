@@ -229,8 +229,11 @@ public class FragmentChildMap extends Fragment implements View.OnClickListener {
   @Subscriber(tag = "TAG_STOTRE_COLLECT_SUCCESS")
   public void eventBusRefresh(CollectEvent collectEvent) {
     // Keeps the stored favourite flag and the marker icon in step with a favourite change made
-    // elsewhere, found by store id.
+    // elsewhere, found by store id. A store not on the map has nothing to update.
     Obj_Market obj_Market = mHashMap.get(collectEvent.storeId);
+    if (obj_Market == null) {
+      return;
+    }
     obj_Market.setFavo(collectEvent.isFav);
     obj_Market.getMarker().setIcon(BitmapDescriptorFactory
       .fromBitmap(BitmapFactory.decodeResource(mContext.getResources(), obj_Market.isFavo() ? R.drawable.store_fav : R.drawable.map_market_icon_blue_png)));

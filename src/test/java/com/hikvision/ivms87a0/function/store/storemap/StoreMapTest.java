@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
+import com.google.gson.JsonObject;
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.store.storedetail.StoreDetailActivity;
@@ -20,6 +21,10 @@ import com.hikvision.ivms87a0.function.store.storedetail.StoreDetailActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import server.J;
+import server.StubServer;
 
 /**
  * The nearest-store card opens the store map; the user taps the group of Shanghai stores, zooms in,
@@ -74,5 +79,26 @@ public class StoreMapTest extends SessionTestBase {
         Intent detail = shadowOf(act).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("2001", detail.getStringExtra("STORE_ID"));
+    }
+
+    /** A store opened in the manager's area after the map loaded is favourited; the map takes the news without a fault. */
+    @Test
+    public void favouritingAStoreNotOnTheMapIsTakenWithoutAFault() {
+        loginAs("manager", "Manager123");
+        StoreMapAct act = launch(StoreMapAct.class, new Intent(RuntimeEnvironment.getApplication(), StoreMapAct.class)
+                .putExtra("lat", LAT).putExtra("lng", LNG));
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        JsonObject store = StubServer.state().store("2004").deepCopy();
+        store.addProperty("storeId", "2006");
+        store.addProperty("storeName", "人民广场店");
+        StubServer.state().insert("stores", store);
+
+        StoreDetailActivity detail = launch(StoreDetailActivity.class, new Intent(act, StoreDetailActivity.class)
+                .putExtra("STORE_ID", "2006").putExtra("STORE_NAME", "人民广场店").putExtra("STORE_USER_ID", ""));
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        detail.findViewById(R.id.shop_ivCollect).performClick();
+        assertTrue(waitFor(() -> J.strings(StubServer.state().user("1001"), "favoStores").contains("2006")
+                && !ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(ShadowLog.getLogsForTag("EventBus").isEmpty());
     }
 }

@@ -230,7 +230,7 @@ public class StoreDetailActivity extends BaseAct implements IStoreInfoView, IGet
     private String mLoginAccount;
     /**
      * isFavo is the last state the server confirmed. isFavoAtFirst is the state when the detail
-     * was loaded, and checkUpdateNotify compares against it on exit.
+     * was first loaded, and checkUpdateNotify compares against it on exit.
      */
     private boolean isFavo = false;
 
@@ -791,8 +791,12 @@ public class StoreDetailActivity extends BaseAct implements IStoreInfoView, IGet
             storeUserPhone = storeDetail.getUserPhoneNumber();
             storeLng = storeDetail.getStoreLng();
             storeLat = storeDetail.getStoreLat();
+            // The baseline follows the server only while no change made here is pending, so a
+            // change made before another screen opened still posts the list refresh on exit.
+            if (isFavo == isFavoAtFirst) {
+                isFavoAtFirst = Boolean.valueOf(storeDetail.getFavoStore());
+            }
             isFavo = Boolean.valueOf(storeDetail.getFavoStore());
-            isFavoAtFirst = isFavo;
             mIvCollect.setImageResource(isFavo ? R.drawable.ic_white_48_collect_h : R.drawable.ic_white_48_collect_n);
 
             // DistanceUtil returns metres. These are shown in km with two decimals, so 12345.6 m

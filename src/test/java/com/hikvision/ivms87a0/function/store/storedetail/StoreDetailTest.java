@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v7.widget.Toolbar;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
@@ -66,6 +67,23 @@ public class StoreDetailTest extends SessionTestBase {
         finger(back, MotionEvent.ACTION_UP);
         assertTrue(act.isFinishing());
         assertTrue(waitFor(() -> storeList.told));
+        EventBus.getDefault().unregister(storeList);
+    }
+
+    /** A favourite dropped before another screen covers the page still tells the store list when the page is left. */
+    @Test
+    public void favouriteChangedBeforeAnotherScreenStillTellsTheList() throws Exception {
+        StoreDetailActivity act = open();
+        act.findViewById(R.id.shop_ivCollect).performClick();
+        assertTrue(waitFor(() -> !J.strings(StubServer.state().user("1001"), "favoStores").contains("2001")));
+        StubServer.state().store("2001").addProperty("addressDetail", "南京东路301号");
+        controllerOf(act).pause().stop().restart().resume();
+        TextView address = (TextView) act.findViewById(R.id.store_address);
+        assertTrue(waitFor(() -> address.getText().toString().equals("上海市黄浦区南京东路301号")));
+        StoreList storeList = new StoreList();
+        EventBus.getDefault().register(storeList);
+        act.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(waitFor(() -> storeList.told, 2000));
         EventBus.getDefault().unregister(storeList);
     }
 

@@ -1311,6 +1311,7 @@ public class NewPlayBackListActivity extends RootActivity {
                                 myEZPlayer.stopBackPlay();
                             }
                             playBackFragmentAdatper.getLocalFragment().setRefreshing(false);
+                            onRefreshLocalPlayback(null);
                         }
                     }
                 });

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -16,12 +18,16 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.SessionTestBase;
 import com.hikvision.ivms87a0.function.temppatrol.view.TempPatrolAct;
 import com.hikvision.ivms87a0.function.videopatrol.playback.NewPlayBackListActivity;
+import com.hikvision.ivms87a0.function.videopatrol.playback.PlayBackFragmentAdatper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+
+import java.util.Calendar;
 
 import server.J;
 import server.StubServer;
@@ -98,6 +104,46 @@ public class OldLiveViewTest extends SessionTestBase {
         for (int id : new int[]{R.id.remote_playback_pause_btn, R.id.remote_playback_sound_btn, R.id.remote_playback_capture_btn,
                 R.id.remote_playback_scan_shop_btn, R.id.remote_playback_video_recording_btn}) {
             assertTrue(playback.getResources().getResourceEntryName(id), VideoPatrolTestBase.showsItsWordInItsWrapper(playback.findViewById(id)));
+        }
+    }
+
+    @Test
+    public void aDayConfirmedInTheRecordingsDatePickerIsListed() throws Exception {
+        NewPlayBackListActivity playback = recordingsOfYesterday();
+        // The device keeps 08:00-12:00 and 13:00-20:00; the first file plays.
+        assertTrue(waitFor(() -> deviceFiles(playback).getCount() == 2));
+        assertEquals("04:00:00", ((TextView) playback.findViewById(R.id.end_time_tv)).getText().toString());
+    }
+
+    /** Opens the recordings of store 2001's first camera from the old live view and confirms yesterday in their date picker. */
+    private static NewPlayBackListActivity recordingsOfYesterday() throws Exception {
+        loginAs("inspector", "Inspect123");
+        RealPlayActivity act = launch(RealPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                RealPlayActivity.class).putExtra("STORE_ID", "2001").putExtra("STORE_USER_ID", "1002"));
+        VideoFragment devices = ((VideoFragmentAdapter) ((ViewPager) act.findViewById(R.id.viewPager)).getAdapter()).videoFragmentDeviceList;
+        assertTrue(waitFor(() -> devices.videoGridAdapter != null && devices.videoGridAdapter.getCount() == 3));
+        VideoPatrolTestBase.tapCamera(act, "4001");
+        TextView name = (TextView) act.findViewById(R.id.videoInfo_tvName);
+        assertTrue(waitTicking(() -> "收银台".equals(name.getText().toString())));
+        GridView menu = (GridView) act.findViewById(R.id.gridView);
+        menu.getAdapter().getView(4, null, menu).findViewById(R.id.tvName).performClick();
+        NewPlayBackListActivity playback = (NewPlayBackListActivity) follow(shadowOf(act).getNextStartedActivity());
+
+        VideoPatrolTestBase.tapShown(playback.findViewById(R.id.tvDate));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        VideoPatrolTestBase.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        return playback;
+    }
+
+    private static GridView deviceFiles(NewPlayBackListActivity playback) {
+        ViewGroup list = (ViewGroup) ((PlayBackFragmentAdatper) ((ViewPager) playback.findViewById(R.id.viewPager)).getAdapter()).getLocalFragment().getView();
+        for (int i = 0; ; i++) {
+            if (list.getChildAt(i) instanceof GridView) {
+                return (GridView) list.getChildAt(i);
+            }
         }
     }
 }

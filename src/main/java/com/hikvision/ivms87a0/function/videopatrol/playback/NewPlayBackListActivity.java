@@ -340,12 +340,15 @@ public class NewPlayBackListActivity extends RootActivity {
     private void startPlayBackForTime(int index, long puaseTime) {
         EZDeviceRecordFile ezDeviceRecordFile = myEZPlayer.getRecordFile(index);//获取视频位置
         // A puaseTime of 0 means there is no saved position, so the file plays from its own start.
-        // Otherwise the saved time replaces the start time on the object from
-        // getRecordFile(index).
+        // Otherwise a new record file carries the saved time and the file's stop; the start time
+        // of the listed file is left unchanged.
         if (puaseTime != 0l) {
             Calendar pauset = Calendar.getInstance();
             pauset.setTime(new Date(puaseTime));
-            ezDeviceRecordFile.setStartTime(pauset);
+            EZDeviceRecordFile dst = new EZDeviceRecordFile();
+            dst.setStartTime(pauset);
+            dst.setStopTime(ezDeviceRecordFile.getStopTime());
+            ezDeviceRecordFile = dst;
         }
         myEZPlayer.getEzPlayer().startPlayback(ezDeviceRecordFile);
 

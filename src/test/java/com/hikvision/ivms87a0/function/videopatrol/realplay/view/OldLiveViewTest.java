@@ -115,6 +115,20 @@ public class OldLiveViewTest extends SessionTestBase {
         assertEquals("04:00:00", ((TextView) playback.findViewById(R.id.end_time_tv)).getText().toString());
     }
 
+    @Test
+    public void aPausedAndResumedRecordingReplaysFromItsStart() throws Exception {
+        NewPlayBackListActivity playback = recordingsOfYesterday();
+        TextView begin = (TextView) playback.findViewById(R.id.begin_time_tv);
+        TextView end = (TextView) playback.findViewById(R.id.end_time_tv);
+        assertTrue(waitFor(() -> "04:00:00".equals(end.getText().toString())));
+        assertTrue("playing back", waitTicking(() -> !"00:00:00".equals(begin.getText().toString())));
+        // pause, resume, then the first file again: it is still four hours long
+        VideoPatrolTestBase.tapShown(playback.findViewById(R.id.tvPlayPause));
+        VideoPatrolTestBase.tapShown(playback.findViewById(R.id.tvPlayPause));
+        deviceFiles(playback).performItemClick(null, 0, 0);
+        assertEquals("04:00:00", end.getText().toString());
+    }
+
     /** Opens the recordings of store 2001's first camera from the old live view and confirms yesterday in their date picker. */
     private static NewPlayBackListActivity recordingsOfYesterday() throws Exception {
         loginAs("inspector", "Inspect123");

@@ -976,10 +976,12 @@ public class NewPlayBackListActivity extends RootActivity {
                     long trackTime = beginTime + progress * avg / 1000;
                     Calendar seekTime = Calendar.getInstance();
                     seekTime.setTime(new Date(trackTime));
-                    // The seek point replaces the start time on the object returned by
-                    // getRecordFile(index). The progress timer, resetStartEndTime and the label
-                    // above read their start time from getRecordFile(index) too.
-                    ezDeviceRecordFile.setStartTime(seekTime);
+                    // A new record file carries the seek point and the file's stop. The progress
+                    // timer, resetStartEndTime and the label above keep reading the listed file's
+                    // own start from getRecordFile(index).
+                    EZDeviceRecordFile dst = new EZDeviceRecordFile();
+                    dst.setStartTime(seekTime);
+                    dst.setStopTime(ezDeviceRecordFile.getStopTime());
                     // The play icon shows while the new playback starts. Message 205 switches it
                     // to pause, but only once a stop success (221) has set isStopFinished.
                     remotePlaybackPauseBtn.setBackgroundResource(R.drawable.remote_list_play_btn_selector);
@@ -990,7 +992,7 @@ public class NewPlayBackListActivity extends RootActivity {
                     touch_progress_layout.setVisibility(View.VISIBLE);
                     loading_play_btn.setVisibility(View.GONE);
                     myEZPlayer.stopBackPlay();
-                    myEZPlayer.getEzPlayer().startPlayback(ezDeviceRecordFile);
+                    myEZPlayer.getEzPlayer().startPlayback(dst);
                 }
             }
 

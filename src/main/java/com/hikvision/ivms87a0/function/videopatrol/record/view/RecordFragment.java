@@ -193,7 +193,7 @@ public class RecordFragment extends Fragment  implements IRecordView {
         @Override
         public void onRefresh(PullToRefreshBase<GridView> refreshView) {
             //加载第一页数据
-            mRecordPre.loadResVideo(1, 20, "1", Spf_Config.getSessionID(mContext));
+            mRecordPre.loadResVideo(1, 20, lsn != null ? lsn.getStoreID() : null, Spf_Config.getSessionID(mContext));
         }
     };
     private RadioGroup.OnCheckedChangeListener onCheckedChangeListener = new RadioGroup.OnCheckedChangeListener() {

@@ -645,8 +645,9 @@ public class NewPlayBackListActivity extends RootActivity {
                     public void run() {
 
                         // Nothing changes until the player reports an OSD time. A null time leaves
-                        // the bar and the label as they are.
-                        if (myEZPlayer != null && myEZPlayer.getRecordFile(index) != null) {
+                        // the bar and the label as they are, as does a tick posted just before
+                        // onDestroy released the player.
+                        if (myEZPlayer != null && myEZPlayer.getEzPlayer() != null && myEZPlayer.getRecordFile(index) != null) {
                             Calendar calendar = myEZPlayer.getEzPlayer().getOSDTime();
                             if (calendar != null) {
                                 long osd = calendar.getTimeInMillis();
@@ -739,8 +740,8 @@ public class NewPlayBackListActivity extends RootActivity {
             hideControlArea = null;
         }
 
-        // The progress timer is cancelled before the player is released, so no tick reads the
-        // player afterwards.
+        // The progress timer is cancelled before the player is released, so no new tick is
+        // scheduled; one already posted finds no player and leaves the views.
         if (updateTimer != null) {
             updateTimer.cancel();
 

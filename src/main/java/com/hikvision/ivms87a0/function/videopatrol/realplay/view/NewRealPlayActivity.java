@@ -4221,6 +4221,15 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                     if (playBackFragmentAdatper != null) {
                         playBackFragmentAdatper.getLocalFragment().setRefreshing(false);
                     }
+                    // The chosen day is then listed as a day tapped in the calendar is: it bounds
+                    // the ruler, and the checked tab picks device or cloud recordings.
+                    pickCalendarstart.set(dp.getYear(), dp.getMonth(), dp.getDayOfMonth(), 0, 0, 0);
+                    pickCalendarend.set(dp.getYear(), dp.getMonth(), dp.getDayOfMonth(), 23, 59, 59);
+                    if (check_day.isChecked()) {
+                        onRefreshLocalPlayback(null);
+                    } else {
+                        onRefreshCloudPlayback(null);
+                    }
                 }
             }
         });

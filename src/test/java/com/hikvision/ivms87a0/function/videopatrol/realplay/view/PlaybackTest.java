@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -126,6 +127,30 @@ public class PlaybackTest extends VideoPatrolTestBase {
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void aDayConfirmedInThePlaybackDatePickerIsListed() {
+        loginAs("manager", "Manager123");
+        NewRealPlayActivity act = openStore("1001");
+        waitSettledPlaying(act, "收银台");
+        passGuide(act);
+        playYesterday(act);
+
+        // The day before yesterday, confirmed in the date picker, is listed from its first file, four hours long.
+        tapShown(act.findViewById(R.id.tvDate));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -2);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DATE));
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        TextView end = (TextView) act.findViewById(R.id.end_time_tv);
+        assertTrue(waitFor(() -> "04:00:00".equals(end.getText().toString())));
+        // Its ruler stands at 19:50 again: half an hour back plays its second file.
+        View ruler = act.findViewById(R.id.timeRulerView);
+        reveal(ruler);
+        drag(act, ruler, 60 * act.getResources().getDisplayMetrics().density);
+        assertTrue(waitTicking(() -> "07:00:00".equals(end.getText().toString())));
     }
 
     /**

@@ -3600,12 +3600,15 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
     }
     private void startPlayBackForTime(int index, long puaseTime) {
         EZDeviceRecordFile ezDeviceRecordFile = myEZPlayer.getRecordFile(index);
-        // A puaseTime of 0 plays the file from its own start. Any other value moves the record
-        // file's start time to the paused moment, so playback resumes there.
+        // A puaseTime of 0 plays the file from its own start. Any other value plays a new record
+        // file from the paused moment to the file's stop, and the listed file keeps its start.
         if (puaseTime != 0) {
             Calendar recoveryTime = Calendar.getInstance();
             recoveryTime.setTime(new Date(puaseTime));
-            ezDeviceRecordFile.setStartTime(recoveryTime);
+            EZDeviceRecordFile dst = new EZDeviceRecordFile();
+            dst.setStartTime(recoveryTime);
+            dst.setStopTime(ezDeviceRecordFile.getStopTime());
+            ezDeviceRecordFile = dst;
         }
         myEZPlayer.getEzPlayer().startPlayback(ezDeviceRecordFile);
     }

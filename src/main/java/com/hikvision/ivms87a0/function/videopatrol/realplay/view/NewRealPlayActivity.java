@@ -1164,9 +1164,11 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                 long time = beginTime + progress * scales / 1000;
                 Calendar mDate = Calendar.getInstance();
                 mDate.setTime(new Date(time));
-                // The file's start time is overwritten with the chosen moment, so startPlayback
-                // begins from there. Later progress values are scaled against this new start.
-                ezDeviceRecordFile.setStartTime(mDate);
+                // A new record file carries the chosen moment and the file's stop, so startPlayback
+                // begins from there. Later progress values are still scaled against the listed file.
+                EZDeviceRecordFile dst = new EZDeviceRecordFile();
+                dst.setStartTime(mDate);
+                dst.setStopTime(ezDeviceRecordFile.getStopTime());
 
                 remotePlaybackPauseBtn.setBackgroundResource(R.drawable.remote_list_play_btn_selector);
                 Drawable top = getDrawble(R.drawable.video_btn_play);
@@ -1179,7 +1181,7 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                 // The running playback is stopped before the new start is requested, so only one
                 // stream plays at a time.
                 myEZPlayer.stopBackPlay();//先停止
-                myEZPlayer.getEzPlayer().startPlayback(ezDeviceRecordFile);
+                myEZPlayer.getEzPlayer().startPlayback(dst);
             }
         }
     };

@@ -1731,13 +1731,17 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                     // In message mode, playback starts 10 s before the chosen moment, but only if
                     // that still falls inside the file. For example, a pick of 12:00:30 in a file
                     // starting at 12:00:00 plays from 12:00:20. A pick of 12:00:05 keeps the
-                    // file's own start, since 11:59:55 would lie before it.
+                    // file's own start, since 11:59:55 would lie before it. A new record file
+                    // carries the later start, so the listed file keeps its own.
                     if (calendar.getTimeInMillis() - 10000 >= dst_need.getStartTime().getTimeInMillis())
                     {
 
                         Calendar temp = Calendar.getInstance();
                         temp.setTimeInMillis(calendar.getTimeInMillis() - 10000);
-                        dst_need.setStartTime(temp);
+                        EZDeviceRecordFile dst = new EZDeviceRecordFile();
+                        dst.setStartTime(temp);
+                        dst.setStopTime(dst_need.getStopTime());
+                        dst_need = dst;
 
 
                     }

@@ -3718,8 +3718,8 @@ public class NewRealPlayActivity extends BaseAct implements  IRTVideoView, IRece
                     @Override
                     public void run() {
                         // Ticks do nothing while there is no record file at the current index or
-                        // the player has no OSD time yet.
-                        if (myEZPlayer != null && myEZPlayer.getRecordFile(index) != null) {
+                        // the player has no OSD time yet, nor once onDestroy released the player.
+                        if (myEZPlayer != null && myEZPlayer.getEzPlayer() != null && myEZPlayer.getRecordFile(index) != null) {
                             Calendar calendar = myEZPlayer.getEzPlayer().getOSDTime();
                             if (calendar != null) {
                                 long time = calendar.getTimeInMillis();

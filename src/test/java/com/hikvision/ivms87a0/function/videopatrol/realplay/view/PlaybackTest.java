@@ -16,11 +16,15 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.function.imgmanager.ImagesManager;
 import com.hikvision.ivms87a0.function.imgmanager.bean.Image;
+import com.hikvision.ivms87a0.function.msgcenter.bean.ObjAlarm;
+import com.hikvision.ivms87a0.function.msgcenter.view.AlarmDetailAct;
+import com.hikvision.ivms87a0.function.msgcenter.view.AlarmListAct;
 import com.hikvision.ivms87a0.function.xundiankaopin.radomxunstore.RadomXunStoreActivity;
 import com.hikvision.ivms87a0.widget.guideview.GuideView;
 import com.othershe.calendarview.CalendarView;
@@ -32,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 import server.J;
+import server.StubServer;
 
 /**
  * The cover picture taken from live play, playback of a day's recordings on the device (calendar,
@@ -151,6 +156,33 @@ public class PlaybackTest extends VideoPatrolTestBase {
         reveal(ruler);
         drag(act, ruler, 60 * act.getResources().getDisplayMetrics().density);
         assertTrue(waitTicking(() -> "07:00:00".equals(end.getText().toString())));
+    }
+
+    @Test
+    public void anAlarmsPlaybackKeepsItsFileWhole() throws Exception {
+        loginAs("manager", "Manager123");
+        onWifi();
+        // The cashier camera's alarm came yesterday at 10:05, inside the device's first file, 08:00-12:00.
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -1);
+        StubServer.state().find("messages", "messageId", "6001").addProperty("createTime", String.format("%tF 10:05:00", day));
+        AlarmListAct alarms = launch(AlarmListAct.class, null);
+        ListView list = (ListView) alarms.findViewById(R.id.alarm_prl1).findViewById(android.R.id.list);
+        assertTrue(waitFor(() -> rowCount(list) > 0));
+        for (int i = 0; i < rowCount(list); i++) {
+            if ("6001".equals(((ObjAlarm) rowItem(list, i)).getMessageId())) {
+                tapRow(list, i);
+            }
+        }
+        AlarmDetailAct detail = (AlarmDetailAct) follow(nextStarted(alarms));
+        tap(detail.findViewById(R.id.btnButton));
+        NewRealPlayActivity act = (NewRealPlayActivity) follow(nextStarted(detail));
+
+        // It plays from 10:04:50, and the file is still measured from 08:00: four hours long, 2 h 4 min in.
+        TextView begin = (TextView) act.findViewById(R.id.begin_time_tv);
+        assertTrue("playing back", waitTicking(() -> !"00:00:00".equals(begin.getText().toString())));
+        assertEquals("04:00:00", ((TextView) act.findViewById(R.id.end_time_tv)).getText().toString());
+        assertTrue(begin.getText().toString(), begin.getText().toString().startsWith("02:04:"));
     }
 
     /**

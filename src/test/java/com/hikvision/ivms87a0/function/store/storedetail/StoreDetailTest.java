@@ -89,7 +89,7 @@ public class StoreDetailTest extends SessionTestBase {
 
     /** Stands for the store list, which reloads when it is told. */
     public static class StoreList {
-        volatile boolean told;
+        public volatile boolean told;
 
         @Subscriber(tag = "TAG_STORE_LIST_UPDATE")
         public void update(Object o) {

@@ -19,6 +19,7 @@ import com.hikvision.ivms87a0.R;
 import com.hikvision.ivms87a0.config.FolderConstant;
 import com.hikvision.ivms87a0.db.litepal.table.Store;
 import com.hikvision.ivms87a0.function.SessionTestBase;
+import com.hikvision.ivms87a0.function.store.storedetail.StoreDetailTest.StoreList;
 import com.hikvision.ivms87a0.function.storemode.view.StoreModeChangeAct;
 import com.hikvision.ivms87a0.widget.album.act.AlbumAct;
 
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.simple.eventbus.EventBus;
-import org.simple.eventbus.Subscriber;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
@@ -137,16 +137,6 @@ public class OldStorePageTest extends SessionTestBase {
         assertTrue(act.isFinishing());
         assertTrue(waitFor(() -> storeList.told, 2000));
         EventBus.getDefault().unregister(storeList);
-    }
-
-    /** Stands for the store list, which reloads when it is told. */
-    public static class StoreList {
-        volatile boolean told;
-
-        @Subscriber(tag = "TAG_STORE_LIST_UPDATE")
-        public void update(Object o) {
-            told = true;
-        }
     }
 
     /** With the map app present, navigation on a store that has no local store row leaves both old pages open. */

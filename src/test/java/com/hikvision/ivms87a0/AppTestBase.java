@@ -196,6 +196,21 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger drawn 800 px up from the view's centre in 20 moves, as its window delivers it: a pull up. */
+    public static void swipeUp(View view) {
+        Rect at = new Rect();
+        view.getGlobalVisibleRect(at);
+        long t = SystemClock.uptimeMillis();
+        float x = at.exactCenterX(), y = at.exactCenterY();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 40, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 800, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The view's top in its window. */
     public static int windowTop(View view) {
         int[] at = new int[2];

@@ -27,6 +27,19 @@ import java.util.Collections;
 /** A message pushed to the logged-in user while the app is in front. */
 public class PushMessageTest extends AppTestBase {
 
+    /** Pushes the cash desk's motion alarm to the manager; the notification posted for it carries its text. */
+    private static Notification deliverAlarm(Context app) {
+        UMessage msg = new UMessage();
+        msg.custom = "南京路店 收银台 移动侦测报警";
+        msg.extra.put("msgType", "1");
+        msg.extra.put("user_id", "1001");
+        PushAgent.getInstance(app).deliver(msg);
+
+        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
+        assertEquals(msg.custom, n.tickerText.toString());
+        return n;
+    }
+
     @Test
     public void pushedAlarmShowsNotificationAndBanner() throws Exception {
         HomeAct home = (HomeAct) follow(loginAs("manager", "Manager123"));
@@ -36,14 +49,7 @@ public class PushMessageTest extends AppTestBase {
         task.topActivity = new ComponentName(home, HomeAct.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
 
-        UMessage msg = new UMessage();
-        msg.custom = "南京路店 收银台 移动侦测报警";
-        msg.extra.put("msgType", "1");
-        msg.extra.put("user_id", "1001");
-        PushAgent.getInstance(app).deliver(msg);
-
-        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
-        assertEquals(msg.custom, n.tickerText.toString());
+        Notification n = deliverAlarm(app);
         assertEquals(StartPageAct.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
         ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(wm.getViews().stream().anyMatch(v -> v instanceof FloatScanLayoutView));
@@ -56,14 +62,7 @@ public class PushMessageTest extends AppTestBase {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
 
-        UMessage msg = new UMessage();
-        msg.custom = "南京路店 收银台 移动侦测报警";
-        msg.extra.put("msgType", "1");
-        msg.extra.put("user_id", "1001");
-        PushAgent.getInstance(app).deliver(msg);
-
-        Notification n = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
-        assertEquals(msg.custom, n.tickerText.toString());
+        Notification n = deliverAlarm(app);
         ShadowWindowManagerImpl wm = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(wm.getViews().stream().noneMatch(v -> v instanceof FloatScanLayoutView));
     }

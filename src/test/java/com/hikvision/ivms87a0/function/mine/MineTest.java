@@ -181,15 +181,20 @@ public class MineTest extends SessionTestBase {
         return text(R.id.mine_tvLoginOut).getText().toString();
     }
 
-    @Test
-    public void aboutDownloadsTheNewVersion() throws Exception {
-        // a version newer than the app's V2.0.0 is published
+    /** With a version newer than the app's V2.0.0 published, About checks for updates and tells of it. */
+    private AboutAct aboutWithNewVersion() throws Exception {
         StubServer.state().t("appVersions").get(0).addProperty("versionName", "V2.0.1");
         text(R.id.tvAbout).performClick();
         AboutAct about = (AboutAct) follow(nextStarted(home));
         about.findViewById(R.id.checkUpdate).performClick();
         TextView result = (TextView) about.findViewById(R.id.tvNewVersion);
         assertTrue(waitFor(() -> result.getText().length() > 0));
+        return about;
+    }
+
+    @Test
+    public void aboutDownloadsTheNewVersion() throws Exception {
+        AboutAct about = aboutWithNewVersion();
 
         // "download": the package is saved and handed to the installer
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_no).performClick();
@@ -201,15 +206,10 @@ public class MineTest extends SessionTestBase {
     /** A download that the server refuses (no package at the address) says so instead of leaving "downloading". */
     @Test
     public void aboutSaysWhenTheDownloadFails() throws Exception {
-        StubServer.state().t("appVersions").get(0).addProperty("versionName", "V2.0.1");
         String apk = MyHttpURL.DOWNLOAD_APK;
         MyHttpURL.DOWNLOAD_APK = apk.replace("/file/mobile/", "/file/none/");
         try {
-            text(R.id.tvAbout).performClick();
-            AboutAct about = (AboutAct) follow(nextStarted(home));
-            about.findViewById(R.id.checkUpdate).performClick();
-            TextView result = (TextView) about.findViewById(R.id.tvNewVersion);
-            assertTrue(waitFor(() -> result.getText().length() > 0));
+            AboutAct about = aboutWithNewVersion();
             ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_no).performClick();
             assertTrue(waitFor(() -> "请求服务器失败".equals(ShadowToast.getTextOfLatestToast())));
         } finally {

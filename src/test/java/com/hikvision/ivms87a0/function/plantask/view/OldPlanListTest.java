@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -50,20 +47,11 @@ public class OldPlanListTest extends SessionTestBase {
     }
 
     /** A finger pulling the list up from its last row, for the next page. */
-    private static void pullUp(PlanListAct act, PullToRefreshListView pull) {
+    private static void pullUp(PullToRefreshListView pull) {
         ListView list = pull.getRefreshableView();
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
-        Rect at = new Rect();
-        pull.getGlobalVisibleRect(at);
-        long t = SystemClock.uptimeMillis();
-        float x = at.exactCenterX(), y = at.exactCenterY();
-        act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 20; step++) {
-            act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 40, 0));
-        }
-        act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 800, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        swipeUp(pull);
     }
 
     /** A pull down that fails leaves the two pages shown, and the next pull up brings the third, not page 1 again. */
@@ -81,7 +69,7 @@ public class OldPlanListTest extends SessionTestBase {
         PullToRefreshListView pull = (PullToRefreshListView) act.findViewById(R.id.appraisal_pl1);
         ListView list = pull.getRefreshableView();
         assertTrue(waitFor(() -> rowCount(list) == 20));
-        pullUp(act, pull);
+        pullUp(pull);
         assertTrue(waitFor(() -> rowCount(list) == 40 && !pull.isRefreshing()));
 
         // the store is out of reach for a moment: the pull down fails
@@ -92,7 +80,7 @@ public class OldPlanListTest extends SessionTestBase {
         store.addProperty("storeId", "2001");
         assertEquals(40, rowCount(list));
 
-        pullUp(act, pull);
+        pullUp(pull);
         assertTrue(waitFor(() -> !pull.isRefreshing()));
         assertTrue(waitFor(() -> rowCount(list) == 42, 3000));
     }

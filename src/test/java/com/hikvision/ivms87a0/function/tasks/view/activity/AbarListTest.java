@@ -6,10 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.database.DataSetObserver;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,16 +52,7 @@ public class AbarListTest extends SessionTestBase {
         ListView list = pull.getRefreshableView();
         assertTrue(waitFor(() -> list.getAdapter() != null && rowCount(list) == 1));
 
-        Rect at = new Rect();
-        pull.getGlobalVisibleRect(at);
-        long t = SystemClock.uptimeMillis();
-        float x = at.exactCenterX(), y = at.exactCenterY();
-        act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 20; step++) {
-            act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, MotionEvent.ACTION_MOVE, x, y - step * 40, 0));
-        }
-        act.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, x, y - 800, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        swipeUp(pull);
         assertTrue(waitFor(() -> !pull.isRefreshing()));
 
         boolean[] shown = {false};
